@@ -1,0 +1,5 @@
+package androidx.drawerlayout;
+
+public abstract class R$attr {
+    public static int drawerLayoutStyle = 2130837534;
+}

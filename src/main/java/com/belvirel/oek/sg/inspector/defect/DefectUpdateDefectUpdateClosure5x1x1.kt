@@ -1,0 +1,24 @@
+package com.belvirel.oek.sg.inspector.defect
+
+import androidx.compose.foundation.lazy.LazyListScope
+import group.infotech.mp.config.screen.items
+import kotlin.properties.ReadOnlyProperty
+
+class DefectUpdateDefectUpdateClosure5x1x1(
+    private val attachmentItems: List<Any?>,
+    private val deletePhotoDelegate: ReadOnlyProperty<Any?, (DefectAttachment) -> Unit>,
+    private val createPhotoDelegate: ReadOnlyProperty<Any?, (DefectCreateAttachment) -> Unit>,
+) : (LazyListScope) -> Unit {
+
+    override fun invoke(scope: LazyListScope) {
+        // Attachment rows followed by a single trailing "create photo" row
+        scope.items(
+            attachmentItems,
+            itemContent = DefectUpdateDefectUpdateClosure5x1x1x1(deletePhotoDelegate)
+        )
+        scope.item(
+            key = Unit,
+            content = DefectUpdateDefectUpdateClosure5x1x1x2(createPhotoDelegate)
+        )
+    }
+}

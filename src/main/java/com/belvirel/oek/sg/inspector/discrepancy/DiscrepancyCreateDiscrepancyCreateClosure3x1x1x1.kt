@@ -1,0 +1,28 @@
+package com.belvirel.oek.sg.inspector.discrepancy
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import group.infotech.mp.config.screen.ExecutableFunction
+import group.infotech.mp.config.screen.ListItem
+import group.infotech.mp.config.screen.invoke
+import group.infotech.mp.config.screen.filestorage.AttachmentDelete
+import group.infotech.mp.config.screen.filestorage.DefaultFilestorageImageFile
+import group.infotech.mp.design.ui.AttachmentContainer
+import kotlin.properties.ReadOnlyProperty
+
+class DiscrepancyCreateDiscrepancyCreateClosure3x1x1x1(
+    val deletePhotoDelegate: ReadOnlyProperty<Any?, ExecutableFunction>,
+) : @Composable LazyItemScope.(ListItem) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, item: ListItem) {
+        val deletePhoto by deletePhotoDelegate
+        AttachmentContainer(with(scope) { Modifier.animateItem() }) {
+            DefaultFilestorageImageFile(item.id.toString())
+
+            AttachmentDelete {
+                deletePhoto(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.belvirel.oek.sg.inspector.event
+
+import androidx.lifecycle.Lifecycle
+import group.infotech.mp.context.MpContext
+import group.infotech.mp.context.plus
+import group.infotech.mp.db.datarow.DataRow
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.properties.ReadOnlyProperty
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+internal class DeviceEventManagerStartClosure8(
+	private val job: AtomicReference<Job?>,
+	private val manager: DeviceEventManager,
+	private val locationIntervalDelegate: MpContext,
+	private val context: MpContext,
+	private val saveDeviceEventDelegate: ReadOnlyProperty<Any?, SaveDeviceEvent>
+) : FlowCollector<Pair<List<DataRow>, Lifecycle.Event>> {
+	override suspend fun emit(value: Pair<List<DataRow>, Lifecycle.Event>) {
+		val (shift, currentLifecycle) = value
+		val activeShift = shift.firstOrNull()
+		// Locations are collected only while a shift is open and the app is at least started
+		if (activeShift != null && currentLifecycle.targetState >= Lifecycle.State.STARTED) {
+			if (job.get() == null) {
+				val collect = manager.smartLocationUpdates(
+					DeviceEventManager.locationInterval(locationIntervalDelegate).toDuration(DurationUnit.MILLISECONDS)
+				)
+				job.set(manager.scope.launch {
+					try {
+						manager.log.info("Start location collect for shift {}", activeShift)
+						collect.collect {
+							manager.lastLocation = it
+							manager.log.info("location")
+
+							val invoke = DeviceEventManager.saveDeviceEventFrom(saveDeviceEventDelegate)
+							with(invoke) {
+								(context + activeShift).invoke()
+							}
+						}
+					} catch (e: Throwable) {
+						if (e is CancellationException) return@launch
+						manager.log.error("Failed location collect", e)
+					}
+				})
+			}
+		} else {
+			job.get()?.let {
+				it.cancel()
+				job.set(null)
+			}
+		}
+	}
+}

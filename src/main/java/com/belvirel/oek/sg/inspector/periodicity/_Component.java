@@ -1,0 +1,7 @@
+package com.belvirel.oek.sg.inspector.periodicity;
+
+import group.infotech.mp.config.icon.IconManager;
+
+public interface _Component {
+	IconManager getIconManager();
+}

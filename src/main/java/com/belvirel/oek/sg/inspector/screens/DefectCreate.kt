@@ -1,0 +1,22 @@
+package com.belvirel.oek.sg.inspector.screens
+
+import androidx.compose.runtime.Composable
+
+import com.belvirel.oek.sg.inspector.defect.DefectCreate
+
+import group.infotech.mp.config.screen.ConfigScreenContainer
+
+import javax.inject.Inject
+
+class DefectCreate @Inject constructor(
+    dependencies: ConfigScreenContainer.Dependencies,
+) : ConfigScreenContainer(dependencies) {
+
+    @Composable
+    override fun Content() {
+        DefectCreate(container = this)
+    }
+
+    override val isModal: Boolean
+        get() = true
+}

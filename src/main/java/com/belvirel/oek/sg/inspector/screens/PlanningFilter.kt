@@ -1,0 +1,10 @@
+package com.belvirel.oek.sg.inspector.screens
+
+import androidx.compose.runtime.Composable
+import com.belvirel.oek.sg.inspector.planning.PlanningFilter
+import group.infotech.mp.config.screen.ConfigScreenContainer
+
+class PlanningFilter(dependencies: ConfigScreenContainer.Dependencies) : ConfigScreenContainer(dependencies) {
+    @Composable
+    override fun Content() = PlanningFilter(this)
+}

@@ -1,0 +1,14 @@
+package com.belvirel.oek.sg.inspector.screens
+
+import androidx.compose.runtime.Composable
+import group.infotech.mp.config.screen.ConfigScreenContainer
+
+class StreetPartHistoryDetail (
+    dependencies: ConfigScreenContainer.Dependencies
+): ConfigScreenContainer(dependencies) {
+
+    @Composable
+    override fun Content() {
+        com.belvirel.oek.sg.inspector.streetparthistory.StreetPartHistoryDetail(this)
+    }
+}

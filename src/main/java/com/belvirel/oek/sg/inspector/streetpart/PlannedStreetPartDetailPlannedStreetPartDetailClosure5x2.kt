@@ -1,0 +1,18 @@
+package com.belvirel.oek.sg.inspector.streetpart
+
+import androidx.compose.runtime.Composable
+import group.infotech.mp.config.screen.Screens
+import group.infotech.mp.config.screen.elements.attribute.Attributes
+import group.infotech.mp.context.MpContext
+import kotlin.properties.ReadOnlyProperty
+
+class PlannedStreetPartDetailPlannedStreetPartDetailClosure5x2(
+    private val screens: Screens,
+    private val context: MpContext,
+    private val attributesDelegate: ReadOnlyProperty<Any?, Any?>,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        screens.Attributes(readAttributes(attributesDelegate), context)
+    }
+}

@@ -1,0 +1,4 @@
+package group.infotech.android.activity;
+
+public interface ActivityBackgroundActivity {
+}

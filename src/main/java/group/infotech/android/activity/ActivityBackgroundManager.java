@@ -1,0 +1,11 @@
+package group.infotech.android.activity;
+
+import android.app.Activity;
+
+import kotlin.coroutines.Continuation;
+
+public interface ActivityBackgroundManager {
+    boolean getHasAnyActivity();
+    Activity getCurrentForegroundActivity();
+    Object currentForegroundActivityAsync(Continuation continuation);
+}

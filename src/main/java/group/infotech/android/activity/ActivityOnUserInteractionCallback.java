@@ -1,0 +1,5 @@
+package group.infotech.android.activity;
+
+public interface ActivityOnUserInteractionCallback {
+    void onUserInteraction();
+}

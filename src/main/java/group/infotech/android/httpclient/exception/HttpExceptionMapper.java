@@ -1,0 +1,11 @@
+package group.infotech.android.httpclient.exception;
+
+import java.util.Set;
+
+import retrofit2.HttpException;
+
+public interface HttpExceptionMapper {
+
+    public Throwable map(HttpException exception, Set codes);
+
+}

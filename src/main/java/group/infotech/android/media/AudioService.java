@@ -1,0 +1,7 @@
+package group.infotech.android.media;
+
+import kotlin.coroutines.Continuation;
+
+public interface AudioService {
+    public Object recordAudio(Continuation continuation);
+}

@@ -1,0 +1,4 @@
+package group.infotech.android.media;
+
+public interface MediaService extends MediaViewFileService, PhotoService, GalleryService, AudioService, VideoService {
+}

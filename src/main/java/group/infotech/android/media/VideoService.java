@@ -1,0 +1,7 @@
+package group.infotech.android.media;
+
+import kotlin.coroutines.Continuation;
+
+public interface VideoService {
+    public Object recordVideo(Continuation continuation);
+}

@@ -1,0 +1,13 @@
+package group.infotech.android.pushservice
+
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.tasks.await
+
+class PushServiceRegistrationImplDoUnregisterClosure2(
+  private val messaging: FirebaseMessaging,
+  private val topic: String,
+) : suspend (CoroutineScope) -> Void? {
+  override suspend fun invoke(scope: CoroutineScope): Void? =
+    messaging.unsubscribeFromTopic(topic).await()
+}

@@ -1,0 +1,45 @@
+package group.infotech.android.pushservice
+
+import android.content.Context
+import dagger.internal.Factory
+import dagger.internal.Provider
+import group.infotech.android.kv.KeyValueStorage
+import kotlinx.coroutines.CoroutineScope
+
+class PushServiceRegistrationImpl_Factory(
+  private val scope: Provider<CoroutineScope>,
+  private val ctx: Provider<Context>,
+  private val pushServiceApiFactory: Provider<PushServiceApi.Factory>,
+  private val topicsProviders: Provider<Map<String, @JvmSuppressWildcards TopicsProvider>>,
+  private val keyValueStorage: Provider<KeyValueStorage>
+) : Factory<PushServiceRegistrationImpl> {
+  override fun `get`(): PushServiceRegistrationImpl = newInstance(
+    scope.get(),
+            ctx.get(), pushServiceApiFactory,
+            topicsProviders,
+            keyValueStorage.get())
+
+  companion object {
+    @JvmStatic
+    fun create(
+      scope: Provider<CoroutineScope>,
+      ctx: Provider<Context>,
+      pushServiceApiFactory: Provider<PushServiceApi.Factory>,
+      topicsProviders: Provider<Map<String, @JvmSuppressWildcards TopicsProvider>>,
+      keyValueStorage: Provider<KeyValueStorage>
+    ): PushServiceRegistrationImpl_Factory = PushServiceRegistrationImpl_Factory(
+      scope,
+            ctx, pushServiceApiFactory,
+            topicsProviders,
+            keyValueStorage)
+
+    fun newInstance(
+      scope: CoroutineScope,
+            ctx: Context,
+            pushServiceApi: Provider<PushServiceApi.Factory>,
+            topicsProviders: Provider<Map<String, TopicsProvider>>,
+            keyValueStorage: KeyValueStorage
+    ): PushServiceRegistrationImpl = PushServiceRegistrationImpl(scope,
+            ctx, pushServiceApi, topicsProviders, keyValueStorage)
+  }
+}

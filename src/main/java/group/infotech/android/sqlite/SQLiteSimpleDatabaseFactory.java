@@ -1,0 +1,7 @@
+package group.infotech.android.sqlite;
+
+public interface SQLiteSimpleDatabaseFactory {
+
+  SQLiteSimpleDatabase open(SQLiteSimpleConfiguration configuration);
+
+}

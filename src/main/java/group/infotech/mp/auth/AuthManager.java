@@ -1,0 +1,8 @@
+package group.infotech.mp.auth;
+
+public interface AuthManager {
+    
+    boolean isAuthenticated();
+    
+    boolean isAuthenticationExpired();
+}

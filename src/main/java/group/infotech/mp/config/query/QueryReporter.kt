@@ -1,0 +1,11 @@
+package group.infotech.mp.config.query
+
+class QueryReporter {
+    data class Query(
+        val code: String?,
+        val sql: String,
+        val parameterValues: Map<String, Any?>,
+        val result: List<Any?>,
+        val extraLog: Map<String, Any?>,
+    )
+}

@@ -1,0 +1,21 @@
+package group.infotech.mp.config.query.system.paging;
+
+import group.infotech.mp.config.query.system.query.Visitor;
+import group.infotech.mp.config.query.system.query.components.QueryComponent;
+import group.infotech.mp.config.query.system.query.components.QueryComponentBuildingContext;
+
+import org.jetbrains.annotations.NotNull;
+
+public class QueryDefinitionOffsetParameterComponent implements QueryComponent {
+
+    @Override
+    public void appendSql(@NotNull QueryComponentBuildingContext context) {
+        context.append(" OFFSET ");
+        context.append('?');
+    }
+
+    @Override
+    public void visit(@NotNull Visitor visitor) {
+    }
+
+}

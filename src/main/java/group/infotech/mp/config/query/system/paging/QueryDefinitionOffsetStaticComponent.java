@@ -1,0 +1,25 @@
+package group.infotech.mp.config.query.system.paging;
+
+import group.infotech.mp.config.query.system.query.Visitor;
+import group.infotech.mp.config.query.system.query.components.QueryComponentBuildingContext;
+import group.infotech.mp.config.query.system.query.components.valued.ValuedComponent;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class QueryDefinitionOffsetStaticComponent extends QueryDefinitionOffsetParameterComponent implements ValuedComponent {
+    public final long offset;
+
+    public QueryDefinitionOffsetStaticComponent(long offset) {
+        this.offset = offset;
+    }
+
+    @Override
+    public void visit(@NotNull Visitor visitor) {
+        visitor.invoke(this);
+    }
+
+    @Override
+    public Object getQueryInputValue(@NotNull QueryComponentBuildingContext context) {
+        return offset;
+    }
+}

@@ -1,0 +1,5 @@
+package group.infotech.mp.config.query.system.query;
+
+public interface Visitor {
+    void invoke(Visitable visitee);
+}

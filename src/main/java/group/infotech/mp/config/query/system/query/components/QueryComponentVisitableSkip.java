@@ -1,0 +1,8 @@
+package group.infotech.mp.config.query.system.query.components;
+
+import group.infotech.mp.config.query.system.query.Visitor;
+
+public abstract class QueryComponentVisitableSkip implements QueryComponent {
+    @Override
+    public void visit(Visitor visitor) {/*just skipping*/}
+}

@@ -1,0 +1,21 @@
+package group.infotech.mp.config.query.system.text
+
+import group.infotech.mp.config.query.system.query.components.QueryComponentBuildingContext
+import group.infotech.mp.config.query.system.query.components.QueryComponent
+import group.infotech.mp.config.query.system.query.components.operand.MultiOperandComponent
+
+class ConcatComponent(
+    override val operands: List<QueryComponent>
+) : MultiOperandComponent() {
+    companion object : DefaultFactory(
+        TYPE = "concat",
+        entityFactory = ::ConcatComponent
+    )
+
+    override val operation = ","
+
+    override fun appendSql(context: QueryComponentBuildingContext) {
+        context.append("CONCAT")
+        super.appendSql(context)
+    }
+}

@@ -1,0 +1,18 @@
+package group.infotech.mp.config.query.system.windowfunction.impl
+
+import group.infotech.mp.config.query.system.query.components.QueryComponent
+import group.infotech.mp.config.query.system.query.components.QueryComponentBuildingContext
+import group.infotech.mp.config.query.system.query.components.operand.SingleOperandComponent
+
+class WindowFunctionLead(operand: QueryComponent) : SingleOperandComponent(operand) {
+
+    override fun appendSql(context: QueryComponentBuildingContext) {
+        context.append("LEAD")
+
+        super.appendOperand(context)
+    }
+
+    companion object : SingleOperandComponent.Factory({ WindowFunctionLead(it) }) {
+        override val TYPE: String = "lead"
+    }
+}

@@ -1,0 +1,24 @@
+package group.infotech.mp.config.reference.tracked;
+
+import java.util.Arrays;
+
+import kotlin.math.MathKt__MathJVMKt;
+
+public abstract class ReferenceTrackedObjectManagerKt {
+   public static final String readableByteCount(long bytes) {
+      if (bytes < 1000L) {
+         return bytes + " B";
+      } else {
+         Object[] args = new Object[2];
+         double value = bytes;
+         double log = MathKt__MathJVMKt.log(value, 2.718281828459045);
+         double unit = 1000;
+         // Power of 1000 that selects the unit prefix
+         int exp = (int) (log / MathKt__MathJVMKt.log(unit, 2.718281828459045));
+         char prefix = "KMGTPE".charAt(exp - 1);
+         args[0] = value / Math.pow(unit, exp);
+         args[1] = prefix;
+         return String.format("%s %sB", Arrays.copyOf(args, 2));
+      }
+   }
+}

@@ -1,0 +1,11 @@
+package group.infotech.mp.config.reference.tracked
+
+import java.lang.reflect.Type
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+object ReferenceTrackedObjectManagerSpecialInlinedWithKeyClosure3 : () -> Type {
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun invoke(): Type = typeOf<Map<String, Long>>().javaType
+
+}

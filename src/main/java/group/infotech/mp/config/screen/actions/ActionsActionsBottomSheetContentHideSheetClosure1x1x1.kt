@@ -1,0 +1,14 @@
+package group.infotech.mp.config.screen.actions
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+
+@OptIn(ExperimentalMaterialApi::class)
+internal class ActionsActionsBottomSheetContentHideSheetClosure1x1x1(
+    private val sheetState: ModalBottomSheetState,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheetState.hide()
+    }
+}

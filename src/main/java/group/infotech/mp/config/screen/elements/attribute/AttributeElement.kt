@@ -1,0 +1,23 @@
+package group.infotech.mp.config.screen.elements.attribute
+
+import group.infotech.mp.config.element.Element
+import group.infotech.mp.config.element.ElementConfigFactorySimple
+
+class AttributeElement(
+  element: Element,
+  val name: String,
+  val text: String,
+  val icon: String?,
+) : Element by element {
+
+  class Factory : ElementConfigFactorySimple("attribute",
+    {
+      AttributeElement(
+        it.base,
+        it.getStringOrError("name"),
+        it.getStringOrError("text"),
+        it.getStringOrNull("icon")
+      )
+    }
+  )
+}

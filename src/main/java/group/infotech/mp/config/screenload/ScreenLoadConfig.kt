@@ -1,0 +1,44 @@
+package group.infotech.mp.config.screenload
+
+import group.infotech.mp.expression.Expression
+import group.infotech.mp.expression.InlineExpressionsObjectAdapter
+
+class ScreenLoadConfig(
+    val request: Any?,
+    val isLoaded: Expression?,
+    val notLoadedErrorText: Expression?,
+    val stack: List<StackScreen>?,
+    val stackReplaceCurrent: Boolean?,
+    val context: Map<String, Expression>?
+) {
+    fun withContext(context: Map<String, Expression>?) =
+        ScreenLoadConfig(request, isLoaded, notLoadedErrorText, stack, stackReplaceCurrent, context)
+
+    class Factory :
+        InlineExpressionsObjectAdapter.Factory<ScreenLoadConfig>(
+            ScreenLoadConfig::class.java,
+            setOf(
+                ScreenLoadConfig::request.name,
+                ScreenLoadConfig::isLoaded.name,
+                ScreenLoadConfig::notLoadedErrorText.name,
+                ScreenLoadConfig::stack.name,
+                ScreenLoadConfig::stackReplaceCurrent.name
+            ),
+            ScreenLoadConfig::withContext
+        )
+
+    class StackScreen(
+        val screen: String?,
+        val input: Map<String, Expression>?
+    ) {
+        fun withInput(input: Map<String, Expression>?) =
+            StackScreen(screen, input)
+
+        class Factory :
+            InlineExpressionsObjectAdapter.Factory<StackScreen>(
+                StackScreen::class.java,
+                setOf(StackScreen::screen.name),
+                StackScreen::withInput
+            )
+    }
+}

@@ -1,0 +1,8 @@
+package group.infotech.mp.config.screenload;
+
+import java.util.Map;
+
+public interface ScreenLoadManager {
+
+    void screenLoadShow(String url, Map initialState);
+}

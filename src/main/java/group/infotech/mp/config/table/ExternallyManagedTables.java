@@ -1,0 +1,7 @@
+package group.infotech.mp.config.table;
+
+import java.util.Collection;
+
+public interface ExternallyManagedTables {
+    Collection getExternallyManagedTables();
+}

@@ -1,0 +1,5 @@
+package group.infotech.mp.config.table.generator
+
+data class BusinessKey(
+  val columns: Set<Column>
+)

@@ -1,0 +1,5 @@
+package group.infotech.mp.config.table.generator.migration;
+
+public abstract class TypeMigrationGenerator {
+    public abstract String generateSql(String fromExpression);
+}

@@ -1,0 +1,10 @@
+package group.infotech.mp.config.table.generator.migration.json;
+
+import group.infotech.mp.config.table.generator.migration.OnlyIfNotNullMigration;
+
+public final class StringToStringArrayMigration extends OnlyIfNotNullMigration {
+    @Override
+    public String getNoNullExpression(String fromExpression) {
+        return "json_array(" + fromExpression + ")";
+    }
+}

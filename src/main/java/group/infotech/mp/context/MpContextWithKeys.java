@@ -1,0 +1,6 @@
+package group.infotech.mp.context;
+
+public interface MpContextWithKeys extends MpContext {
+
+    String[] getKeys();
+}

@@ -1,0 +1,6 @@
+package group.infotech.mp.design
+
+public class WindowSizeClass(public val widthSizeClass: WindowWidthSizeClass) {
+    public companion object {
+    }
+}

@@ -1,0 +1,7 @@
+package group.infotech.mp.design.ui;
+
+public interface PagerStateBridge {
+    int getCurrentPage();
+
+    float getCurrentPageOffset();
+}

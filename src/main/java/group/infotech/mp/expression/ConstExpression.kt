@@ -1,0 +1,14 @@
+package group.infotech.mp.expression
+
+import group.infotech.mp.context.MpContext
+
+class ConstExpression(val value: Any?) : Expression {
+    override fun evaluate(context: MpContext) = value
+
+    companion object Factory : DefaultExpressionFactory(
+            type = "const",
+            factory = { c ->
+                ConstExpression(c.operands.firstOrNull())
+            }
+    )
+}

@@ -1,0 +1,14 @@
+package group.infotech.mp.expression;
+
+import java.util.Set;
+
+public interface ExpressionManager {
+    
+    @org.jetbrains.annotations.Nullable
+    public group.infotech.mp.expression.Expression create(@org.jetbrains.annotations.Nullable
+    java.lang.Object value);
+    
+    @org.jetbrains.annotations.Nullable
+    public Set getContextKeys(@org.jetbrains.annotations.NotNull
+    group.infotech.mp.expression.Expression expression);
+}

@@ -1,0 +1,3 @@
+package group.infotech.mp.expressions
+
+object DivideExpression : MathExpression.Factory("div", Double::div)

@@ -1,0 +1,22 @@
+package group.infotech.mp.expressions
+
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import group.infotech.mp.expression.Expression
+
+public class MEICPSingleton_ProvideExpressionsFactory private constructor(
+  private val provider: Provider<ExpressionsProvider>,
+) : Factory<Set<Expression>> {
+  public override fun `get`(): Set<Expression> = provideExpressions(provider.`get`())
+
+  public companion object {
+    @JvmStatic
+    public fun create(provider: Provider<ExpressionsProvider>): MEICPSingleton_ProvideExpressionsFactory =
+        MEICPSingleton_ProvideExpressionsFactory(provider)
+
+    public fun provideExpressions(provider: ExpressionsProvider): Set<Expression> =
+        Preconditions.checkNotNull(MEICPSingleton.provideExpressions(provider),
+            "Cannot return null from a non-@Nullable @Provides method")
+  }
+}

@@ -1,0 +1,3 @@
+package group.infotech.mp.expressions
+
+object MinusExpression : MathExpression.Factory("minus", { a, b -> a - b })

@@ -1,0 +1,6 @@
+package group.infotech.mp.expressions
+
+object PlusExpression : MathExpression.Factory(
+    "plus",
+    { a, b -> a + b },
+)

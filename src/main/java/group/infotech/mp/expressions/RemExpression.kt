@@ -1,0 +1,6 @@
+package group.infotech.mp.expressions
+
+object RemExpression : MathExpression.Factory(
+    "rem",
+    { a, b -> a % b },
+)

@@ -1,0 +1,7 @@
+package group.infotech.mp.filestorage;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface FilestorageManager {
+    Flow getUpdates();
+}

@@ -1,0 +1,7 @@
+package group.infotech.mp.functions.request;
+
+import group.infotech.mp.snack.SnackManager;
+
+public interface _Component {
+    SnackManager getSnackManager();
+}

@@ -1,0 +1,7 @@
+package group.infotech.mp.httpvisualizer
+
+internal class HttpVisualizerRequestListClosure1x1x1(private val manager: HttpVisualizerManager) : () -> Unit {
+    override fun invoke() {
+        manager.clear()
+    }
+}

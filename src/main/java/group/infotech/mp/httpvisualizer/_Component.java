@@ -1,0 +1,5 @@
+package group.infotech.mp.httpvisualizer;
+
+public interface _Component {
+    HttpVisualizerManager getHttpVisualizerManager();
+}

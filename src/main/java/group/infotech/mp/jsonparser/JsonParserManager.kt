@@ -1,0 +1,44 @@
+package group.infotech.mp.jsonparser
+
+import group.infotech.android.sqlite.transaction.withTransaction
+import group.infotech.mp.config.ConfigRequest.ResponseType
+import group.infotech.mp.config.table.SqlBuilder
+import group.infotech.mp.config.table.TableConfigManager
+import group.infotech.mp.db.MpDatabase
+import group.infotech.mp.db.tableUpdated
+import okio.BufferedSource
+
+class JsonParserManager(val db: MpDatabase, val sqlBuilder: SqlBuilder, val configTableManager: TableConfigManager, val parser: JsonStreamEntityParserMoshi) {
+
+    suspend fun parse(source: BufferedSource, responseType: ResponseType?, defaultTable: String, extractTables: Map<String, String>? = null): Any? {
+        val context = buildContext(responseType, defaultTable, extractTables)
+        return db.withTransaction {
+            parser.parse(source, context)
+        }
+    }
+
+    fun buildContext(responseType: ResponseType?, table: String?, extractTables: Map<String, String>?): ParsingContext {
+        val ctx = ParsingContext(
+            schema = configTableManager.config,
+            notifyTable = db::tableUpdated,
+            extractFields = extractTables ?: NO_EXTRACT,
+            db = db,
+            sqlBuilder = sqlBuilder,
+            table = table,
+            responseType = responseType
+        )
+        return ctx
+    }
+
+    companion object {
+        var lastParsedCount = 0
+        @JvmField
+        val NO_EXTRACT = emptyMap<String, String>()
+
+        @JvmStatic
+        fun doGetLastParsedCount(): Int {
+            return lastParsedCount
+        }
+
+    }
+}

@@ -1,0 +1,3 @@
+package group.infotech.mp.login
+
+class LoginException(val msg: String, e: Throwable? = null): Throwable(msg, e)

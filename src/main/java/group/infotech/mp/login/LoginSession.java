@@ -1,0 +1,7 @@
+package group.infotech.mp.login;
+
+import kotlin.coroutines.Continuation;
+
+public interface LoginSession {
+   Object start(Continuation continuation);
+}

@@ -1,0 +1,5 @@
+package group.infotech.mp.login;
+
+public interface LogoutStep {
+   void onLogout();
+}

@@ -1,0 +1,11 @@
+package group.infotech.mp.login.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/** Seeds the username [MutableState] with the key of the first cached credential entry, or `null`. */
+internal class LoginScreenCredentialsInitUsernameClosure1x1(
+    private val cachedCredentials: Map<String, String>,
+) : () -> MutableState<String?> {
+    override fun invoke() = mutableStateOf(cachedCredentials.entries.firstOrNull()?.key)
+}

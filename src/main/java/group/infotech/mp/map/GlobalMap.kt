@@ -1,0 +1,15 @@
+package group.infotech.mp.map
+
+import com.mapbox.maps.EdgeInsets
+import com.mapbox.maps.MapView
+import com.mapbox.maps.MapboxMap
+
+interface GlobalMap : MapMergingStateChanger {
+    val mapboxMap: MapboxMap
+    val mapView: MapView
+    val padding: EdgeInsets
+
+    fun visibleBbox(
+        marginPixels: Int = 16,
+    ): List<Double>
+}

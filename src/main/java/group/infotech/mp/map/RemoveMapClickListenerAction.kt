@@ -1,0 +1,11 @@
+package group.infotech.mp.map
+
+import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.plugin.gestures.OnMapClickListener
+import com.mapbox.maps.plugin.gestures.removeOnMapClickListener
+
+class RemoveMapClickListenerAction(private val map: MapboxMap, private val listener: OnMapClickListener) : () -> Unit {
+    override fun invoke() {
+        map.removeOnMapClickListener(listener)
+    }
+}

@@ -1,0 +1,11 @@
+package group.infotech.mp.map
+
+import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.plugin.gestures.OnMapLongClickListener
+import com.mapbox.maps.plugin.gestures.removeOnMapLongClickListener
+
+class RemoveMapLongClickListenerAction(private val map: MapboxMap, private val listener: OnMapLongClickListener) : () -> Unit {
+    override fun invoke() {
+        map.removeOnMapLongClickListener(listener)
+    }
+}

@@ -1,0 +1,5 @@
+package group.infotech.mp.map;
+
+public interface _Component {
+    Maps getMaps();
+}

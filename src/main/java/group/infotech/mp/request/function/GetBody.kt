@@ -1,0 +1,5 @@
+package group.infotech.mp.request.function
+
+data class GetBody(
+  val body: String?
+)

@@ -1,0 +1,16 @@
+package group.infotech.mp.request.function.mprequestfunctionimpl;
+
+import app.cash.sqldelight.db.SqlDriver;
+import app.cash.sqldelight.db.SqlSchema;
+
+import group.infotech.mp.request.function.Database;
+
+public abstract class DatabaseImplKt {
+    public static final SqlSchema getSchema() {
+        return DatabaseImpl.Schema.INSTANCE;
+    }
+
+    public static final Database newInstance(SqlDriver driver) {
+        return new DatabaseImpl(driver);
+    }
+}

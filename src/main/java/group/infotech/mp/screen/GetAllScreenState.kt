@@ -1,0 +1,7 @@
+package group.infotech.mp.screen
+
+data class GetAllScreenState(
+    val name: String,
+    val value_type: Long,
+    val value_: String?
+)

@@ -1,0 +1,7 @@
+package group.infotech.mp.screen
+
+data class GetRecursiveStateByType(
+    val name: String,
+    val value_type: Long,
+    val value_: String?
+)

@@ -1,0 +1,58 @@
+package group.infotech.mp.screen
+
+internal class ScreenRepositoryImpl(
+    val screenStateRepositoryFactory: ScreenStateRepository.Factory,
+    val db: Database,
+): ScreenRepository {
+    override fun createScreen(screen: ScreenDescriptor, parent: Screen?): Screen {
+        val code = screen.screenCode
+        val input = screen.input
+        val state = screen.state
+
+        db.screenStackQueries.newScreen(
+            screen_id = parent?.id,
+            code = code,
+        )
+
+        val id = db.screenStackQueries.last_insert_rowid().executeAsOne()
+        val screenCreated = Screen(
+            id = id,
+            code = code,
+        )
+
+        screenStateRepositoryFactory.create(screenCreated).apply {
+            setInput(input)
+            setState(state)
+        }
+
+        return screenCreated
+    }
+
+    override fun getParent(of: Screen): Screen? {
+        return db.screenStackQueries
+            .getParent(of.id) { id, code -> Screen(id, code) }
+            .executeAsOneOrNull()
+    }
+
+    override fun getParentHierarchy(of: Screen): List<Screen?> {
+        return db.screenStackQueries
+            .getParentHierarchy(of.id) { id, code -> Screen(id, code) }
+            .executeAsList()
+    }
+
+    override fun getParentHierarchyCount(of: Screen): Long {
+        return db
+            .screenStackQueries
+            .getParentHierarchyCount(of.id)
+            .executeAsOne()
+    }
+
+    override fun deleteAll() {
+        db.screenStackQueries.deleteAll()
+    }
+
+    override fun deleteHierarchyTopBottom(of: Screen) {
+        db.screenStackQueries.deleteHierarchyTopBottom(of.id)
+    }
+
+}

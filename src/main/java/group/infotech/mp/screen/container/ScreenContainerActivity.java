@@ -1,0 +1,5 @@
+package group.infotech.mp.screen.container;
+
+public interface ScreenContainerActivity {
+    ScreenContainerComponent.Factory screenContainerFactory();
+}

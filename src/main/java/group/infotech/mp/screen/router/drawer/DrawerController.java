@@ -1,0 +1,18 @@
+package group.infotech.mp.screen.router.drawer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface DrawerController {
+   void lock();
+
+   void unlock();
+
+   void open();
+
+   @Nullable
+   Object bootstrap(@NotNull Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,14 @@
+package group.infotech.mp.settings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface SettingFactory {
+   @NotNull
+   Setting textSetting(@NotNull Object title, @NotNull Object summary, @NotNull String value, @NotNull Function1<? super String, Unit> onValueChange, @NotNull Function1<? super String, Unit> validator);
+
+   @NotNull
+   Setting switchSetting(@NotNull Object title, @NotNull Object summary, boolean checked, @NotNull Function1<? super Boolean, Unit> onCheckedChange);
+}

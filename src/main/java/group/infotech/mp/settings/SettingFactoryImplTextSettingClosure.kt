@@ -1,0 +1,75 @@
+package group.infotech.mp.settings
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import group.infotech.mp.design.MpTheme
+import group.infotech.mp.design.ui.SettingUi
+import group.infotech.mp.design.ui.TextInput
+
+import kotlinx.coroutines.launch
+
+internal class SettingFactoryImplTextSettingClosure(
+    private val setValue: (String) -> Unit,
+    private val factory: SettingFactoryImpl,
+    private val icon: Any?,
+    private val text: Any,
+    private val value: String,
+    private val validate: (String) -> Boolean,
+) : Setting {
+
+    @Composable
+    override fun Content() {
+        val state = remember {
+            mutableStateOf(value)
+        }
+        val valid = remember {
+            derivedStateOf {
+                validate(state.value)
+            }
+        }
+        val scope = rememberCoroutineScope()
+
+        LaunchedEffect(true, SettingFactoryImplTextSettingContentClosure1x1x1(state, setValue))
+
+        SettingUi(
+            image = factory.toPainter(icon),
+            text = factory.toText(text),
+            onClick = {
+                scope.launch {
+                    factory.dialogManager.dialog {
+                        MpTheme {
+                            Column(modifier = Modifier.padding(16.dp)) {
+                                TextInput(
+                                    value = state.value ?: "",
+                                    onValueChange = SettingFactoryImplTextSettingContentClosure1x2x1x1x1x1x1x1x1(state),
+                                    modifier = Modifier.fillMaxWidth(),
+                                    colors = TextFieldDefaults.outlinedTextFieldColors()
+                                )
+
+                                Button(
+                                    onClick = SettingFactoryImplTextSettingContentClosure1x2x1x1x1x1x1x2x1(this@dialog, state),
+                                    enabled = valid.value
+                                ) {
+                                    Text("Ok")
+                                }
+                            }
+                        }
+                    }
+                }
+            },
+        )
+    }
+}
