@@ -6,6 +6,8 @@ import com.squareup.moshi._MoshiKotlinExtensionsKt;
 
 import kotlin.reflect.KType;
 
+import java.io.IOException;
+
 import okio.Buffer;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +21,7 @@ public final class JSON {
     public static final JSON INSTANCE = new JSON();
 
 
-    public final Object fromJson(@NotNull String json, @NotNull KType type) {
+    public final Object fromJson(@NotNull String json, @NotNull KType type) throws IOException {
 
         Moshi moshi = INSTANCE.requireMoshi();
 
@@ -35,7 +37,7 @@ public final class JSON {
         return _MoshiKotlinExtensionsKt.adapter(moshi, type).fromJsonValue(value);
     }
 
-    public final Object fromJsonBytes(@NotNull byte[] bytes, @NotNull KType type) {
+    public final Object fromJsonBytes(@NotNull byte[] bytes, @NotNull KType type) throws IOException {
 
         Moshi moshi = INSTANCE.requireMoshi();
 
@@ -61,7 +63,7 @@ public final class JSON {
         return _MoshiKotlinExtensionsKt.adapter(moshi, type).toJsonValue(value);
     }
 
-    public final byte[] toJsonBytes(Object value, @NotNull KType type) {
+    public final byte[] toJsonBytes(Object value, @NotNull KType type) throws IOException {
         Buffer buffer = new Buffer();
         Moshi moshi = INSTANCE.requireMoshi();
         JsonAdapter adapter = _MoshiKotlinExtensionsKt.adapter(moshi, type);

@@ -17,7 +17,7 @@ public class SimpleNetworkMonitor(
     override val networkState: StateFlow<NetworkMonitor.NetworkState>
 
     init {
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
         val activeNetworkCaps = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         state = MutableStateFlow(
             NetworkMonitor.NetworkState(

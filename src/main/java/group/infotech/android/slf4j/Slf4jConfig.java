@@ -10,15 +10,13 @@ import com.typesafe.config.ConfigValue;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.MapsKt__MapsJVMKt;
-
 import org.slf4j.event.Level;
 
 public final class Slf4jConfig {
 	@Nullable
 	public final Level level;
 	@NonNull
-	public final Map logger;
+	public final Map<String, Logger> logger;
 
 	@Nullable
 	public final Level getLevel() {
@@ -26,11 +24,11 @@ public final class Slf4jConfig {
 	}
 
 	@NonNull
-	public final Map getLogger() {
+	public final Map<String, Logger> getLogger() {
 		return this.logger;
 	}
 
-	public Slf4jConfig(@Nullable Level level, @NonNull Map logger) {
+	public Slf4jConfig(@Nullable Level level, @NonNull Map<String, Logger> logger) {
 		this.level = level;
 		this.logger = logger;
 	}
@@ -52,7 +50,7 @@ public final class Slf4jConfig {
 	 private static Map<String, Logger> loggersOf(@NonNull ConfigObject config) {
 		Config c = config.toConfig();
 		ConfigObject loggers = c.getObject("logger");
-		Map<String, Logger> result = new LinkedHashMap<>(MapsKt__MapsJVMKt.mapCapacity(loggers.size()));
+		Map<String, Logger> result = new LinkedHashMap<>(loggers.size());
 
 		for(Map.Entry<String, ConfigValue> entry : loggers.entrySet()) {
 			result.put(entry.getKey(), new Logger((ConfigObject)entry.getValue()));

@@ -5,9 +5,10 @@ import kotlin.jvm.functions.Function1;
 import org.slf4j.Logger;
 import org.slf4j.event.Level;
 import org.slf4j.event.SubstituteLoggingEvent;
+import org.slf4j.helpers.MarkerIgnoringBase;
 import org.slf4j.helpers.MessageFormatter;
 
-public final class Slf4jLoggerImpl implements Logger {
+public final class Slf4jLoggerImpl extends MarkerIgnoringBase implements Logger {
 	public final Level level;
 	public final String name;
 	public final Function1 log;
@@ -42,6 +43,14 @@ public final class Slf4jLoggerImpl implements Logger {
 		if(level.toInt() <= Level.TRACE.toInt()) {
 			SubstituteLoggingEvent event = event(Level.TRACE);
 			event.setMessage(MessageFormatter.format(message, arg0, arg1).getMessage());
+			log.invoke(event);
+		}
+	}
+
+	public void trace(String message, Object... args) {
+		if(level.toInt() <= Level.TRACE.toInt()) {
+			SubstituteLoggingEvent event = event(Level.TRACE);
+			event.setMessage(MessageFormatter.arrayFormat(message, args).getMessage());
 			log.invoke(event);
 		}
 	}
@@ -83,6 +92,14 @@ public final class Slf4jLoggerImpl implements Logger {
 		}
 	}
 
+	public void debug(String message, Object... args) {
+		if(level.toInt() <= Level.DEBUG.toInt()) {
+			SubstituteLoggingEvent event = event(Level.DEBUG);
+			event.setMessage(MessageFormatter.arrayFormat(message, args).getMessage());
+			log.invoke(event);
+		}
+	}
+
 	public void debug(String message, Throwable throwable) {
 		if(level.toInt() <= Level.DEBUG.toInt()) {
 			SubstituteLoggingEvent event = event(Level.DEBUG);
@@ -116,6 +133,14 @@ public final class Slf4jLoggerImpl implements Logger {
 		if(level.toInt() <= Level.INFO.toInt()) {
 			SubstituteLoggingEvent event = event(Level.INFO);
 			event.setMessage(MessageFormatter.format(message, arg0, arg1).getMessage());
+			log.invoke(event);
+		}
+	}
+
+	public void info(String message, Object... args) {
+		if(level.toInt() <= Level.INFO.toInt()) {
+			SubstituteLoggingEvent event = event(Level.INFO);
+			event.setMessage(MessageFormatter.arrayFormat(message, args).getMessage());
 			log.invoke(event);
 		}
 	}
@@ -157,6 +182,14 @@ public final class Slf4jLoggerImpl implements Logger {
 		}
 	}
 
+	public void warn(String message, Object... args) {
+		if(level.toInt() <= Level.WARN.toInt()) {
+			SubstituteLoggingEvent event = event(Level.WARN);
+			event.setMessage(MessageFormatter.arrayFormat(message, args).getMessage());
+			log.invoke(event);
+		}
+	}
+
 	public void warn(String message, Throwable throwable) {
 		if(level.toInt() <= Level.WARN.toInt()) {
 			SubstituteLoggingEvent event = event(Level.WARN);
@@ -182,6 +215,22 @@ public final class Slf4jLoggerImpl implements Logger {
 		if(level.toInt() <= Level.ERROR.toInt()) {
 			SubstituteLoggingEvent event = event(Level.ERROR);
 			event.setMessage(MessageFormatter.format(message, arg).getMessage());
+			log.invoke(event);
+		}
+	}
+
+	public void error(String message, Object arg0, Object arg1) {
+		if(level.toInt() <= Level.ERROR.toInt()) {
+			SubstituteLoggingEvent event = event(Level.ERROR);
+			event.setMessage(MessageFormatter.format(message, arg0, arg1).getMessage());
+			log.invoke(event);
+		}
+	}
+
+	public void error(String message, Object... args) {
+		if(level.toInt() <= Level.ERROR.toInt()) {
+			SubstituteLoggingEvent event = event(Level.ERROR);
+			event.setMessage(MessageFormatter.arrayFormat(message, args).getMessage());
 			log.invoke(event);
 		}
 	}
