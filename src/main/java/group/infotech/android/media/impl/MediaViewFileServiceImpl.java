@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import group.infotech.android.infruiimpl.R$string;
+import group.infotech.android.infruiimpl.R;
 import group.infotech.android.media.FileMetadataManager;
 import group.infotech.android.media.MediaViewFileService;
 
@@ -83,12 +83,12 @@ public final class MediaViewFileServiceImpl implements MediaViewFileService {
             }
             MediaViewFileService.Exception exception = (MediaViewFileService.Exception) e;
             if (exception instanceof MediaViewFileService.Exception.ExtensionUnknown) {
-                return this.ctx.getString(R$string.file_view_error_ext_unknown, ((MediaViewFileService.Exception.ExtensionUnknown) e).getFileName());
+                return this.ctx.getString(R.string.file_view_error_ext_unknown, ((MediaViewFileService.Exception.ExtensionUnknown) e).getFileName());
             }
             if (!(exception instanceof MediaViewFileService.Exception.MatchingApplicationNotFound)) {
                 throw new NoWhenBranchMatchedException();
             }
-            return this.ctx.getString(R$string.file_view_error_application_not_found, ((MediaViewFileService.Exception.MatchingApplicationNotFound) e).getExt());
+            return this.ctx.getString(R.string.file_view_error_application_not_found, ((MediaViewFileService.Exception.MatchingApplicationNotFound) e).getExt());
         }
     }
 }

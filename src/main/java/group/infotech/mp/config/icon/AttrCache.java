@@ -2,7 +2,7 @@ package group.infotech.mp.config.icon;
 
 import android.app.Activity;
 
-import group.infotech.mp.design.R$color;
+import group.infotech.mp.design.R;
 
 public final class AttrCache {
 
@@ -64,31 +64,31 @@ public final class AttrCache {
     public final int getMainColorByCode(String colorCode) {
         switch (colorCode) {
             case "colorBlack":
-                return R$color.colorBlack;
+                return R.color.colorBlack;
             case "colorBlack12":
-                return R$color.colorBlack12;
+                return R.color.colorBlack12;
             case "colorBlackLight":
-                return R$color.colorBlackLight;
+                return R.color.colorBlackLight;
             case "colorBlackLighter":
-                return R$color.colorBlackLighter;
+                return R.color.colorBlackLighter;
             case "colorError":
-                return R$color.colorError;
+                return R.color.colorError;
             case "colorPrimary":
-                return R$color.colorPrimary;
+                return R.color.colorPrimary;
             case "colorPrimary12":
-                return R$color.colorPrimary12;
+                return R.color.colorPrimary12;
             case "colorPrimaryLight":
-                return R$color.colorPrimaryLight;
+                return R.color.colorPrimaryLight;
             case "colorPrimaryLighter":
-                return R$color.colorPrimaryLighter;
+                return R.color.colorPrimaryLighter;
             case "colorWhite":
-                return R$color.colorWhite;
+                return R.color.colorWhite;
             case "colorWhite12":
-                return R$color.colorWhite12;
+                return R.color.colorWhite12;
             case "colorWhiteLight":
-                return R$color.colorWhiteLight;
+                return R.color.colorWhiteLight;
             case "colorWhiteLighter":
-                return R$color.colorWhiteLighter;
+                return R.color.colorWhiteLighter;
             default:
                 return 0;
         }

@@ -6,7 +6,7 @@ import group.infotech.mp.config.function.FunctionImplBase;
 import group.infotech.mp.config.function.FunctionImplContext;
 import group.infotech.mp.config.function.execution.FunctionImplExecutionValidationException;
 import group.infotech.mp.context.MpContext;
-import group.infotech.mp.request.function.R$string;
+import group.infotech.mp.request.function.R;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,7 +26,7 @@ public final class RequestCancelFunctionImpl extends FunctionImplBase<RequestCan
             syncRequestManager.requestCancel(mpContext, getFunction());
             return Unit.INSTANCE;
         } catch (RequestEntitySyncManager.EntitySyncingBusy unused) {
-            string = ctx.getString(R$string.request_entity_sync_busy);
+            string = ctx.getString(R.string.request_entity_sync_busy);
             throw new FunctionImplExecutionValidationException(string);
         }
     }
