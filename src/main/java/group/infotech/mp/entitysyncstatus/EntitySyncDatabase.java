@@ -18,7 +18,7 @@ public final class EntitySyncDatabase implements Provider<Database> {
     @java.lang.Override
     @org.jetbrains.annotations.NotNull
     public Database get() {
-        return Database.Companion_2.invoke(driver);
+        return Database.Companion.invoke(driver);
     }
     
     public static final class Schema implements Provider {
@@ -30,7 +30,7 @@ public final class EntitySyncDatabase implements Provider<Database> {
         @java.lang.Override
         @org.jetbrains.annotations.NotNull
         public java.lang.Object get() {
-            return Database.Companion_2.getSchema();
+            return Database.Companion.getSchema();
         }
     }
 }

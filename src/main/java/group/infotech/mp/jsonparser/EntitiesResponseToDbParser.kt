@@ -1,7 +1,6 @@
 package group.infotech.mp.jsonparser
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonUtf8Reader
 import group.infotech.android.sqlite.preparedstatement.SQLiteSimplePreparedStatement
 import group.infotech.mp.config.table.SqlBuilder
 import group.infotech.mp.config.table.generator.ColumnType
@@ -41,7 +40,7 @@ class EntitiesResponseToDbParser(
 
     private val returnFields = HashMap<String, MutableMap<String, MutableList<Any?>>>()
     private val entityParsingContexts = HashMap<String, EntityParsingContext>()
-    private val reader = JsonUtf8Reader.of(source)
+    private val reader = JsonReader.of(source)
     private val unsafe = UnsafeJsonReader(reader)
 
     private data class EntityParsingContext(
@@ -113,7 +112,7 @@ class EntitiesResponseToDbParser(
             count++
             parseEntity(context)
         }
-        JsonParserManager.setLastParsedCount(count)
+        JsonParserManager.lastParsedCount = count
         reader.endArray()
     }
 
@@ -260,15 +259,15 @@ class EntitiesResponseToDbParser(
                     extract[id]?.add(value)
                 }
 
-                val peekType = unsafe.reader.peekDryRun()
-                if (peekType == JsonUtf8Reader.peekNull) {
+                val peekType = unsafe.reader.peek()
+                if (peekType == JsonReader.Token.NULL) {
                     unsafe.reader.skipValue()
                     return@run
                 }
-                if (peekType == JsonUtf8Reader.peekString) {
-                    unsafe.reader.streamDoubleQuotedStringUnescape(unsafe.buffer)
+                if (peekType == JsonReader.Token.STRING) {
+                    unsafe.streamDoubleQuotedStringUnescape()
                 } else {
-                    unsafe.reader.streamValue(unsafe.buffer)
+                    unsafe.streamValue()
                 }
 
                 // значение может прийти несколькими сегментами буфера, тогда они склеиваются

@@ -6,7 +6,7 @@ import group.infotech.mp.config.table.generator.Table;
 
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class TableConfigManagerKt {
     public static final String getPkColumn(Table table) {
@@ -14,7 +14,7 @@ public abstract class TableConfigManagerKt {
         Column column = null;
         Set columns = bk != null ? bk.getColumns() : null;
         if (columns != null) {
-            column = (Column) CollectionsKt___CollectionsKt.first((Iterable) columns);
+            column = (Column) CollectionsKt.first((Iterable) columns);
         }
 
         Column pk = column != null ? column : table.getPK();

@@ -92,8 +92,7 @@ import group.infotech.mp.config.query.system.windowfunction.impl.WindowFunctionR
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class FactoriesKt {
 
@@ -101,62 +100,62 @@ public abstract class FactoriesKt {
      * Version 1 list of {@link QueryComponent.Factory} implementations for the default components.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final List getV1() {
-        return CollectionsKt__CollectionsKt.listOf(new QueryComponent.Factory[]{
+    public static final List<QueryComponent.Factory> getV1() {
+        return CollectionsKt.listOf(new QueryComponent.Factory[]{
                 BetweenPredicate.Companion,
-                EqualPredicate.Companion_3,
-                GreaterOrEqualPredicate.Companion_3,
-                GreaterPredicate.Companion_3,
-                LessOrEqualPredicate.Companion_3,
-                LessPredicate.Companion_3,
-                NotEqualPredicate.Companion_3,
+                EqualPredicate.Companion,
+                GreaterOrEqualPredicate.Companion,
+                GreaterPredicate.Companion,
+                LessOrEqualPredicate.Companion,
+                LessPredicate.Companion,
+                NotEqualPredicate.Companion,
                 TruePredicate.INSTANCE,
                 FalsePredicate.INSTANCE,
-                NotPredicate.Companion_3,
-                AndPredicate.Companion_3,
-                OrPredicate.Companion_3,
-                CaseExpression.Companion_2,
+                NotPredicate.Companion,
+                AndPredicate.Companion,
+                OrPredicate.Companion,
+                CaseExpression.Companion,
                 IfComponent.Companion,
-                NotNullPredicate.Companion_4,
-                NullPredicate.Companion_3,
-                CoalesceExpression.Companion_3,
+                NotNullPredicate.Companion,
+                NullPredicate.Companion,
+                CoalesceExpression.Companion,
                 GeorangeContainsPredicate.Factory,
-                InPredicate.Companion_3,
+                InPredicate.Companion,
                 SourceAttributeComponent.Factory,
                 StarSelectEntry.Companion,
                 CountRowsComponent.Companion,
                 JsonExtractComponent.Companion,
-                JsonExtractComponentDynamic.Companion_3,
-                JsonComponent.Companion_3,
-                JsonValidComponent.Companion_3,
+                JsonExtractComponentDynamic.Companion,
+                JsonComponent.Companion,
+                JsonValidComponent.Companion,
                 JsonObjectComponent.Companion,
-                JsonArrayComponent.Companion_3,
-                JsonArrayLengthComponent.Companion_3,
+                JsonArrayComponent.Companion,
+                JsonArrayLengthComponent.Companion,
                 JsonEachSource.Companion,
                 JsonGroupArraySelectEntry.Companion,
                 JsonGroupObjectSelectEntry.Companion,
                 JsonArrayValuesSource.Companion,
                 JsonPatchComponent.Companion,
-                JsonSetComponent.Companion_2,
-                JsonReplaceComponent.Companion_2,
-                JsonInsertComponent.Companion_2,
-                PlusComponent.Companion_3,
-                MinusComponent.Companion_3,
-                DivideComponent.Companion_3,
-                MultiplyComponent.Companion_3,
-                AbsComponent.Companion_3,
+                JsonSetComponent.Companion,
+                JsonReplaceComponent.Companion,
+                JsonInsertComponent.Companion,
+                PlusComponent.Companion,
+                MinusComponent.Companion,
+                DivideComponent.Companion,
+                MultiplyComponent.Companion,
+                AbsComponent.Companion,
                 MinComponent.Companion,
                 MaxComponent.Companion,
                 RoundComponent.Companion,
                 SumComponent.Companion,
                 CountComponent.Companion,
-                RemainderComponent.Companion_3,
+                RemainderComponent.Companion,
                 TableSource.Companion,
                 TableSystemSource.Companion,
-                UnionFromSource.Companion_2,
-                UnionAllFromSource.Companion_2,
-                IntersectFromSource.Companion_2,
-                SubstractFromSource.Companion_2,
+                UnionFromSource.Companion,
+                UnionAllFromSource.Companion,
+                IntersectFromSource.Companion,
+                SubstractFromSource.Companion,
                 SubqueryRawSource.Companion,
                 CteSource.Companion,
                 ConstantComponent.Companion,
@@ -166,28 +165,28 @@ public abstract class FactoriesKt {
                 UUIDComponent.INSTANCE,
                 NullComponent.INSTANCE,
                 NullifComponent.Companion,
-                ContainsTextPredicate.Companion_3,
-                EmptyTextPredicate.Companion_3,
-                NotEmptyTextPredicate.Companion_4,
+                ContainsTextPredicate.Companion,
+                EmptyTextPredicate.Companion,
+                NotEmptyTextPredicate.Companion,
                 GlobPredicate.Companion,
-                LikePredicate.Companion_3,
+                LikePredicate.Companion,
                 WindowFunction.Companion,
-                WindowFunctionLag.Companion_3,
-                WindowFunctionLead.Companion_3,
+                WindowFunctionLag.Companion,
+                WindowFunctionLead.Companion,
                 WindowFunctionRowNumber.INSTANCE,
                 Aggregate.Companion,
                 TimestampFormatComponent.Companion,
-                TypeOfComponent.Companion_3,
+                TypeOfComponent.Companion,
                 PrintfComponent.Companion,
-                ConcatComponent.Companion_3,
-                ConcatWsComponent.Companion_3,
-                StringAggComponent.Companion_3,
+                ConcatComponent.Companion,
+                ConcatWsComponent.Companion,
+                StringAggComponent.Companion,
                 ReplaceComponent.Companion,
                 StringLiteralComponent.Companion,
-                LengthComponent.Companion_3,
-                TrimComponent.Companion_3,
-                LeftTrimComponent.Companion_3,
-                RightTrimComponent.Companion_3,
+                LengthComponent.Companion,
+                TrimComponent.Companion,
+                LeftTrimComponent.Companion,
+                RightTrimComponent.Companion,
                 SubstringComponent.Companion,
                 NullComponent.INSTANCE});
     }
@@ -196,8 +195,8 @@ public abstract class FactoriesKt {
      * Version 2 factories.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final List getV2() {
-        return CollectionsKt__CollectionsKt.listOf(new QueryComponent.Factory[]{ConstantComponent.V2.INSTANCE,
+    public static final List<QueryComponent.Factory> getV2() {
+        return CollectionsKt.listOf(new QueryComponent.Factory[]{ConstantComponent.V2.INSTANCE,
                 NotEqualPredicate.V2.INSTANCE, LessPredicate.V2.INSTANCE, LessOrEqualPredicate.V2.INSTANCE,
                 GreaterPredicate.V2.INSTANCE, GreaterOrEqualPredicate.V2.INSTANCE, EqualPredicate.V2.INSTANCE,
                 NullPredicate.V2.INSTANCE, NotNullPredicate.V2.INSTANCE, BitGetComponent.Companion,
@@ -205,7 +204,7 @@ public abstract class FactoriesKt {
     }
 
     @org.jetbrains.annotations.NotNull()
-    public static final List getStatelessFactories() {
-        return CollectionsKt___CollectionsKt.plus(getV1(), getV2());
+    public static final List<QueryComponent.Factory> getStatelessFactories() {
+        return CollectionsKt.plus(getV1(), getV2());
     }
 }

@@ -21,19 +21,19 @@ interface QuerySystemService {
     fun buildQuerySql(definition: QueryDefinition, parameterProvider: ParameterProvider): String
     fun getComponentParameters(component: QueryComponent, parameterProvider: ParameterProvider): List<Any?>
     fun getQueryParameters(definition: QueryDefinition, parameterProvider: ParameterProvider): List<Any?>
-    fun getPagingService(): PagingQueryService
+    val pagingService: PagingQueryService
 
     companion object {
         operator fun invoke(
             staging: Boolean,
             currentUserProvider: () -> User?,
             components: List<QueryComponent.Factory>,
-            sqlProcessor: (String) -> String,
+            querySource: (String) -> QueryDefinition,
         ): QuerySystemService = QuerySystemServiceImpl(
             staging = staging,
             currentUserProvider = currentUserProvider,
             components = components,
-            sqlProcessor = sqlProcessor,
+            querySource = querySource,
         )
     }
 }

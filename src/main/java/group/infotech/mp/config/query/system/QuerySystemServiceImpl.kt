@@ -21,26 +21,29 @@ class QuerySystemServiceImpl(
     staging: Boolean,
     currentUserProvider: () -> QuerySystemService.User?,
     components: List<QueryComponent.Factory>,
-    sqlProcessor: (String) -> String,
+    querySource: (String) -> QueryDefinition,
 ) : QuerySystemService {
     private val BASE_CONTEXT = QueryComponentBuildingContext(
-        parameterProvider = NoopParameterProvider,
-        staging = staging,
+        parameterInfo = NoopParameterProvider.INSTANCE,
+        addCommentsForArgs = staging,
+        distinctAggregate = false,
+        orderByAggregate = null,
+        sb = StringBuilder(),
     )
 
     private val statefulFactories = listOf<QueryComponent.Factory>(
         UserHasRoleComponent.Factory(currentUserProvider),
         UserIdComponent.Factory(currentUserProvider),
-        SubqueryByCodeSource.FactoryUppercase(sqlProcessor),
-        SubqueryByCodeSource.FactoryLowercase(sqlProcessor),
+        SubqueryByCodeSource.FactoryUppercase(querySource),
+        SubqueryByCodeSource.FactoryLowercase(querySource),
     )
 
-    private val parser: QueryParser = QueryParser(statelessFactories + statefulFactories + components)
+    private val parser: QueryParser = QueryParser(FactoriesKt.getStatelessFactories() + statefulFactories + components)
 
-    private val pagingService = PagingQueryServiceImpl(::getQueryParameters)
+    override val pagingService: PagingQueryService = PagingQueryServiceImpl(::getQueryParameters)
 
     override fun getComponentParameters(component: QueryComponent, parameterProvider: ParameterProvider): List<Any?> {
-        val context = BASE_CONTEXT.copy(parameterProvider = parameterProvider)
+        val context = BASE_CONTEXT.copy(parameterInfo = parameterProvider)
         // Collect every valued component reachable from the given component
         val composing = VisitorComposing()
         val filter = VisitorFilterIsInstance<ValuedComponent> { it is ValuedComponent }
@@ -51,7 +54,7 @@ class QuerySystemServiceImpl(
     }
 
     private fun buildSql(it: QueryComponent, parameterProvider: ParameterProvider) = buildString {
-        BASE_CONTEXT.copy(parameterProvider = parameterProvider, builder = this).appendComponent(it)
+        BASE_CONTEXT.copy(parameterInfo = parameterProvider, sb = this).appendComponent(it)
     }
 
     override fun buildComponentSql(component: QueryComponent, parameterProvider: ParameterProvider): String {
@@ -71,7 +74,7 @@ class QuerySystemServiceImpl(
     }
 
     override fun getQueryParameters(definition: QueryDefinition, parameterProvider: ParameterProvider): List<Any?> {
-        val context = BASE_CONTEXT.copy(parameterProvider = parameterProvider)
+        val context = BASE_CONTEXT.copy(parameterInfo = parameterProvider)
 
         return buildList {
             definition.valuedComponents.forEach {
@@ -82,9 +85,5 @@ class QuerySystemServiceImpl(
 
             }
         }
-    }
-
-    override fun getPagingService(): PagingQueryService {
-        return pagingService
     }
 }

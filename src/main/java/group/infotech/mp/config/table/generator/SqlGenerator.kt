@@ -4,7 +4,7 @@ import group.infotech.mp.config.table.generator.migration.ColumnTypeMigration
 
 object SqlGenerator {
 
-    internal fun escape(name: String): String = "\"$name\""
+    fun escape(name: String): String = "\"$name\""
 
     var sqlExpressionGenerator: (Any?) -> Any? = { "" }
 
@@ -50,7 +50,7 @@ object SqlGenerator {
         val columnsSelect = toTable.columns.joinToString(",\n") { to ->
             val from = fromTable.columns.find { it.name == to.name }
 
-            val migrationOperation = ColumnTypeMigration.getOperation(from?.type to to.type)
+            val migrationOperation = ColumnTypeMigration.INSTANCE.getOperation(from?.type to to.type)
 
             val escapedColumn = to.escapeName()
             "(${migrationOperation.generateSql(escapedColumn)}) AS $escapedColumn"

@@ -7,7 +7,7 @@ data class Table(
     val PK: Column?,
     val BK: BusinessKey?,
     val indexes: Set<Index>,
-    val columnToTable:Map<Column,Table>?
+    val columnToTable:Map<String,String>?
 ) {
 
     companion object {

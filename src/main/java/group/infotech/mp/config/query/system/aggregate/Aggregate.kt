@@ -25,7 +25,7 @@ internal class Aggregate(
 
 	override fun appendSql(context: QueryComponentBuildingContext) {
 		if(distinct || !sorting.isNullOrEmpty()) {
-			context.copy(distinct = distinct, sorting = sorting).appendComponent(function)
+			context.copy(distinctAggregate = distinct, orderByAggregate = sorting).appendComponent(function)
 		} else {
 			context.appendComponent(function)
 		}

@@ -1,7 +1,7 @@
 package group.infotech.mp.config.query.system.bool
 
 import group.infotech.mp.config.query.system.query.Visitor
-import group.infotech.mp.config.query.system.query.visit
+import group.infotech.mp.config.query.system.query.VisitorKt
 import group.infotech.mp.config.query.system.query.components.QueryComponent
 import group.infotech.mp.config.query.system.query.components.QueryComponentBuildingContext
 import group.infotech.mp.config.query.system.query.components.QueryComponentVisitableMultiple
@@ -17,7 +17,7 @@ class CaseExpression(
     val elseClause: QueryComponent?
 ) : QueryComponent {
 
-    override fun appendSql(context: QueryComponentBuildingContext) = with(context) {
+    override fun appendSql(context: QueryComponentBuildingContext): Unit = with(context) {
         append("CASE")
         appendComponents(cases, prefix = '\n', postfix = '\n', delimiter = '\n')
         if (elseClause != null) {
@@ -29,7 +29,7 @@ class CaseExpression(
     }
 
     override fun visit(visitor: Visitor) {
-        cases.visit(visitor)
+        VisitorKt.visit(cases, visitor)
         elseClause?.visit(visitor)
     }
 
@@ -41,7 +41,7 @@ class CaseExpression(
 
         override val operands: List<QueryComponent> = listOf(`when`, then)
 
-        override fun appendSql(context: QueryComponentBuildingContext) = with(context) {
+        override fun appendSql(context: QueryComponentBuildingContext): Unit = with(context) {
             append("WHEN (")
             appendComponent(`when`)
             append(") THEN (")

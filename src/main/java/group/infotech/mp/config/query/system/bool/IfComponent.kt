@@ -13,7 +13,7 @@ class IfComponent(override val operands: List<QueryComponent>) : MultiOperandCom
         super.appendSql(context)
     }
 
-    companion object : Factory {
+    companion object : QueryComponent.Factory {
         override val TYPE: String = "if"
 
         override fun create(context: QueryComponentParsingContext): QueryComponent {

@@ -22,7 +22,7 @@ class ConstantComponent(val value: Any?) : BaseValuedComponent() {
 				return it
 			}
 			
-			error(context, "В json объекте не найдено ключ", "value")
+			context.error("В json объекте не найдено ключ", "value")
 		}
 		
 		override fun create(context: QueryComponentParsingContext): ConstantComponent = ConstantComponent(getValue(context))
@@ -40,7 +40,7 @@ class ConstantComponent(val value: Any?) : BaseValuedComponent() {
 		override fun create(context: QueryComponentParsingContext): QueryComponent = TODO()
 		
 		override fun create(context: V2QueryComponentParsingContext): QueryComponent {
-			return ConstantComponent(context.value.first())
+			return ConstantComponent((context.value as List<*>).first())
 		}
 	}
 }

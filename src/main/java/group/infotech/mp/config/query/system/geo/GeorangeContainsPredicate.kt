@@ -4,7 +4,7 @@ import group.infotech.mp.config.query.system.attribute.SourceAttributeComponent
 import group.infotech.mp.config.query.system.query.Visitor
 import group.infotech.mp.config.query.system.query.components.QueryComponent
 import group.infotech.mp.config.query.system.query.components.QueryComponentBuildingContext
-import group.infotech.mp.config.query.system.query.components.operand.appendOperand
+import group.infotech.mp.config.query.system.query.components.operand.OperandKt
 import group.infotech.mp.config.query.system.query.components.predicate.Predicate
 import group.infotech.mp.config.query.system.query.components.valued.ValuedComponent
 import group.infotech.mp.config.query.system.query.parameter.ParameterComponent
@@ -13,7 +13,7 @@ import group.infotech.mp.config.query.system.query.v2.PredicateFactory
 import group.infotech.mp.config.query.system.query.v2.V2QueryComponentParsingContext
 import group.infotech.mp.json.jsonStringToValue
 
-class GeorangeContainsPredicate(
+class GeorangeContainsPredicate internal constructor(
     private val quadKeyRanges: ParameterComponent,
     private val geoIndexAttribute: SourceAttributeComponent,
     private val maxRanges: Int
@@ -40,10 +40,10 @@ class GeorangeContainsPredicate(
     override fun appendSql(context: QueryComponentBuildingContext) {
         with(context) {
             append("\n((")
-            appendOperand(quadKeyRanges)
+            OperandKt.appendOperand(this, quadKeyRanges)
             append(" IS NOT NULL) AND (")
             repeat(maxRanges) {
-                appendOperand(geoIndexAttribute)
+                OperandKt.appendOperand(this, geoIndexAttribute)
                 append(" BETWEEN ? AND ? \n")
                 if (it != maxRanges - 1)
                     append(" OR ")
@@ -60,8 +60,8 @@ class GeorangeContainsPredicate(
         }
     }
 
-    override fun QueryComponentBuildingContext.getQueryInputValue(): Any? {
-        val value: List<List<Number>?>? = when (val v = quadKeyRanges.getQueryInputValue()) {
+    override fun getQueryInputValue(context: QueryComponentBuildingContext): Any? {
+        val value: List<List<Number>?>? = when (val v = quadKeyRanges.getQueryInputValue(context)) {
             is String -> v.jsonStringToValue<List<List<Number>?>>()
             is List<*> -> v as List<List<Number>?>
             else -> null

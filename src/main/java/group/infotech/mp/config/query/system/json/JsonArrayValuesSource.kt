@@ -30,5 +30,5 @@ internal class JsonArrayValuesSource(
         context.append(')')
     }
 
-    override val isSubquery: Boolean get() = true
+    override fun isSubquery(): Boolean = true
 }

@@ -6,7 +6,7 @@ import group.infotech.mp.config.query.system.query.components.QueryComponentBuil
 import group.infotech.mp.config.query.system.query.components.QueryComponentVisitableMultiple
 import group.infotech.mp.config.query.system.query.components.appendComponents
 import group.infotech.mp.config.query.system.query.components.appendStringLiteral
-import group.infotech.mp.config.query.system.query.components.operand.appendOperand
+import group.infotech.mp.config.query.system.query.components.operand.OperandKt
 import group.infotech.mp.config.query.system.query.parser.QueryComponentParsingContext
 import group.infotech.mp.config.query.system.query.v2.QueryComponentFactory
 import group.infotech.mp.config.query.system.query.v2.V2QueryComponentParsingContext
@@ -36,7 +36,7 @@ class JsonObjectComponent(
             val entries = context.copyForNewElement(context.json.getObject(ENTRIES))
 
             return JsonObjectComponent(
-                entries.json.keySet().map {
+                entries.json.keys.map {
                     Entry(it, entries.extractComponentOrError(it))
                 }
             )
@@ -57,7 +57,7 @@ class JsonObjectComponent(
             with(context) {
                 appendStringLiteral(name)
                 append(',')
-                appendOperand(value)
+                OperandKt.appendOperand(this, value)
             }
         }
 

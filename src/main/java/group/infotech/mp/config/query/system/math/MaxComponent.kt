@@ -7,7 +7,7 @@ import group.infotech.mp.config.query.system.query.parser.QueryComponentParsingC
 
 class MaxComponent(override val operands: List<QueryComponent>) : MultiOperandComponent() {
 
-    companion object : Factory {
+    companion object : QueryComponent.Factory {
         override val TYPE: String = "max"
 
         override fun create(context: QueryComponentParsingContext): QueryComponent {

@@ -7,7 +7,7 @@ import group.infotech.mp.config.query.system.query.parser.QueryComponentParsingC
 
 class MinComponent(override val operands: List<QueryComponent>) : MultiOperandComponent() {
 
-    companion object : Factory {
+    companion object : QueryComponent.Factory {
         override val TYPE: String = "min"
 
         override fun create(context: QueryComponentParsingContext): QueryComponent {

@@ -13,7 +13,7 @@ class RoundComponent(
     val digits: QueryComponent?
 ): MultiOperandComponent() {
 
-    companion object: Factory, QueryComponentFactory {
+    companion object: QueryComponent.Factory, QueryComponentFactory {
         override val TYPE: String = "round"
 
         override fun create(context: V2QueryComponentParsingContext): QueryComponent {

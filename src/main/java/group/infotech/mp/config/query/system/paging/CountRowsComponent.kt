@@ -26,7 +26,7 @@ class CountRowsComponent(val source: FromSource) : QueryComponent {
         override val TYPE = "count-rows"
 
         override fun create(context: V2QueryComponentParsingContext): QueryComponent {
-            return CountRowsComponent(context.source(context.value.first()))
+            return CountRowsComponent(context.source((context.value as List<*>).first()))
         }
 
         override fun create(context: QueryComponentParsingContext): QueryComponent {

@@ -15,8 +15,8 @@ abstract class BinaryPredicate(
     override val operands: List<QueryComponent> = listOf(left, right)
 
     abstract class Factory(
-        override val build: (left: QueryComponent, right: QueryComponent) -> Predicate,
-        val TYPE: String = ""
+        val build: (left: QueryComponent, right: QueryComponent) -> Predicate,
+        override val TYPE: String = ""
     ): Predicate.Factory, PredicateFactory {
         val LEFT = "left"
         val RIGHT = "right"

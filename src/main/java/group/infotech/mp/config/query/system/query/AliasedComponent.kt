@@ -5,7 +5,7 @@ import group.infotech.mp.config.query.system.query.components.QueryComponentBuil
 import group.infotech.mp.config.query.system.query.components.appendComponent
 import group.infotech.mp.config.query.system.query.components.appendEscaped
 import group.infotech.mp.config.query.system.query.components.fromsource.FromSource
-import group.infotech.mp.config.query.system.query.components.fromsource.appendOperandFromSource
+import group.infotech.mp.config.query.system.query.components.fromsource.FromSourceKt
 import group.infotech.mp.config.query.system.query.components.selectentry.SelectEntry
 import group.infotech.mp.config.query.system.query.parameter.ParameterComponent
 import group.infotech.mp.config.query.system.query.parser.QueryComponentParsingContext
@@ -22,7 +22,7 @@ class AliasedComponent (
 
     override fun appendSql(context: QueryComponentBuildingContext) {
         if (component is FromSource) {
-            context.appendOperandFromSource(component)
+            FromSourceKt.appendOperandFromSource(context, component)
             context.append(" AS ")
             context.appendEscaped(alias)
         } else {

@@ -6,6 +6,7 @@ import group.infotech.mp.config.query.system.paging.QueryDefinitionOffsetParamet
 import group.infotech.mp.config.query.system.query.components.fromsource.FromSource
 import group.infotech.mp.config.query.system.query.components.predicate.Predicate
 import group.infotech.mp.config.query.system.query.components.valued.ValuedComponent
+import group.infotech.mp.config.query.system.query.parameter.Parameter
 import group.infotech.mp.config.query.system.query.parameter.ParameterComponent
 import group.infotech.mp.config.query.system.table.BaseTableSource
 
@@ -16,11 +17,11 @@ class QueryDefinition(
     val joins: List<Visitable>?,
     val where: Predicate?,
     val groupBy: List<Visitable>?,
-    val sorting: List<Visitable>,
+    val sorting: List<Visitable>?,
     val limit: QueryDefinitionLimitParameterComponent?,
     val offset: QueryDefinitionOffsetParameterComponent?,
     val distinct: Boolean,
-    private val parameters: List<Visitable>?,
+    private val parameters: List<Parameter>?,
 ) : Visitable {
 
     val usedTableNames: ArrayList<String>
@@ -35,22 +36,22 @@ class QueryDefinition(
 
     init {
         val visitor = VisitorComposing()
-        val nonSubqueryTableSourceFilter = VisitorFilterIsInstance {
+        val nonSubqueryTableSourceFilter = VisitorFilterIsInstance<BaseTableSource> {
             it is BaseTableSource
         }
         visitor.add(nonSubqueryTableSourceFilter)
 
-        val valuedComponentFilter = VisitorFilterIsInstance {
+        val valuedComponentFilter = VisitorFilterIsInstance<ValuedComponent> {
             it is ValuedComponent
         }
         visitor.add(valuedComponentFilter)
 
-        val parameterVisitor = VisitorFilterIsInstance {
+        val parameterVisitor = VisitorFilterIsInstance<ParameterComponent> {
             it is ParameterComponent
         }
         visitor.add(parameterVisitor)
 
-        val sd = VisitorFilterIsInstance {
+        val sd = VisitorFilterIsInstance<QueryDefinition> {
             it is QueryDefinition
         }
         visitor.add(sd)
@@ -71,10 +72,10 @@ class QueryDefinition(
     }
 
     override fun visit(visitor: Visitor) {
-        cte?.let { visit(it, visitor) }
-        visit(select, visitor)
+        cte?.let { VisitorKt.visit(it, visitor) }
+        VisitorKt.visit(select, visitor)
         from?.visit(visitor)
-        joins?.let { visit(it, visitor) }
+        joins?.let { VisitorKt.visit(it, visitor) }
         where?.visit(visitor)
         limit?.visit(visitor)
         offset?.visit(visitor)
@@ -87,11 +88,11 @@ class QueryDefinition(
         joins: List<Visitable>? = this.joins,
         where: Predicate? = this.where,
         groupBy: List<Visitable>? = this.groupBy,
-        sorting: List<Visitable> = this.sorting,
+        sorting: List<Visitable>? = this.sorting,
         limit: QueryDefinitionLimitParameterComponent? = this.limit,
         offset: QueryDefinitionOffsetParameterComponent? = this.offset,
         distinct: Boolean = this.distinct,
-        parameters: List<Visitable>? = this.parameters,
+        parameters: List<Parameter>? = this.parameters,
     ): QueryDefinition =
         QueryDefinition(cte, select, from, joins, where, groupBy, sorting, limit, offset, distinct, parameters)
 

@@ -77,7 +77,7 @@ class SortingComponent(
 
         fun extract(context: V2QueryComponentParsingContext): SortingComponent {
             val arr = (context.value as List<Any?>).toMutableList()
-            val component = context.component(context.copy(value = arr.removeAt(0))) as QueryComponent
+            val component = context.component(context.copy(arr.removeAt(0))) as QueryComponent
             val direction = if (arr.isEmpty()) null else arr.removeAt(0)
             val nulls = arr.lastOrNull()
             return SortingComponent(
@@ -117,13 +117,14 @@ class SortingComponent(
             }
         }
 
-        fun QueryComponentBuildingContext.appendSorting(
+        fun appendSorting(
+            context: QueryComponentBuildingContext,
             sorting: String,
-            sortingBy: List<QueryComponent>,
+            sortingBy: List<*>,
         ) {
-            append(sorting)
-            append(" BY ")
-            appendComponents(sortingBy, ", ")
+            context.append(sorting)
+            context.append(" BY ")
+            context.appendComponents(sortingBy, ", ")
         }
     }
 

@@ -21,7 +21,7 @@ class SubqueryByCodeSource(
         source.visit(visitor)
     }
 
-    companion object
+    companion object {}
 
     abstract class Factory(private val provider: (String) -> QueryDefinition) : FromSource.Factory, FromSourceFactory {
 

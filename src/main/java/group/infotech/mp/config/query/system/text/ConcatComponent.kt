@@ -8,8 +8,8 @@ class ConcatComponent(
     override val operands: List<QueryComponent>
 ) : MultiOperandComponent() {
     companion object : DefaultFactory(
-        TYPE = "concat",
-        entityFactory = ::ConcatComponent
+        "concat",
+        ::ConcatComponent
     )
 
     override val operation = ","

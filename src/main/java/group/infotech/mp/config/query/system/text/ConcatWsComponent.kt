@@ -8,8 +8,8 @@ class ConcatWsComponent(
     override val operands: List<QueryComponent>
 ) : MultiOperandComponent() {
     companion object : DefaultFactory(
-        TYPE = "concat_ws",
-        entityFactory = ::ConcatWsComponent
+        "concat_ws",
+        ::ConcatWsComponent
     )
 
     override val operation = ","

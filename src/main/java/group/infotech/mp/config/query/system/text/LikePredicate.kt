@@ -13,7 +13,7 @@ class LikePredicate(
     right = right,
 ) {
     companion object : Factory(
-        entityFactory = ::LikePredicate
+        ::LikePredicate
     ) {
         override val TYPE = "LIKE"
     }

@@ -13,7 +13,7 @@ class SubstringComponent(
 	val size: QueryComponent?
 ) : MultiOperandComponent() {
 
-	companion object : Factory, QueryComponentFactory {
+	companion object : QueryComponent.Factory, QueryComponentFactory {
 
 		override val TYPE: String = "substr"
 

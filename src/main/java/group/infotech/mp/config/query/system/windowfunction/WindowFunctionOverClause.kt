@@ -2,7 +2,7 @@ package group.infotech.mp.config.query.system.windowfunction
 
 import group.infotech.mp.config.query.system.query.SortingComponent
 import group.infotech.mp.config.query.system.query.Visitor
-import group.infotech.mp.config.query.system.query.visit
+import group.infotech.mp.config.query.system.query.VisitorKt
 import group.infotech.mp.config.query.system.query.components.QueryComponent
 import group.infotech.mp.config.query.system.query.components.QueryComponentBuildingContext
 import group.infotech.mp.config.query.system.query.parser.QueryComponentParsingContext
@@ -14,9 +14,9 @@ data class WindowFunctionOverClause(
 ) : QueryComponent {
 
     override fun visit(visitor: Visitor) {
-        partition?.let { visit(it, visitor) }
+        partition?.let { VisitorKt.visit(it, visitor) }
 
-        sorting?.let { visit(it, visitor) }
+        sorting?.let { VisitorKt.visit(it, visitor) }
     }
 
     override fun appendSql(context: QueryComponentBuildingContext) {

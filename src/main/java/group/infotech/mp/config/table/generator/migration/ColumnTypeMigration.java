@@ -13,7 +13,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class ColumnTypeMigration {
     public static final ColumnTypeMigration INSTANCE = new ColumnTypeMigration();
@@ -34,7 +34,7 @@ public final class ColumnTypeMigration {
     }
 
     static {
-        operations = MapsKt__MapsKt.mapOf(new Pair[] {
+        operations = MapsKt.mapOf(new Pair[] {
                 TuplesKt.to(TuplesKt.to(ColumnType.TYPE_LONG, ColumnType.TYPE_DOUBLE), new CastMigration(ColumnType.TYPE_DOUBLE)),
                 TuplesKt.to(TuplesKt.to(ColumnType.TYPE_LONG, ColumnType.TYPE_STRING), new CastMigration(ColumnType.TYPE_STRING)),
                 TuplesKt.to(TuplesKt.to(ColumnType.TYPE_LONG, ColumnType.JSON_ARRAY_LONG), new LongToLongArrayMigration()),

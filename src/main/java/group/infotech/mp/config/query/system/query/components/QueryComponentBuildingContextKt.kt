@@ -1,3 +1,5 @@
+@file:JvmName("QueryComponentBuildingContextKt")
+
 package group.infotech.mp.config.query.system.query.components
 
 fun QueryComponentBuildingContext.appendComponent(component: QueryComponent) {

@@ -23,7 +23,7 @@ class CteComponent(
             context.appendEscapedStrings(columnAliases, ',', '(', ')')
         }
         context.append(" AS (")
-        if (!source.isSubquery) {
+        if (!source.isSubquery()) {
             context.append("SELECT * FROM(")
             context.appendComponent(source)
             context.append(")")

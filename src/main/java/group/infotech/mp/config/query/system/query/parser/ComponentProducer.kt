@@ -3,9 +3,9 @@ package group.infotech.mp.config.query.system.query.parser
 import group.infotech.mp.config.query.system.query.components.QueryComponent
 import group.infotech.mp.json.getStringOrNull
 
-internal class ComponentProducer(
-    val factories: List<QueryComponent.Factory>,
-    val createComponent: (factory: QueryComponent.Factory, context: QueryComponentParsingContext) -> QueryComponent
+class ComponentProducer<F : QueryComponent.Factory>(
+    val factories: List<F>,
+    val factory: (factory: F, context: QueryComponentParsingContext) -> QueryComponent
 ) {
 
     private val COMPONENT_TYPE = "type"
@@ -23,7 +23,7 @@ internal class ComponentProducer(
         val componentFactory = _factories[type] ?: context.error(
             "Не найдена фабрика для компонента", typeAsValue)
         return try {
-            createComponent(componentFactory, context)
+            factory(componentFactory, context)
         } catch (e: Exception) {
             throw RuntimeException("Не удалось создать компонент типа $typeAsValue", e)
         }

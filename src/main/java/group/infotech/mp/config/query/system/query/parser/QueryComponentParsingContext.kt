@@ -1,8 +1,11 @@
 package group.infotech.mp.config.query.system.query.parser
 
+import group.infotech.mp.config.query.system.query.QueryDefinition
 import group.infotech.mp.config.query.system.query.components.QueryComponent
+import group.infotech.mp.config.query.system.query.components.operand.SingleOperandComponent
 import group.infotech.mp.config.query.system.query.components.fromsource.FromSource
 import group.infotech.mp.config.query.system.query.components.predicate.Predicate
+import group.infotech.mp.config.query.system.query.parameter.Parameter
 import group.infotech.mp.json.getStringOrNull
 import group.infotech.mp.json.mapObjectArrayOrEmpty
 import group.infotech.mp.json.mapObjectArrayOrNull
@@ -10,11 +13,11 @@ import group.infotech.mp.json.mapObjectOrNull
 
 data class QueryComponentParsingContext(
     val json: Map<String, Any?>,
-    val params: List<Any?>,
+    val params: List<Parameter>,
     val createFromSource: (QueryComponentParsingContext) -> QueryComponent,
     private val createPredicate: (QueryComponentParsingContext) -> QueryComponent,
     val createComponent: (QueryComponentParsingContext) -> QueryComponent,
-    val createQueryDefinition: (QueryComponentParsingContext) -> Any?,
+    val createQueryDefinition: (QueryComponentParsingContext) -> QueryDefinition,
 ) : Map<String, Any?> {
 
     fun copyForNewElement(json: Map<String, Any?>): QueryComponentParsingContext {
@@ -31,7 +34,7 @@ data class QueryComponentParsingContext(
 
     override fun containsKey(key: String): Boolean = json.containsKey(key)
 
-    override fun containsValue(value: Any?): Boolean = json.containsValue(value ?: return false)
+    override fun containsValue(value: Any?): Boolean { return json.containsValue(value ?: return false) }
 
     override fun get(key: String): Any? = json[key]
 
@@ -42,10 +45,10 @@ data class QueryComponentParsingContext(
             ?: error("В json объекте не найдено ключ", key)
     }
 
-    fun extractComponentOrNull(
+    fun <T : QueryComponent> extractComponentOrNull(
         key: String,
-        createComponent: (QueryComponentParsingContext) -> QueryComponent
-    ): QueryComponent? {
+        createComponent: (QueryComponentParsingContext) -> T
+    ): T? {
         val obj = json.mapObjectOrNull(key, ::copyForNewElement)
         return obj?.run(createComponent)
     }
@@ -71,10 +74,10 @@ data class QueryComponentParsingContext(
         return extractComponentOrNull(key, createComponent)
     }
 
-    fun extractComponentListOrEmpty(
+    fun <T : QueryComponent> extractComponentListOrEmpty(
         key: String,
-        createComponent: (QueryComponentParsingContext) -> QueryComponent
-    ): List<QueryComponent> {
+        createComponent: (QueryComponentParsingContext) -> T
+    ): List<T> {
         return json.mapObjectArrayOrEmpty(key, ::copyForNewElement).map(createComponent)
     }
 
@@ -85,11 +88,11 @@ data class QueryComponentParsingContext(
         return json.mapObjectArrayOrNull(key, ::copyForNewElement)?.map(createComponent)
     }
 
-    fun extractComponentListOrError(
+    fun <T : QueryComponent> extractComponentListOrError(
         key: String,
         message: String? = null,
-        createComponent: (QueryComponentParsingContext) -> QueryComponent
-    ): List<QueryComponent> {
+        createComponent: (QueryComponentParsingContext) -> T
+    ): List<T> {
         return extractComponentListOrEmpty(key, createComponent).takeIf { it.isNotEmpty() }
             ?: error(message ?: "В json объекте не найдено ключ", key)
     }
@@ -99,6 +102,8 @@ data class QueryComponentParsingContext(
     ): Predicate? {
         return extractComponentOrNull(key, createPredicate) as Predicate?
     }
+
+    fun getOperand(): QueryComponent = SingleOperandComponent.getOperand(this)
 
     fun extractOperandOrNull(key: String): QueryComponent? {
         return extractComponentOrNull(key, createComponent)

@@ -51,10 +51,10 @@ class QueryParser(factories: List<QueryComponent.Factory>) {
     val emptyContext = QueryComponentParsingContext(
         json = emptyMap(),
         params = emptyList(),
-        fromSourceFactory = fromSource.create,
-        predicateFactory = predicate.create,
-        componentFactory = component.create,
-        oldParser = ::parse
+        createFromSource = fromSource.create,
+        createPredicate = predicate.create,
+        createComponent = component.create,
+        createQueryDefinition = ::parse
     )
 
     val v2 = V2QueryParser(factories.filterIsInstance<QueryComponentFactory>())
@@ -81,7 +81,7 @@ class QueryParser(factories: List<QueryComponent.Factory>) {
 
         val select = newContext.extractComponentListOrError(
             "select",
-            factory = ::wrapSelectEntry
+            createComponent = ::wrapSelectEntry
         )
 
         val from = newContext.json.getObjectOrNull("from")
@@ -109,7 +109,7 @@ class QueryParser(factories: List<QueryComponent.Factory>) {
     }
 
     fun wrapSelectEntry(context: QueryComponentParsingContext): SelectEntry = wrappers.fold(
-        initial = selectEntry.create(context)
+        initial = selectEntry.create(context) as SelectEntry
     ) { selectEntry, wrapper ->
         wrapper.invoke(context, selectEntry)
     }

@@ -3,6 +3,7 @@ package group.infotech.mp.config.query.system.query.v2;
 import group.infotech.mp.config.query.system.query.components.QueryComponent;
 import group.infotech.mp.config.query.system.query.components.fromsource.FromSource;
 import group.infotech.mp.config.query.system.query.components.predicate.Predicate;
+import group.infotech.mp.config.query.system.query.parameter.Parameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +17,11 @@ public final class V2QueryComponentParsingContext {
 
     public V2QueryComponentParsingContext(
             Object value,
-            List<Object> parameters,
+            List<Parameter> parameters,
             Function1<V2QueryComponentParsingContext, FromSource> source,
             Function1<V2QueryComponentParsingContext, Predicate> predicate,
             Function1<V2QueryComponentParsingContext, QueryComponent> component,
-            Function2<String,QueryComponent,QueryComponent> aliased
+            Function2<V2QueryComponentParsingContext, Function1<V2QueryComponentParsingContext, QueryComponent>, QueryComponent> aliased
     ) {
         this.value = value;
         this.parameters = parameters;
@@ -34,7 +35,7 @@ public final class V2QueryComponentParsingContext {
         return value;
     }
 
-    public List<Object> getParameters() {
+    public List<Parameter> getParameters() {
         return parameters;
     }
 
@@ -51,16 +52,16 @@ public final class V2QueryComponentParsingContext {
         return component;
     }
 
-    public Function2<String, QueryComponent, QueryComponent> getAliased() {
+    public Function2<V2QueryComponentParsingContext, Function1<V2QueryComponentParsingContext, QueryComponent>, QueryComponent> getAliased() {
         return aliased;
     }
 
     public final Object value;
-    public final List<Object> parameters;
+    public final List<Parameter> parameters;
     public final Function1<V2QueryComponentParsingContext, FromSource> source;
     public final Function1<V2QueryComponentParsingContext, Predicate> predicate;
     public final Function1<V2QueryComponentParsingContext, QueryComponent> component;
-    public final Function2<String,QueryComponent,QueryComponent> aliased;
+    public final Function2<V2QueryComponentParsingContext, Function1<V2QueryComponentParsingContext, QueryComponent>, QueryComponent> aliased;
 
     // Same context with another value; parameters and parsers are shared
     public V2QueryComponentParsingContext copy(Object value) {
@@ -84,7 +85,7 @@ public final class V2QueryComponentParsingContext {
         if(((List<Object>) value).size() != 1) {
             throw new IllegalArgumentException("requires single operand");
         }
-        return component.invoke(copy(((List<Object>) value).getFirst()));
+        return component.invoke(copy(((List<Object>) value).get(0)));
     }
 
     public QueryComponent component1() {

@@ -24,7 +24,7 @@ open class EmptyTextPredicate(
 			emptyTextOperand(context.component(), ::EmptyTextPredicate)
 
 		override fun createPredicate(context: QueryComponentParsingContext) =
-			emptyTextOperand(with(SingleOperandComponent) { context.operand }, ::EmptyTextPredicate)
+			emptyTextOperand(context.getOperand(), ::EmptyTextPredicate)
 
 		// Compares the trimmed operand, with null treated as empty text, against the empty text literal.
 		fun emptyTextOperand(operand: QueryComponent, factory: (QueryComponent, QueryComponent) -> Predicate) =

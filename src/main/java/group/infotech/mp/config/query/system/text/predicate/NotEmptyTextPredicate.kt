@@ -15,7 +15,7 @@ class NotEmptyTextPredicate(
 		override val TYPE: String = "NOT_EMPTY"
 
 		override fun createPredicate(context: QueryComponentParsingContext): Predicate =
-			EmptyTextPredicate.emptyTextOperand(with(SingleOperandComponent) { context.operand }, ::NotEmptyTextPredicate)
+			EmptyTextPredicate.emptyTextOperand(context.getOperand(), ::NotEmptyTextPredicate)
 	}
 
 	override val operation: String

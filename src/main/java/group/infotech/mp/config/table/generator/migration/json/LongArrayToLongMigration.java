@@ -6,6 +6,6 @@ public final class LongArrayToLongMigration extends ValidateJsonMigration {
     @Override
     public String generateSqlForValidJson(String fromExpression) {
         return "json_extract(" + fromExpression + ", " + SqlGenerator.INSTANCE
-                .escape$mp_config_table_generator("$[0]") + ")";
+                .escape("$[0]") + ")";
     }
 }

@@ -6,7 +6,7 @@ public final class StringArrayToStringMigration extends ValidateJsonMigration {
     @Override
     public String generateSqlForValidJson(String fromExpression) {
         return "json_extract(" + fromExpression + ", " +
-                SqlGenerator.INSTANCE.escape$mp_config_table_generator("$[0]") +
+                SqlGenerator.INSTANCE.escape("$[0]") +
                 ")";
     }
 }

@@ -21,14 +21,14 @@ abstract class MultiOperandComponent
             if (context.distinctAggregate) {
                 context.append("DISTINCT ")
             }
-            appendOperand(context, operands.first())
+            OperandKt.appendOperand(context, operands.first() as QueryComponent)
             context.orderByAggregate?.takeIf { it.isNotEmpty() }?.let {
                 context.append(' ')
                 SortingComponent.appendSorting(context, "ORDER", context.orderByAggregate)
             }
             context.append(')')
         } else {
-            appendComponents(context, operands, ") $operation (", "((", "))")
+            context.appendComponents(operands, ") $operation (", "((", "))")
         }
     }
 
@@ -36,7 +36,7 @@ abstract class MultiOperandComponent
         fun getOperands(context: QueryComponentParsingContext): List<QueryComponent> {
             return context.extractComponentListOrEmpty("operands", context.createComponent)
                 .ifEmpty {
-                    error(context, "В json объекте не найдены операнд(ы)", "operands")
+                    context.error("В json объекте не найдены операнд(ы)", "operands")
                 }
         }
     }

@@ -18,7 +18,7 @@ abstract class SingleOperandComponent(
             context: QueryComponentParsingContext
         ): QueryComponent {
             return context.extractOperandOrNull(OPERAND)
-                ?: error(context, "В json объекте не найдены операнд(ы)", OPERAND)
+                ?: context.error("В json объекте не найдены операнд(ы)", OPERAND)
         }
     }
 
@@ -27,7 +27,7 @@ abstract class SingleOperandComponent(
         if (context.distinctAggregate) {
             context.append("DISTINCT ")
         }
-        appendOperand(context, operand)
+        OperandKt.appendOperand(context, operand)
         context.orderByAggregate?.takeIf { it.isNotEmpty() }?.let {
             context.append(' ')
             SortingComponent.appendSorting(context, "ORDER", context.orderByAggregate)
