@@ -8,5 +8,5 @@ import kotlin.properties.ReadWriteProperty;
 public interface KeyValueStorage {
     public Object get(String key, Type type);
     public void set(String key, Object value, Type type);
-    public ReadWriteProperty withKey(String key, Function0 setByDefault);
+    public <T> ReadWriteProperty<Object, T> withKey(String key, Function0<? extends Type> setByDefault);
 }

@@ -59,10 +59,11 @@ class KeyValueStorageImpl @Inject constructor(
         set(key, json)
     }
 
-    override fun withKey(key: String?, type: () -> Type): ReadWriteProperty<Any?, Any?> {
+    override fun <T> withKey(key: String?, type: () -> Type): ReadWriteProperty<Any?, T> {
         val adapter = lazy(LazyThreadSafetyMode.NONE) { moshi.adapter<Any?>(type()).nullSafe() }
 
-        return Delegate(key, adapter)
+        @Suppress("UNCHECKED_CAST")
+        return Delegate(key, adapter) as ReadWriteProperty<Any?, T>
     }
 
     inner class Delegate(

@@ -1,6 +1,7 @@
 package group.infotech.android.sqldelight
 
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlSchema
 import com.squareup.moshi.Types
 import group.infotech.android.kv.KeyValueStorage
@@ -12,12 +13,12 @@ import org.slf4j.LoggerFactory
 
 public class SqlDelightSchemaMigrationManager(
     private val db: SQLiteSimpleDatabase,
-    private val schemas: Map<String, @JvmSuppressWildcards SqlSchema>,
+    private val schemas: Map<String, @JvmSuppressWildcards SqlSchema<QueryResult<Unit>>>,
     storage: KeyValueStorage
 ) : Provider<SqlDriver> {
 
     private val driver = SQLiteSimpleSqlDelightDriver(db)
-    private var schema_versions by storage.withKey("_schema_versions") {
+    private var schema_versions: Map<String, Int>? by storage.withKey("_schema_versions") {
         Types.newParameterizedType(Map::class.java, String::class.java, Int::class.javaObjectType)
     }
 
@@ -45,7 +46,7 @@ public class SqlDelightSchemaMigrationManager(
     }
 
     private fun createOrMigrate(
-        schema: SqlSchema,
+        schema: SqlSchema<QueryResult<Unit>>,
         code: String,
         oldVersion: Int?,
         updateVersion: (Int) -> Unit
@@ -65,7 +66,7 @@ public class SqlDelightSchemaMigrationManager(
         }
         if (oldVersion < newVersion) {
             trySql("Схема мигрирована: $info", "Ошибка миграции схемы: $info") {
-                schema.migrate(driver, oldVersion, newVersion)
+                schema.migrate(driver, oldVersion.toLong(), newVersion.toLong())
                 updateVersion(newVersion)
             }
             return

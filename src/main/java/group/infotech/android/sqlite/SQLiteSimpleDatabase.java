@@ -7,4 +7,7 @@ public interface SQLiteSimpleDatabase extends AutoCloseable, SQLiteDatabaseTrans
 
   void exec(String sql);
 
+  @Override
+  void close();
+
 }

@@ -32,14 +32,14 @@ class SQLiteSimpleDatabaseFactoryImpl(
         return file
     }
 
-    override fun open(configuration: SQLiteSimpleConfiguration): SQLiteSimpleDatabase<*>? {
+    override fun open(configuration: SQLiteSimpleConfiguration): SQLiteSimpleDatabase? {
         val db = SQLiteSimple.open(
             if (configuration.name != ":memory:") {
                 databaseFile(configuration.name).absolutePath
             } else ":memory:"
         )
         extensions.forEach { extension ->
-            SQLiteSimple.loadExtension(db, extension::class.libSoName())
+            SQLiteSimple.loadExtension(db, libSoName(extension))
         }
         extensionsOld.forEach { extension ->
             SQLiteSimple.loadExtension(db,

@@ -51,7 +51,7 @@ public final class SQLiteSimpleDatabaseImpl implements SQLiteSimpleDatabase {
   }
 
   @Override
-  public void close() throws IOException {
+  public void close() {
     state.close();
   }
 

@@ -6,7 +6,7 @@ import group.infotech.android.sqlite.preparedstatement.SQLiteSimplePreparedState
 
 class SQLiteSimplePreparedStatementFactory(private val db: Long) {
 
-    internal fun createStatement(sql: String): SQLiteSimplePreparedStatement {
+    fun createStatement(sql: String): SQLiteSimplePreparedStatement {
         val statement = SQLiteSimpleStatement.prepare(db, sql)
         val paramCount = SQLiteSimpleStatement.parameterCount(statement)
         val metadata = try {
@@ -21,7 +21,7 @@ class SQLiteSimplePreparedStatementFactory(private val db: Long) {
         return SQLiteSimplePreparedStatement(statement, metadata, paramCount, sql)
     }
 
-    internal fun bindStatement(statement: SQLiteSimplePreparedStatement, params: Array<Any?>?) {
+    fun bindStatement(statement: SQLiteSimplePreparedStatement, params: Array<Any?>?) {
         if (statement.finalized) {
             throw SQLiteSimpleException("Attempt to execute finalized SQLiteSimplePreparedStatement: $statement")
         }
@@ -54,7 +54,7 @@ class SQLiteSimplePreparedStatementFactory(private val db: Long) {
         }
     }
 
-    internal fun finalizeStatement(statement: SQLiteSimplePreparedStatement) {
+    fun finalizeStatement(statement: SQLiteSimplePreparedStatement) {
         if (statement.finalized) {
             throw SQLiteSimpleException("Attempt to execute finalized SQLiteSimplePreparedStatement: $statement")
         } else {

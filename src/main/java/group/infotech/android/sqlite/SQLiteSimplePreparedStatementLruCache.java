@@ -20,7 +20,7 @@ public final class SQLiteSimplePreparedStatementLruCache extends LinkedHashMap<S
   public boolean removeEldestEntry(Map.Entry<String, SQLiteSimplePreparedStatement> eldest) {
     final boolean shouldRemove = size() > config.getPreparedStatementCacheSize();
     if (shouldRemove) {
-      factory.finalizeStatement$sqlite_simple_impl_debug(eldest.getValue());
+      factory.finalizeStatement(eldest.getValue());
     }
     return shouldRemove;
   }
@@ -28,7 +28,7 @@ public final class SQLiteSimplePreparedStatementLruCache extends LinkedHashMap<S
   @Override
   public void clear() {
     for (SQLiteSimplePreparedStatement value : values()) {
-      factory.finalizeStatement$sqlite_simple_impl_debug(value);
+      factory.finalizeStatement(value);
     }
     super.clear();
   }
@@ -45,7 +45,7 @@ public final class SQLiteSimplePreparedStatementLruCache extends LinkedHashMap<S
   public SQLiteSimplePreparedStatement remove(String key) {
     final SQLiteSimplePreparedStatement value = super.remove(key);
     if (value != null) {
-      factory.finalizeStatement$sqlite_simple_impl_debug(value);
+      factory.finalizeStatement(value);
       return value;
     } else {
       return null;

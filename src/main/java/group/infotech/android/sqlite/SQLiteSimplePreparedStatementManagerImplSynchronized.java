@@ -29,7 +29,7 @@ public final class SQLiteSimplePreparedStatementManagerImplSynchronized implemen
 
     SQLiteSimplePreparedStatement compiledStatement = cache.get(statement);
     if (compiledStatement == null) {
-      compiledStatement = factory.createStatement$sqlite_simple_impl_debug(statement);
+      compiledStatement = factory.createStatement(statement);
       cache.put(statement, compiledStatement);
     }
     return compiledStatement;
@@ -38,7 +38,7 @@ public final class SQLiteSimplePreparedStatementManagerImplSynchronized implemen
   @Override
   public List query(SQLiteSimplePreparedStatement statement, Object[] binds, Function4 block) {
     synchronized (statement) {
-      factory.bindStatement$sqlite_simple_impl_debug(statement, binds);
+      factory.bindStatement(statement, binds);
       return SQLiteSimpleFastQuery.INSTANCE.execute(statement, block);
     }
   }
@@ -46,7 +46,7 @@ public final class SQLiteSimplePreparedStatementManagerImplSynchronized implemen
   @Override
   public void execute(SQLiteSimplePreparedStatement statement, Object[] binds) {
     synchronized (statement) {
-      factory.bindStatement$sqlite_simple_impl_debug(statement, binds);
+      factory.bindStatement(statement, binds);
       SQLiteSimpleStatement.exec(statement.getStatement());
     }
   }

@@ -3,7 +3,7 @@ package group.infotech.android.sqlite
 import dagger.internal.Factory
 import javax.inject.Provider
 
-public class SQLiteSimplePreparedStatementManagerImplSynchronized_Factory(
+internal class SQLiteSimplePreparedStatementManagerImplSynchronized_Factory(
   public val state: Provider<Any?>,
   public val cache: Provider<Any?>,
   public val `factory`: Provider<Any?>,

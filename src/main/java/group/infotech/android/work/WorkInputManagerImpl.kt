@@ -24,17 +24,17 @@ class WorkInputManagerImpl(
     override fun retrieve(worker: Any?, type: KType): Any? {
         this.init.also {
             worker as ListenableWorker
-            val data = db.query("SELECT data FROM sys_work_extra_data WHERE dataId = ?", worker.id.toString()).first()
+            val data = db.query("SELECT data FROM sys_work_extra_data WHERE dataId = ?", arrayOf(worker.id.toString())).first()
             val bytes = data[data.columns.first()] as ByteArray
-            return JSON.fromJsonBytes(bytes, type)
+            return JSON.INSTANCE.fromJsonBytes(bytes, type)
         }
     }
 
     override fun save(requestedWork: Any?, input: Any?, type: KType) {
         requestedWork as WorkRequest
         this.init
-        JSON.toJsonBytes(input, type).also {
-            db.execute("INSERT INTO sys_work_extra_data VALUES(?, ?)", requestedWork.id.toString(), it)
+        JSON.INSTANCE.toJsonBytes(input, type).also {
+            db.execute("INSERT INTO sys_work_extra_data VALUES(?, ?)", arrayOf(requestedWork.id.toString(), it))
         }
     }
 

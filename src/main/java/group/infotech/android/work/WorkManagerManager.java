@@ -34,6 +34,6 @@ public final class WorkManagerManager {
     }
 
     public final WorkManager getWorkManager() {
-        return WorkManager.Companion.getInstance(ctx);
+        return WorkManager.getInstance(ctx);
     }
 }

@@ -1,8 +1,8 @@
 package group.infotech.android.sqlite.datarow
 
 public open class DataRow(
-  private val values: Array<Any?>,
-  protected val columns: Array<String>,
+  @JvmField val values: Array<Any?>,
+  @JvmField val columns: Array<String>,
   private val columnsHash: Int,
   private val columnsSortedHashes: IntArray,
 ) {

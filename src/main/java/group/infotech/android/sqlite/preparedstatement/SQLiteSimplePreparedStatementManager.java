@@ -12,5 +12,5 @@ public interface SQLiteSimplePreparedStatementManager {
 
     public void execute(SQLiteSimplePreparedStatement preparedStatement, Object[] parameters);
 
-    public List query(SQLiteSimplePreparedStatement preparedStatement, Object[] parameters, Function4 onColumn);
+    public <T> List<T> query(SQLiteSimplePreparedStatement preparedStatement, Object[] parameters, Function4<Object[], String[], Integer, int[], T> onColumn);
 }

@@ -8,7 +8,7 @@ import group.infotech.android.sqlite.datarow.DataRowMetadata;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SQLiteSimpleSqlDelightCursor implements SqlCursor {
     public final int[] index;
@@ -22,7 +22,7 @@ public final class SQLiteSimpleSqlDelightCursor implements SqlCursor {
     public SQLiteSimpleSqlDelightCursor(DataRowMetadata metadata, List<DataRow> dataRows) {
         this.dataRows = dataRows;
         this.index = metadata.getColumnNormalIndexToColumnSortedIndex();
-        this.lastIndex = CollectionsKt__CollectionsKt.getLastIndex(dataRows);
+        this.lastIndex = CollectionsKt.getLastIndex(dataRows);
         this.pos = dataRows.isEmpty() ? 0 : -1;
     }
 
@@ -62,6 +62,6 @@ public final class SQLiteSimpleSqlDelightCursor implements SqlCursor {
         boolean hasNext = pos < lastIndex;
         if(hasNext)
             pos++;
-        return QueryResult.Value.box_impl(QueryResult.Value.constructor_impl(hasNext));
+        return QueryResults.queryResult(hasNext);
     }
 }

@@ -35,7 +35,7 @@ public final class SQLiteSimpleSqlDelightDriver implements SqlDriver, AutoClosea
     @Override
     public QueryResult<Transacter.Transaction> newTransaction() {
         simple.beginTransaction();
-        return QueryResult.Value.box_impl(QueryResult.Value.constructor_impl(new Transacter.Transaction() {
+        return QueryResults.queryResult(new Transacter.Transaction() {
             @Override
             public Transacter.Transaction getEnclosingTransaction() {
                 return null;
@@ -49,9 +49,9 @@ public final class SQLiteSimpleSqlDelightDriver implements SqlDriver, AutoClosea
                     simple.rollbackTransaction();
                 }
 
-                return QueryResult.Value.box_impl(QueryResult.Value.constructor_impl(Unit.INSTANCE));
+                return QueryResults.queryResult(Unit.INSTANCE);
             }
-        }));
+        });
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class SQLiteSimpleSqlDelightDriver implements SqlDriver, AutoClosea
 
         simple.execute(statement, params);
 
-        return QueryResult.Value.box_impl(QueryResult.Value.constructor_impl(0L));
+        return QueryResults.queryResult(0L);
     }
 
     @Override

@@ -23,12 +23,17 @@ public final class DaggerWorkerFactory extends WorkerFactory {
     }
 
     @Override
-    public ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters workerParameters) throws ClassNotFoundException {
+    public ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters workerParameters) {
         Map factories = ((WorkerFactoryComponent.Builder) this.builder.get()).workerParameters(workerParameters).build().workerFactories();
         if (factories.isEmpty()) {
             return null;
         } else {
-            Class cls = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
+            Class cls;
+            try {
+                cls = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalArgumentException(e);
+            }
 
             try {
                 Provider provider = (Provider) factories.get(cls);
