@@ -1,6 +1,5 @@
 package com.belvirel.oek.sg.inspector
 
-import android.app.Application
 import group.infotech.android.infrui.R as InfruiR
 import group.infotech.mp.design.R as DesignR
 import org.junit.Assert.assertEquals
@@ -9,10 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ResourcesTest {
 
     @Test
