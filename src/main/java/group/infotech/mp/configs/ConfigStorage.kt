@@ -30,12 +30,12 @@ public class ConfigStorage(private val moshi: Moshi, database: Database) {
 
     public fun extracter(configType: Any, type: () -> Type): ConfigExtracter {
         val adapter by lazy(LazyThreadSafetyMode.NONE) { moshi.adapter<Any>(type()) }
-        return extracter(configType.toString()) { adapter.fromJson(it) }
+        return extracter(configType.toString(), parse = { adapter.fromJson(it) })
     }
 
     public fun extracter(configType: Any, cls: Class<*>): ConfigExtracter {
         val adapter by lazy(LazyThreadSafetyMode.NONE) { moshi.adapter(cls) }
-        return extracter(configType.toString()) { adapter.fromJson(it) }
+        return extracter(configType.toString(), parse = { adapter.fromJson(it) })
     }
 
     /**
@@ -125,7 +125,7 @@ public class ConfigStorage(private val moshi: Moshi, database: Database) {
         return loadConfigOrNull(type, code) ?: throw ConfigNotFoundException("config $type.$code not found")
     }
 
-    private fun loadRawConfigs(
+    fun loadRawConfigs(
         type: Any
     ): Map<String, String> {
         log.debug("Loading all configs: type={}", type)

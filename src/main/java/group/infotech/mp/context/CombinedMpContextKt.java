@@ -2,8 +2,7 @@ package group.infotech.mp.context;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 public abstract class CombinedMpContextKt {
 
@@ -21,16 +20,16 @@ public abstract class CombinedMpContextKt {
         }
         MpContext[] contexts;
         if (leftCombined) {
-            contexts = (MpContext[]) ArraysKt___ArraysJvmKt.plus(((CombinedMpContext) left).getContexts(), right);
+            contexts = (MpContext[]) ArraysKt.plus(((CombinedMpContext) left).getContexts(), right);
         } else {
             if (!(right instanceof CombinedMpContext)) {
                 return CombinedMpContext.companion.CombinedMpContext$mp_context(new MpContext[]{left, right});
             }
-            contexts = (MpContext[]) ArraysKt___ArraysJvmKt.plus(new MpContext[]{left},
+            contexts = (MpContext[]) ArraysKt.plus(new MpContext[]{left},
                     ((CombinedMpContext) right).getContexts());
         }
         // Null out later duplicates of contexts that already occur earlier
-        int lastIndex = ArraysKt___ArraysKt.getLastIndex(contexts) - 1;
+        int lastIndex = ArraysKt.getLastIndex(contexts) - 1;
         int eliminated = 0;
         if (lastIndex >= 0) {
             int i = 0;
@@ -38,7 +37,7 @@ public abstract class CombinedMpContextKt {
                 MpContext current = contexts[i];
                 if (current != null) {
                     int inner = i + 1;
-                    int last = ArraysKt___ArraysKt.getLastIndex(contexts);
+                    int last = ArraysKt.getLastIndex(contexts);
                     if (inner <= last) {
                         while (true) {
                             if (current == contexts[inner]) {

@@ -8,6 +8,7 @@ import com.squareup.moshi._MoshiKotlinTypesExtensionsKt;
 
 import group.infotech.android.sqlite.datarow.DataRow;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Set;
@@ -18,11 +19,11 @@ public final class DataRowAdapter extends JsonAdapter<DataRow> {
 
     @Override
     public DataRow fromJson(JsonReader jsonReader) {
-        throw new NotImplementedError(null, 1, null);
+        throw new NotImplementedError();
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, DataRow dataRow) {
+    public void toJson(JsonWriter jsonWriter, DataRow dataRow) throws IOException {
         jsonWriter.beginObject();
         for (String key : dataRow.columns) {
             Object value = dataRow.get(key);

@@ -5,7 +5,7 @@ import group.infotech.android.debugflags.DebugFlags
 import group.infotech.android.sqlite.preparedstatement.SQLiteSimplePreparedStatement
 import group.infotech.android.sqlite.transaction.SQLiteDatabaseTransactionListener
 import group.infotech.mp.context.MpContextWithKeys
-import group.infotech.mp.context.toMap
+import group.infotech.mp.context.MpContextWithKeysKt
 import java.io.IOException
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
@@ -19,7 +19,7 @@ class MpDatabaseImpl(
 ) : MpDatabase {
     companion object {
         private val dontLogNextStatement: ThreadLocal<Any?> = ThreadLocal<Any?>()
-        fun dontLogNextStatement(sql: String) {
+        fun dontLogNextStatement(sql: String?) {
             if (DebugFlags.DEBUG) {
                 dontLogNextStatement.set(sql)
             }
@@ -57,7 +57,7 @@ class MpDatabaseImpl(
     override fun <T> query(
         statement: SQLiteSimplePreparedStatement,
         args: Array<Any?>?,
-        mapper: (String?, Long?, String?, String?) -> T
+        mapper: (Array<Any?>, Array<String>, Int, IntArray) -> T
     ): List<T> {
 
         return delegate.query(statement, serializeJsonArgs(args), mapper)
@@ -78,7 +78,7 @@ class MpDatabaseImpl(
             } else if (arg is Map<*, *>) {
                 arg = dynamicAdapter.get().toJson(arg)
             } else if (arg is MpContextWithKeys) {
-                arg = dynamicAdapter.get().toJson(arg.toMap())
+                arg = dynamicAdapter.get().toJson(MpContextWithKeysKt.toMap(arg))
             }
             result[i] = arg
         }
@@ -118,8 +118,7 @@ class MpDatabaseImpl(
         delegate.finalize(statement)
     }
 
-    override val asyncTransactionContext: CoroutineContext
-        get() = delegate.asyncTransactionContext
+    override fun getAsyncTransactionContext(): CoroutineContext = delegate.asyncTransactionContext
 
 
     override val tableUpdates: Flow<TableUpdate>

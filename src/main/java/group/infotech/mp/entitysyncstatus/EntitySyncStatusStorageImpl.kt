@@ -27,7 +27,7 @@ class EntitySyncStatusStorageImpl(
     }
 
     override fun setStatus(entity: String, id: Any, syncType: String?, status: EntitySyncStatus) {
-        queries.setStatus(entity, id.toString(), syncType, status.name)
+        queries.setStatus(entity, id.toString(), syncType.orEmpty(), status.name)
         debug("set-sync-status", entity, syncType, id, status)
         notifyTable(entity, syncType)
     }
@@ -53,7 +53,7 @@ class EntitySyncStatusStorageImpl(
         lastErrorText: String?,
         lastErrorBody: String?
     ) {
-        queries.setLastError(entity, id.toString(), syncType, lastErrorText, lastErrorBody)
+        queries.setLastError(entity, id.toString(), syncType.orEmpty(), lastErrorText, lastErrorBody)
         notifyTable(entity, syncType)
     }
 
@@ -72,7 +72,7 @@ class EntitySyncStatusStorageImpl(
     }
 
     override fun getStatus(entity: String, id: Any, syncType: String?): EntitySyncStatus {
-        val status = queries.getStatus(id.toString(), entity, syncType).executeAsOneOrNull()
+        val status = queries.getStatus(id.toString(), entity, syncType.orEmpty()).executeAsOneOrNull()
         return if (status != null) EntitySyncStatus.valueOf(status) ?: EntitySyncStatus.NONE else EntitySyncStatus.NONE
     }
 

@@ -5,27 +5,27 @@ import group.infotech.mp.config.ConfigRequest.ResponseType
 import group.infotech.mp.config.table.SqlBuilder
 import group.infotech.mp.config.table.TableConfigManager
 import group.infotech.mp.db.MpDatabase
-import group.infotech.mp.db.tableUpdated
+import group.infotech.mp.db.MpDatabaseKt
 import okio.BufferedSource
 
 class JsonParserManager(val db: MpDatabase, val sqlBuilder: SqlBuilder, val configTableManager: TableConfigManager, val parser: JsonStreamEntityParserMoshi) {
 
-    suspend fun parse(source: BufferedSource, responseType: ResponseType?, defaultTable: String, extractTables: Map<String, String>? = null): Any? {
+    suspend fun parse(source: BufferedSource, responseType: ResponseType?, defaultTable: String, extractTables: Map<String, List<String>>? = null): Any? {
         val context = buildContext(responseType, defaultTable, extractTables)
         return db.withTransaction {
             parser.parse(source, context)
         }
     }
 
-    fun buildContext(responseType: ResponseType?, table: String?, extractTables: Map<String, String>?): ParsingContext {
+    fun buildContext(responseType: ResponseType?, table: String?, extractTables: Map<String, List<String>>?): ParsingContext {
         val ctx = ParsingContext(
-            schema = configTableManager.config,
-            notifyTable = db::tableUpdated,
-            extractFields = extractTables ?: NO_EXTRACT,
-            db = db,
-            sqlBuilder = sqlBuilder,
-            table = table,
-            responseType = responseType
+            configTableManager.config,
+            { MpDatabaseKt.tableUpdated(db, it) },
+            extractTables ?: NO_EXTRACT,
+            db,
+            sqlBuilder,
+            table,
+            responseType
         )
         return ctx
     }
@@ -33,7 +33,7 @@ class JsonParserManager(val db: MpDatabase, val sqlBuilder: SqlBuilder, val conf
     companion object {
         var lastParsedCount = 0
         @JvmField
-        val NO_EXTRACT = emptyMap<String, String>()
+        val NO_EXTRACT = emptyMap<String, List<String>>()
 
         @JvmStatic
         fun doGetLastParsedCount(): Int {

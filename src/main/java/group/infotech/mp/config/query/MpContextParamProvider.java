@@ -17,6 +17,6 @@ public final class MpContextParamProvider implements ParameterProvider {
     @org.jetbrains.annotations.Nullable
     public java.lang.Object getValue(@org.jetbrains.annotations.NotNull
     java.lang.String key) {
-        return ParameterProvider.Companion_2.transformValue(context.get(key));
+        return ParameterProvider.Companion.transformValue(context.get(key));
     }
 }

@@ -3,8 +3,9 @@ package group.infotech.mp.config.query
 import group.infotech.mp.config.query.system.query.QueryDefinition
 import group.infotech.mp.context.EmptyMpContext
 import group.infotech.mp.context.MpContext
+import group.infotech.mp.db.datarow.DataRow
 
-abstract class QueryExecutorForDataRow<TABLE, ROW : Any, ID : Any, MODEL : DataEntity<ID, TABLE, ROW>>(
+abstract class QueryExecutorForDataRow(
     protected val queryContextProvider: (MpContext) -> MpContext,
     protected val queryManager: QueryManager
 )
@@ -20,21 +21,22 @@ abstract class QueryExecutorForDataRow<TABLE, ROW : Any, ID : Any, MODEL : DataE
     /**
      * @see QueryManager.executeQuery
      */
-    fun executeQueryForRowOrNull(
+    fun <ROW : DataRow> executeQueryForRowOrNull(
         queryDefinition: QueryDefinition,
-        resultMapper: ResultRow.() -> ROW,
+        resultMapper: (Array<Any?>, Array<String>, Int, IntArray) -> ROW,
         context: MpContext = EmptyMpContext,
     ): ROW? = executeQueryForRows(queryDefinition, resultMapper, context).firstOrNull()
 
     /**
      * @see QueryManager.executeQuery
      */
-    fun executeQueryForRows(
+    fun <ROW : DataRow> executeQueryForRows(
         queryDefinition: QueryDefinition,
-        resultMapper: ResultRow.() -> ROW,
+        resultMapper: (Array<Any?>, Array<String>, Int, IntArray) -> ROW,
         context: MpContext = EmptyMpContext,
     ): List<ROW> {
         val newContext = queryContextProvider(context)
-        return queryManager.executeQuery(queryDefinition, newContext, resultMapper)
+        @Suppress("UNCHECKED_CAST")
+        return queryManager.executeQuery(queryDefinition, newContext, resultMapper, emptyMap()) as List<ROW>
     }
 }

@@ -1,6 +1,6 @@
 package group.infotech.mp.config.query
 
-class QueryReporter {
+interface QueryReporter {
     data class Query(
         val code: String?,
         val sql: String,
@@ -8,4 +8,6 @@ class QueryReporter {
         val result: List<Any?>,
         val extraLog: Map<String, Any?>,
     )
+
+    fun report(query: () -> Query)
 }

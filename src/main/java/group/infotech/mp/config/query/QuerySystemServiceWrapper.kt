@@ -13,19 +13,21 @@ import javax.inject.Inject
 
 class QuerySystemServiceWrapper @Inject constructor(
     userManager: UserManager,
-    externalQueryComponentsFactories: Set<@JvmSuppressWildcards QueryComponentsFactory>,
+    externalQueryComponentsFactories: Set<@JvmSuppressWildcards QueryComponent.Factory>,
     configStorage: ConfigStorage,
 ) : QuerySystemService {
-    private val extracter: ConfigExtracter<QueryDefinition> =
+    private val extracter: ConfigExtracter =
         configStorage.extracter(ConfigType.query, this::parseQuery)
 
-    val getQuery = extracter::getConfig
+    val getQuery = { code: String -> extracter.getConfig(code) as QueryDefinition }
 
     private val querySystemUserProvider = {
-        QuerySystemService.User(
-            id = userManager.user.id,
-            roles = userManager.user.roles
-        )
+        userManager.user?.let {
+            QuerySystemService.User(
+                id = it.id,
+                roles = it.roles
+            )
+        }
     }
 
     private val service: QuerySystemService = QuerySystemService(

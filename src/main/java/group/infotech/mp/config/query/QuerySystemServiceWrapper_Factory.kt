@@ -5,6 +5,7 @@ import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 
+import group.infotech.mp.config.query.system.query.components.QueryComponent
 import group.infotech.mp.configs.ConfigStorage
 import group.infotech.mp.user.UserManager
 
@@ -13,7 +14,7 @@ import group.infotech.mp.user.UserManager
 class QuerySystemServiceWrapper_Factory(
   private val userManager: Provider<UserManager>,
   private val externalQueryComponentsFactories: Provider<@JvmSuppressWildcards
-      Set<QueryComponentsFactory>>,
+      Set<QueryComponent.Factory>>,
   private val configStorage: Provider<ConfigStorage>,
 ) : Factory<QuerySystemServiceWrapper> {
   override fun `get`(): QuerySystemServiceWrapper =
@@ -26,7 +27,7 @@ class QuerySystemServiceWrapper_Factory(
     public fun create(
       userManager: Provider<UserManager>,
       externalQueryComponentsFactories: Provider<@JvmSuppressWildcards
-          Set<QueryComponentsFactory>>,
+          Set<QueryComponent.Factory>>,
       configStorage: Provider<ConfigStorage>,
     ): QuerySystemServiceWrapper_Factory =
         QuerySystemServiceWrapper_Factory(userManager, externalQueryComponentsFactories,
@@ -34,7 +35,7 @@ class QuerySystemServiceWrapper_Factory(
 
     public fun newInstance(
       userManager: UserManager,
-      externalQueryComponentsFactories: Set<QueryComponentsFactory>,
+      externalQueryComponentsFactories: Set<QueryComponent.Factory>,
       configStorage: ConfigStorage,
     ): QuerySystemServiceWrapper = QuerySystemServiceWrapper(userManager,
         externalQueryComponentsFactories, configStorage)

@@ -3,5 +3,5 @@ package group.infotech.mp.config.table;
 import java.util.Collection;
 
 public interface ExternallyManagedTables {
-    Collection getExternallyManagedTables();
+    Collection<String> getExternallyManagedTables();
 }

@@ -5,7 +5,7 @@ import group.infotech.mp.config.table.generator.Table;
 import java.util.Map;
 
 public interface TableConfigManager {
-    Map getConfig();
+    Map<String, Table> getConfig();
 
     Table getTable(String name);
 }

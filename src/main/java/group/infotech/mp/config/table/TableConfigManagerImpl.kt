@@ -37,14 +37,14 @@ class TableConfigManagerImpl @Inject constructor(
     }
 
     private fun sqlExpressionGenerator(field: Any?): String {
-        val parsed = querySystemService.parseComponent(field)
+        val parsed = querySystemService.parseComponent(field!!)
 
-        val parameterProvider = NoopParameterProvider
+        val parameterProvider = NoopParameterProvider.INSTANCE
         var sql = querySystemService.buildComponentSql(parsed, parameterProvider)
         querySystemService.getComponentParameters(parsed, parameterProvider).forEach {
             sql = sql.replaceFirst("?",
                 if (it is String) "'${it.replace("'", "''")}'"
-                else JSON.toJson<Any?>(it, typeOf<Any?>())
+                else JSON.INSTANCE.toJson(it, typeOf<Any?>())
             )
         }
 
@@ -83,7 +83,8 @@ class TableConfigManagerImpl @Inject constructor(
     }
 
     override fun getConfig(): Map<String, Table> {
-        return configStorage.getConfigsOfType(TYPE, DbSchemaParser::parseTable)
+        @Suppress("UNCHECKED_CAST")
+        return configStorage.getConfigsOfType(TYPE, DbSchemaParser::parseTable) as Map<String, Table>
     }
 
     override fun getTable(table: String): Table {

@@ -4,8 +4,8 @@ interface TableRowRepository {
     fun select(
         table: String,
         columns: Collection<String> = emptyList(),
-        where: Map<String, Any?> = mapOf(),
-        orderBy: Map<String, Boolean> = mapOf(),
+        filters: Map<String, Any?> = mapOf(),
+        sorting: Map<String, Boolean> = mapOf(),
         limit: Long? = null,
         offset: Long? = null
     ): List<Map<String, Any?>>

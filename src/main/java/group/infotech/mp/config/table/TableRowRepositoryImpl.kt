@@ -4,7 +4,8 @@ import group.infotech.android.debugflags.DebugFlags
 import group.infotech.android.sqlite.preparedstatement.execute
 import group.infotech.mp.db.MpDatabase
 import group.infotech.mp.db.datarow.DataRow
-import group.infotech.mp.db.tableUpdated
+import group.infotech.mp.config.query.QueryReporter
+import group.infotech.mp.db.MpDatabaseKt
 import group.infotech.mp.debug.DbStateChangeDebugger
 import group.infotech.mp.json.toJson
 import group.infotech.mp.login.LogoutStep
@@ -27,14 +28,14 @@ class TableRowRepositoryImpl(
     db.execute(sql, tableConfig.columns.map { map[it.name] }.toTypedArray())
     dbStateChangeDebugger.debug("insert", tableName, map)
 
-    db.tableUpdated(tableName)
+    MpDatabaseKt.tableUpdated(db, tableName)
   }
 
   override fun select(
     tableName: String,
-    columns: Collection<String>?,
-    query: Map<String, Any>,
-    orderBy: Map<String, Any>?,
+    columns: Collection<String>,
+    query: Map<String, Any?>,
+    orderBy: Map<String, Boolean>,
     limit: Long?,
     offset: Long?
   ): List<Map<String, Any?>> {
@@ -55,14 +56,14 @@ class TableRowRepositoryImpl(
 
     DebugFlags.DEBUG
 
-    return result
+    return result.map { row -> row.columns.associateWith { row[it] } }
   }
 
 
-  override fun update(tableName: String, row: Map<String, Any>) {
+  override fun update(tableName: String, row: Map<String, Any?>) {
 
     val table = tableManager.getTable(tableName)
-    val pkColumnName = getPkColumn(table)
+    val pkColumnName = TableConfigManagerKt.getPkColumn(table)
 
     val id = requireNotNull(row[pkColumnName]) { "update row id is null: pk=$pkColumnName, row=$row" }
 
@@ -88,29 +89,29 @@ class TableRowRepositoryImpl(
     db.execute(sql, values.toTypedArray())
     dbStateChangeDebugger.debug("update", tableName, row)
 
-    db.tableUpdated(tableName)
+    MpDatabaseKt.tableUpdated(db, tableName)
   }
 
 
   override fun delete(tableName: String, pk: Any) {
-    val pkColumnName = getPkColumn(tableManager.getTable(tableName))
+    val pkColumnName = TableConfigManagerKt.getPkColumn(tableManager.getTable(tableName))
 
     val sql = sqlBuilder.delete(tableName, pkColumnName)
-    db.execute(sql, arrayOf<Any>(pk))
+    db.execute(sql, arrayOf<Any?>(pk))
     dbStateChangeDebugger.debug("delete", tableName, pk)
 
-    db.tableUpdated(tableName)
+    MpDatabaseKt.tableUpdated(db, tableName)
   }
 
-  override fun delete(tableName: String, idList: List<Long>) {
-    val pkColumnName = getPkColumn(tableManager.getTable(tableName))
+  override fun delete(tableName: String, idList: List<Any>) {
+    val pkColumnName = TableConfigManagerKt.getPkColumn(tableManager.getTable(tableName))
 
     val sql = sqlBuilder.deleteMultiple(tableName, pkColumnName)
 
     db.execute(sql, arrayOf(idList.toJson()))
     dbStateChangeDebugger.debug("delete", tableName, idList)
 
-    db.tableUpdated(tableName)
+    MpDatabaseKt.tableUpdated(db, tableName)
   }
 
   override fun delete(tableName: String) {
@@ -120,7 +121,7 @@ class TableRowRepositoryImpl(
     db.execute(sql)
     dbStateChangeDebugger.debug("delete", tableName)
 
-    db.tableUpdated(tableName)
+    MpDatabaseKt.tableUpdated(db, tableName)
   }
 
   override fun onLogout() {

@@ -2,6 +2,7 @@ package group.infotech.mp.config.table
 
 import dagger.internal.Factory
 import dagger.internal.Provider
+import group.infotech.mp.config.query.QueryReporter
 import group.infotech.mp.db.MpDatabase
 import group.infotech.mp.debug.DbStateChangeDebugger
 

@@ -43,8 +43,8 @@ public class SyncEntityStatusQueries(
     entity: String,
     entity_id: String,
     sync_type: String,
-    last_error_text: String,
-    last_error_body: String,
+    last_error_text: String?,
+    last_error_body: String?,
   ): QueryResult<Long> {
     val __result = driver.execute(-839_426_146, """
         |INSERT INTO sync_status VALUES(?, ?, ?, 'NONE', ?, ?)

@@ -1,0 +1,19 @@
+package group.infotech.mp.configs
+
+import app.cash.sqldelight.Transacter
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
+import group.infotech.mp.configs.mpconfigs.DatabaseImplKt
+
+public interface Database : Transacter {
+  public val systemConfigsQueries: SystemConfigsQueries
+
+  public companion object {
+    @Suppress("UNCHECKED_CAST")
+    public val Schema: SqlSchema<QueryResult.Value<Unit>>
+      get() = DatabaseImplKt.getSchema() as SqlSchema<QueryResult.Value<Unit>>
+
+    public operator fun invoke(driver: SqlDriver): Database = DatabaseImplKt.newInstance(driver)
+  }
+}
