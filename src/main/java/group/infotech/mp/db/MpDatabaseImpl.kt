@@ -20,13 +20,13 @@ class MpDatabaseImpl(
     companion object {
         private val dontLogNextStatement: ThreadLocal<Any?> = ThreadLocal<Any?>()
         fun dontLogNextStatement(sql: String?) {
-            if (DebugFlags.DEBUG) {
+            if (DebugFlags.INSTANCE.getDEBUG()) {
                 dontLogNextStatement.set(sql)
             }
         }
 
         fun shouldLogStatement(sql: String): Boolean {
-            if (DebugFlags.DEBUG) {
+            if (DebugFlags.INSTANCE.getDEBUG()) {
                 if (dontLogNextStatement.get() === sql) {
                     dontLogNextStatement.remove()
                     return false

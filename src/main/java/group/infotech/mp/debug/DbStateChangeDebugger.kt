@@ -8,7 +8,7 @@ class DbStateChangeDebugger {
         additionalInfo: String? = null,
         value: Any? = null
     ) {
-        if (DebugFlags.DEBUG) {
+        if (DebugFlags.INSTANCE.getDEBUG()) {
         }
     }
 }

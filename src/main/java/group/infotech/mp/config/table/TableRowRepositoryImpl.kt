@@ -54,7 +54,7 @@ class TableRowRepositoryImpl(
 
     val result = db.query(db.prepareStatement(querySql), params, ::DataRow)
 
-    DebugFlags.DEBUG
+    DebugFlags.INSTANCE.getDEBUG()
 
     return result.map { row -> row.columns.associateWith { row[it] } }
   }

@@ -13,7 +13,7 @@ public abstract class BaseTableSource extends QueryComponentVisitableInvoke impl
         this.tableName = tableName;
     }
 
-    public String getTableName$mp_config_query_system() {
+    public String getTableName() {
         return tableName;
     }
 
