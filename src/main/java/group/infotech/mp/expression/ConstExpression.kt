@@ -6,8 +6,8 @@ class ConstExpression(val value: Any?) : Expression {
     override fun evaluate(context: MpContext) = value
 
     companion object Factory : DefaultExpressionFactory(
-            type = "const",
-            factory = { c ->
+            "const",
+            { c ->
                 ConstExpression(c.operands.firstOrNull())
             }
     )

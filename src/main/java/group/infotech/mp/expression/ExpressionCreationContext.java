@@ -8,14 +8,14 @@ public final class ExpressionCreationContext {
     @org.jetbrains.annotations.Nullable
     public final java.lang.String type;
     @org.jetbrains.annotations.NotNull
-    public final List operands;
+    public final List<Object> operands;
     @org.jetbrains.annotations.NotNull
-    public final Function1 create;
+    public final Function1<Object, Expression> create;
     
     public ExpressionCreationContext(@org.jetbrains.annotations.Nullable
     java.lang.String type, @org.jetbrains.annotations.NotNull
-    List operands, @org.jetbrains.annotations.NotNull
-    Function1 create) {
+    List<Object> operands, @org.jetbrains.annotations.NotNull
+    Function1<Object, Expression> create) {
         super();
         this.type = type;
         this.operands = operands;
@@ -28,12 +28,12 @@ public final class ExpressionCreationContext {
     }
     
     @org.jetbrains.annotations.NotNull
-    public final List getOperands() {
+    public final List<Object> getOperands() {
         return operands;
     }
     
     @org.jetbrains.annotations.NotNull
-    public final Function1 getCreate() {
+    public final Function1<Object, Expression> getCreate() {
         return create;
     }
 }

@@ -4,7 +4,7 @@ import java.util.Set;
 
 public interface ExpressionManager {
     
-    @org.jetbrains.annotations.Nullable
+    @org.jetbrains.annotations.NotNull
     public group.infotech.mp.expression.Expression create(@org.jetbrains.annotations.Nullable
     java.lang.Object value);
     

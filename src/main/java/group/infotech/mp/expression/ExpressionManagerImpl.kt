@@ -22,8 +22,8 @@ class ExpressionManagerImpl @Inject constructor(
                 val data = _data.toMutableList()
                 // The first operand naming a known factory selects it and is dropped from the operands
                 val factory =
-                        data.indices.asSequence().mapNotNull {
-                            factories[data[it]]?.also { data.removeAt(it) }
+                        data.indices.asSequence().mapNotNull { i ->
+                            factories[data[i]]?.also { data.removeAt(i) }
                         }.firstOrNull()
 
                 if (factory != null) {
@@ -45,9 +45,9 @@ class ExpressionManagerImpl @Inject constructor(
     private fun createExpression(data: Any?, factory: ExpressionFactory, data1: List<Any?>): Expression {
         return factory.create(
                 ExpressionCreationContext(
-                        type = factory.type,
-                        operands = data1,
-                        create = ::create
+                        factory.type,
+                        data1,
+                        ::create
                 )
         ).also { expression ->
             if (expression !is ConstExpression) {

@@ -21,8 +21,8 @@ class GetFromContextExpression(
     }
 
     companion object Factory : DefaultExpressionFactory(
-            type = "get",
-            factory = { c ->
+            "get",
+            { c ->
                 GetFromContextExpression(
                         key = (c.operands.getOrNull(0) as? String)
                                 ?: throw IllegalArgumentException("'get' requires first operand to be a string"),

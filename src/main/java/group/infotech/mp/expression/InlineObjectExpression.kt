@@ -6,8 +6,8 @@ import group.infotech.mp.json.jsonStringToValue
 class InlineObjectExpression(val entries: Map<Any?, Expression>) : Expression {
     override fun evaluate(context: MpContext) = entries.mapValues { jsonStringToValue(it.value.evaluate(context)) }
     companion object Factory : DefaultExpressionFactory(
-            type = "inline-object",
-            factory = { c ->
+            "inline-object",
+            { c ->
                 InlineObjectExpression(
                         (c.operands.first() as Map<Any?, Any?>).mapValues {
                             c.create(it.value)

@@ -3,7 +3,7 @@ package group.infotech.mp.expression;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public abstract class NaryExpressionFactory implements group.infotech.mp.expression.ExpressionFactory {
@@ -36,7 +36,7 @@ public abstract class NaryExpressionFactory implements group.infotech.mp.express
         Iterable operands = context.getOperands();
         Function1 create = context.getCreate();
         Collection<group.infotech.mp.expression.Expression> expressions =
-                new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(operands, 10));
+                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(operands, 10));
         for (java.lang.Object operand : operands) {
             expressions.add((group.infotech.mp.expression.Expression) create.invoke(operand));
         }

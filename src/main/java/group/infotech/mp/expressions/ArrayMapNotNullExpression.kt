@@ -12,7 +12,7 @@ public class ArrayMapNotNullExpression(
 ) : Expression {
 
     override fun evaluate(context: MpContext): Any? {
-        return evaluateArray(array, context)?.ifEmpty { null }?.mapNotNull { item ->
+        return array.evaluateArray(context)?.ifEmpty { null }?.mapNotNull { item ->
             map.evaluate(item.toArrayIterationItemContext(context))
         }?.ifEmpty { null }
             ?:

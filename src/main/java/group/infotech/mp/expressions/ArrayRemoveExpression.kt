@@ -10,7 +10,7 @@ public class ArrayRemoveExpression(public val array: Expression, public val expr
     public constructor(expressions: List<Expression>) : this(expressions.first(), expressions.drop(1))
 
     public override fun evaluate(context: MpContext): Any? {
-        return evaluateArray(array, context)?.ifEmpty { null }?.minus(expressions.mapNotNull { jsonStringToValue(it.evaluate(context)) })?.ifEmpty { null }
+        return array.evaluateArray(context)?.ifEmpty { null }?.minus(expressions.mapNotNull { jsonStringToValue(it.evaluate(context)) })?.ifEmpty { null }
             ?:
             null
     }

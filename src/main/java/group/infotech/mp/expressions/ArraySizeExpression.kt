@@ -9,7 +9,7 @@ public class ArraySizeExpression(
     public val array: Expression,
 ) : Expression {
 
-    override fun evaluate(context: MpContext): Any? = evaluateArray(array, context).orEmpty().size.toLong()
+    override fun evaluate(context: MpContext): Any? = array.evaluateArray(context).orEmpty().size.toLong()
 
     public companion object Factory : UnaryExpressionFactory("size", ::ArraySizeExpression)
 }

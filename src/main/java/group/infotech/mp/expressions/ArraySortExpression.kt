@@ -21,7 +21,7 @@ public class ArraySortExpression(
             return value as Comparable<Any?>?
         }
 
-        return evaluateArray(array, context)
+        return array.evaluateArray(context)
             ?.ifEmpty { null }
             ?.sortedWith(
                 when {

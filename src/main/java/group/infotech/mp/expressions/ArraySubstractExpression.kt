@@ -7,7 +7,7 @@ import group.infotech.mp.expression.conventions.evaluateArray
 
 public class ArraySubstractExpression(public val left: Expression, public val right: Expression) : Expression {
     override fun evaluate(context: MpContext): Any? {
-        return (evaluateArray(left, context).orEmpty() - evaluateArray(right, context).orEmpty()).ifEmpty { null }
+        return (left.evaluateArray(context).orEmpty() - right.evaluateArray(context).orEmpty()).ifEmpty { null }
             ?: null
     }
 

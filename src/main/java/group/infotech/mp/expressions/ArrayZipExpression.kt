@@ -8,7 +8,7 @@ import group.infotech.mp.expression.conventions.evaluateArray
 public class ArrayZipExpression(public val arrays: Map<String, Expression>, public val expression: Expression?) : Expression {
 
     override fun evaluate(context: MpContext): Any? {
-        val map = arrays.mapValues { (_, array) -> evaluateArray(array, context) }
+        val map = arrays.mapValues { (_, array) -> array.evaluateArray(context) }
         val length = map.values.maxOf { it?.size ?: 0 }
         val keysHash = map.keys.map(String::hashCode).toIntArray()
         val arraysValues = map.values.toTypedArray()
@@ -42,6 +42,6 @@ public class ArrayZipExpression(public val arrays: Map<String, Expression>, publ
     public companion object Factory :
         VariadicObjectExpressionFactory("zip", { context, fc ->
             val (arrays, expression) = fc(context.operands)
-            ArrayZipExpression(arrays, expression)
+            ArrayZipExpression(arrays as Map<String, Expression>, expression)
         })
 }

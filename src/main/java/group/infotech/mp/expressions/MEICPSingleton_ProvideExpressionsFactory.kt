@@ -16,7 +16,7 @@ public class MEICPSingleton_ProvideExpressionsFactory private constructor(
         MEICPSingleton_ProvideExpressionsFactory(provider)
 
     public fun provideExpressions(provider: ExpressionsProvider): Set<Expression> =
-        Preconditions.checkNotNull(MEICPSingleton.provideExpressions(provider),
+        Preconditions.checkNotNull(MEICPSingleton.INSTANCE.provideExpressions(provider) as Set<Expression>,
             "Cannot return null from a non-@Nullable @Provides method")
   }
 }

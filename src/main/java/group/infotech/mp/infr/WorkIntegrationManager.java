@@ -31,7 +31,7 @@ public final class WorkIntegrationManager implements LoginStep, LogoutStep {
     }
 
     @Override // group.infotech.mp.login.LoginStep
-    public Object onLogin(LoginContext loginContext, Continuation<? super Unit> continuation) {
+    public Object onLogin(LoginContext loginContext, Continuation continuation) {
         getWm().pruneWork();
         return Unit.INSTANCE;
     }

@@ -64,7 +64,7 @@ public abstract class BaseMergedMpContextConfigManager implements ConfigExtracte
     }
 
     @Override
-    public Object onLogin(LoginContext loginContext, Continuation<? super Unit> continuation) {
+    public Object onLogin(LoginContext loginContext, Continuation continuation) {
         this.reload();
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import group.infotech.mp.json.asJsonObject
 import group.infotech.mp.json.getArray
 import group.infotech.mp.json.mapObjectOrNull
 
-internal data class ElementParsingContext(
+data class ElementParsingContext(
     val json: Map<String, Any>,
     private val createElement: (ElementParsingContext) -> Element,
     private val extractBaseProperties: (ElementParsingContext) -> Element,
@@ -63,5 +63,5 @@ internal data class ElementParsingContext(
     fun extractActions(key: String): List<Action> = resolveActions(json[key]) ?: functionParsingContext.keyNotFound(key)
     fun extractFunctionOrNull(key: String): Function? = functionParsingContext.extractFunctionOrNull(key)
 
-    fun parseFunction(input: Any?): Function = functionParsingContext.parseFunction(input)
+    fun parseFunction(input: Any): Function = functionParsingContext.parseFunction(input)
 }

@@ -18,7 +18,7 @@ internal class FunctionAdapter(
         TODO()
     }
 
-    override fun fromJson(reader: JsonReader): Function? = functionCreator.parseFunction(dynamicAdapter.fromJson(reader))
+    override fun fromJson(reader: JsonReader): Function? = functionCreator.parseFunction(dynamicAdapter.fromJson(reader)!!)
 
     class Factory @Inject constructor(
         private val functionCreator: Provider<FunctionCreator>

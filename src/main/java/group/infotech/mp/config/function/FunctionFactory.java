@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 public abstract class FunctionFactory {
   public final String type;
 
-  public final Function1 block;
+  public final Function1<FunctionParsingContext, Function> block;
 
-  public FunctionFactory(String type, Function1 block) {
+  public FunctionFactory(String type, Function1<FunctionParsingContext, Function> block) {
     this.type  = type;
     this.block = block;
   }
@@ -28,6 +28,6 @@ public abstract class FunctionFactory {
    * Непосредственно парсит конфигурацию функции, описанную в указанном контексте.
    */
   public final Function create(FunctionParsingContext parsingContext) {
-    return (Function) block.invoke(parsingContext);
+    return block.invoke(parsingContext);
   }
 }

@@ -18,7 +18,7 @@ internal class FunctionManagerImpl(
         override suspend fun invoke(context: MpContext) = withContext(dispatcher) {
             coroutineScope {
                 functionExecutor.executeFunction(
-                    coroutineScope = this,
+                    scope = this,
                     function = functionCreator.getFunction(code),
                     context = context,
                 )

@@ -9,7 +9,7 @@ import group.infotech.mp.json.toJsonObject
 import group.infotech.mp.json.jsonStringToValue
 import group.infotech.mp.json.valueToJsonString
 
-internal data class FunctionParsingContext(
+data class FunctionParsingContext(
   val json: Map<String, Any>,
   val createFunction: (FunctionParsingContext) -> Function,
   val createExpression: (Any) -> Expression,

@@ -25,7 +25,7 @@ class GlobalContextConfigManager(storage: KeyValueStorage) :
             configStorage
                 .extracter("globalcontext", String::toJsonObject)
                 .configs.values
-                .flatMap { it.entries }
+                .flatMap { (it as Map<String, Any?>).entries }
                 .filter { it.value !is List<*> }
                 .let { c += it.associateTo(HashMap()) { e -> e.key to e.value } }
         }
@@ -45,7 +45,7 @@ class GlobalContextConfigManager(storage: KeyValueStorage) :
             configStorage
                 .extracter("globalcontext", String::toJsonObject)
                 .configs.values
-                .flatMap { it.entries }
+                .flatMap { (it as Map<String, Any?>).entries }
                 .filter { it.value is List<*> }
                 .associateTo(HashMap()) { it.key to it.value }
                 .mapValues { expressionManager.create(it.value) }

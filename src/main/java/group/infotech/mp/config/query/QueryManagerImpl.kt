@@ -6,7 +6,7 @@ import group.infotech.mp.config.query.system.attribute.StarSelectEntry
 import group.infotech.mp.config.query.system.query.QueryDefinition
 import group.infotech.mp.config.query.system.query.parameter.ParameterProvider
 import group.infotech.mp.context.MpContext
-import group.infotech.mp.context.CombinedMpContextKt
+import group.infotech.mp.context.plus
 import group.infotech.mp.db.MpDatabase
 import group.infotech.mp.db.MpDatabaseImpl
 import group.infotech.mp.login.LogoutStep
@@ -41,7 +41,7 @@ class QueryManagerImpl @Inject constructor(
         extraLog: Map<String, Any?>,
         getParams: QuerySystemService.(ParameterProvider) -> List<Any?>
     ): List<Any?> {
-        val queryParamProvider = MpContextParamProviderKt.toQueryParamProvider(CombinedMpContextKt.plus(implicitQueryContext, context))
+        val queryParamProvider = MpContextParamProviderKt.toQueryParamProvider(implicitQueryContext + context)
         val queryParameters = wrapper.getParams(queryParamProvider)
         val sql = queryCache.get(definition, queryParameters, queryParamProvider)
         val params = queryParameters.toTypedArray<Any?>()

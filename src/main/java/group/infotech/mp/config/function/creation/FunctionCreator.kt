@@ -27,9 +27,9 @@ class FunctionCreator(
 
 
     val baseContext = FunctionParsingContext(
-        parameters = emptyMap(), functionFactory = ::createFunction,
-        expressionFactory = expressionManager::create,
-        referencedFunctionGetter = functionConfigExtracter::getConfig,
+        json = emptyMap(), createFunction = ::createFunction,
+        createExpression = expressionManager::create,
+        getFunctionByCode = { functionConfigExtracter.getConfig(it) as Function },
     )
 
     fun getFunction(name: String): Function = baseContext.parseFunction(name)
@@ -41,7 +41,7 @@ class FunctionCreator(
     }
 
     fun parseFunction(json: String): Function {
-        return baseContext.parseFunction(JsonTreeParser(json).readFully())
+        return baseContext.parseFunction(JsonTreeParser(json).readFully()!!)
     }
 
     //Здесь мы создаем базовую функцию из парсинг контекста

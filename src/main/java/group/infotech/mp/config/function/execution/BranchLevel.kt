@@ -7,7 +7,7 @@ abstract class BranchLevel protected constructor() : AbstractCoroutineContextEle
 
     object Key : CoroutineContext.Key<BranchLevel>
 
-    companion object
+    companion object {}
 
     abstract var level: Int
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 // 实现 MpContext 和 FunctionExecutionContextChanger 接口的类
@@ -30,7 +30,7 @@ public final class FunctionExecutionContextChangerImpl implements MpContext, Fun
         this.persistContext = persistContext; // 设置持久化上下文的方法
 
         // 将传入的初始上下文转换为 HashMap
-        this.currentExecutionContext = MapsKt__MapsKt.toMap(initialContext, new HashMap<String, Object>());
+        this.currentExecutionContext = MapsKt.toMap(initialContext, new HashMap<String, Object>());
     }
 
     // 获取键对应的值

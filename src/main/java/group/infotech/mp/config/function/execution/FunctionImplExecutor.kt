@@ -7,14 +7,14 @@ import group.infotech.mp.db.MpDatabase
 import group.infotech.mp.debug.DbStateChangeDebugger
 
 class FunctionImplExecutor(
-    private val globalContext: MpContext,
+    globalContext: MpContext,
     creatorFactory: SingletonFunctionCreationComponent.Factory,
     debugger: DbStateChangeDebugger,
     handler: ExceptionsHandler,
     db: MpDatabase,
 ) : FunctionImplExecutorImpl(
     globalContext, db, debugger, handler,
-    FunctionImplCreator(creatorFactory = creatorFactory)
+    FunctionImplCreator(creatorFactory, null)
 ) {
     internal override fun createExecutionContext(context: MpContext): FunctionExecutionContextChangerImpl {
         return FunctionExecutionContextChangerImpl(emptyMap()) {

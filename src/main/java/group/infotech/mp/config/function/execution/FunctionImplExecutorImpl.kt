@@ -74,7 +74,7 @@ abstract class FunctionImplExecutorImpl(
 
         @OptIn(InternalCoroutinesApi::class)
         val dbTransactionContext = db.getAsyncTransactionContext()
-        if (DebugFlags.DEBUG) Unit
+        if (DebugFlags.INSTANCE.getDEBUG()) Unit
         scope.launch(FunctionExecutionContextChangerHolder(loggingContextChanger)
             .plus(dbTransactionContext)) {
             try {
@@ -100,12 +100,12 @@ abstract class FunctionImplExecutorImpl(
 
     internal suspend fun executeBranch(functions: List<Function>, context: MpContext) {
         try {
-            if (DebugFlags.DEBUG) Unit
+            if (DebugFlags.INSTANCE.getDEBUG()) Unit
             branchExecute(functions, context)
         } catch (t: Throwable) {
             functionFailedExpectedMessageOrThrow(t)
         } finally {
-            if (DebugFlags.DEBUG) Unit
+            if (DebugFlags.INSTANCE.getDEBUG()) Unit
         }
     }
 
@@ -118,7 +118,7 @@ abstract class FunctionImplExecutorImpl(
         functions.forEach { function ->
             val functionImpl = functionImplCreator.createFunctionImpl(
                 function,
-                functionExecutor = object : FunctionExecutionFunctionExecutor {
+                object : FunctionExecutionFunctionExecutor {
                     override suspend fun execute(function: Function, context: MpContext) {
                         executeBranch(
                             if (function is MultipleFunctionsFunction) function.functions else listOf(function),
@@ -148,7 +148,7 @@ abstract class FunctionImplExecutorImpl(
         functionInfo: FunctionImpl,
         error: String? = null
     ) {
-        if (DebugFlags.DEBUG) Unit
+        if (DebugFlags.INSTANCE.getDEBUG()) Unit
     }
 
 

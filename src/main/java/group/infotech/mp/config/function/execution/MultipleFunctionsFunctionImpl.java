@@ -6,7 +6,7 @@ import group.infotech.mp.context.MpContext;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class MultipleFunctionsFunctionImpl extends FunctionImplBase {
 
@@ -23,10 +23,10 @@ public final class MultipleFunctionsFunctionImpl extends FunctionImplBase {
 
     // 执行函数方法
     @Override
-    public Object execute(MpContext mpContext, Continuation<? super Unit> continuation) {
+    public Object execute(MpContext mpContext, Continuation continuation) {
         var obj = this.functionExecutor.execute(this.getFunction(), mpContext, continuation);
 
         // 如果挂起，返回；否则返回 Unit 单例对象
-        return obj == IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
     }
 }

@@ -1,0 +1,3 @@
+package group.infotech.mp.expression
+
+typealias MpExpression = Expression
