@@ -1,0 +1,46 @@
+package group.infotech.mp.infr.exceptiontextresolver
+
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import group.infotech.android.exceptiontextresolver.ExceptionTextResolverImpl_Factory
+import group.infotech.mp.infr.HttpStatusException
+import java.io.EOFException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.HttpException
+import retrofit2.Response
+
+@RunWith(RobolectricTestRunner::class)
+class ExceptionTextResolversTest {
+
+    private val ctx = RuntimeEnvironment.getApplication()
+
+    // The resolvers as the component sets them up: the unordered ones, then the default last (key Integer.MAX_VALUE)
+    private val resolver = ExceptionTextResolverImpl_Factory.newInstance(
+        setOf(HttpExceptionTextResolver(ctx), IoExceptionTextResovler(ctx), HttpStatusExceptionTextResolver()),
+        emptySet<Any>(), mapOf(Int.MAX_VALUE to DefaultExceptionTextResovler(ctx)), emptyMap<String, Any>(),
+    )
+
+    @Test
+    fun `http and network errors get their texts`() {
+        // An error body decoded as JsonExceptionMapper decodes it, with the registered exception type
+        val moshi = Moshi.Builder().add(HttpStatusException.Adapter.Factory()).build()
+        val adapter = moshi.adapter(HttpStatusExceptionTextResolver().exceptionType())
+        val body = mapOf("code" to 409, "httpCode" to 409, "exception" to "Смена уже закрыта", "errorCode" to "SHIFT_CLOSED", "status" to 409)
+
+        assertEquals("Смена уже закрыта", resolver.invoke(adapter.fromJsonValue(body) as Throwable))
+        assertThrows(JsonDataException::class.java) { adapter.fromJsonValue(body - "status") }
+        assertEquals("Ошибка сервера (код 500)", resolver.invoke(HttpException(Response.error<Any>(500, "".toResponseBody()))))
+        assertEquals("Нет подключения к интернету", resolver.invoke(UnknownHostException("mp.example")))
+        assertEquals("Сервер не ответил вовремя", resolver.invoke(SocketTimeoutException()))
+        assertEquals("Ошибка связи с сервером", resolver.invoke(EOFException()))
+        assertEquals("boom", resolver.invoke(IllegalStateException("boom")))
+    }
+}
