@@ -24,7 +24,7 @@ class SimpleNetworkMonitorTest {
         val monitor = SimpleNetworkMonitor(context)
         assertEquals(NetworkMonitor.NetworkState(connected = true, wifi = false), monitor.networkState.value)
 
-        val (internet, wifi) = shadowOf(connectivity).networkCallbacks.toList()
+        val (internet, wifi) = shadowOf(connectivity).networkCallbacks.sortedBy { it.javaClass.name }
         wifi.onAvailable(connectivity.activeNetwork!!)
         assertEquals(NetworkMonitor.NetworkState(connected = true, wifi = true), monitor.networkState.value)
         internet.onLost(connectivity.activeNetwork!!)
