@@ -5,6 +5,6 @@ import android.content.Context;
 public class ProcessLifecycle_init {
     public ProcessLifecycle_init(Context context) {
         LifecycleDispatcher.init(context);
-        ProcessLifecycleOwner.init$lifecycle_process(context);
+        ProcessLifecycleOwner.init$lifecycle_process_release(context);
     }
 }

@@ -7,5 +7,5 @@ import kotlin.coroutines.Continuation;
 public interface ActivityBackgroundManager {
     boolean getHasAnyActivity();
     Activity getCurrentForegroundActivity();
-    Object currentForegroundActivityAsync(Continuation continuation);
+    Object currentForegroundActivityAsync(Continuation<? super Activity> continuation);
 }

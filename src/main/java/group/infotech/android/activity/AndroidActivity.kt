@@ -55,7 +55,7 @@ abstract class AndroidActivity : StrippedDaggerComposeComponentActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         splashScreen()
-        WindowCompat.enableEdgeToEdge(window)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val decorView = window.decorView
         // Defer the UI component setup until the main looper is idle after attach.
         decorView.doOnAttach { view ->

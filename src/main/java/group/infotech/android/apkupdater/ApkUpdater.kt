@@ -31,11 +31,11 @@ class ApkUpdater internal constructor(
     private val ctx: Context,
     private val config: ApkUpdaterConfig,
     private val client: ApkUpdaterClient.Factory,
-    private val interceptor: ApkUpdaterClientInterceptor,
+    internal val interceptor: ApkUpdaterClientInterceptor,
     private val apkUpdaterIntentManager: ApkUpdaterIntentManager,
     private val background: CoroutineDispatcher,
 ) {
-    private val apkLoadLock = Mutex()
+    internal val apkLoadLock = Mutex()
     private val cache = ctx.cacheDir.resolve("apk-updater")
 
     sealed class State {
@@ -66,6 +66,9 @@ class ApkUpdater internal constructor(
     }
 
     fun updateWithSequentialState(apkUrl: String): Flow<State> = updateFlow(apkUrl).buffer(Channel.RENDEZVOUS)
+
+    suspend fun update(apkUrl: String, onState: suspend (State) -> Unit) =
+        updateWithSequentialState(apkUrl).collect { onState(it) }
 
     fun updateFlow(apkUrl: String): Flow<State> = channelFlow {
         // states are dropped once the channel no longer accepts elements
@@ -98,38 +101,7 @@ class ApkUpdater internal constructor(
             else -> {
                 emit(State.NewVersionConfirmUpdate(apkVersion))
                 emit(State.NewVersionConfirmed())
-                coroutineScope {
-                    apkLoadLock.withLock {
-                        apkClient.body(interceptor).use {
-                            val bytesReadTotal = Ref.LongRef()
-                            // stores read progress and aborts reading once the scope is cancelled
-                            val interceptScopeListener: (Long) -> Unit = { bytesCount ->
-                                if (!this@coroutineScope.isActive) throw CancellationException()
-                                bytesReadTotal.element = bytesCount
-                            }
-                            val progressChannel = Channel<Unit>(Channel.CONFLATED)
-
-                            progressChannel
-                                .consumeAsFlow()
-                                .onEach { send(State.LoadingApk(bytesReadTotal.element)) }
-                                .launchIn(this@channelFlow)
-
-                            it
-                                .withProgress(
-                                    config.progressBufferSize.toInt(),
-                                    interceptScopeListener,
-                                ).apply {
-                                    val contentLength = contentLength()
-                                    interceptor.bodyIntercept(bytesReadTotal, contentLength) {
-                                        this@apply.runCatching { saveApkToFile(this@apply, apkFile) }
-                                        check(bytesReadTotal.element == this@apply.contentLength())
-                                        { "Read less than promised" }
-                                    }
-                                }
-                            progressChannel.close()
-                        }
-                    }
-                }
+                loadApk(apkClient, apkFile, this)
                 val updateIntent = apkUpdaterIntentManager.installApkIntent(apkFile)
                 emit(State.UpdateAvailable(apkVersion, apkFile, updateIntent))
             }

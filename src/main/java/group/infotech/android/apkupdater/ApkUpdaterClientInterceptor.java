@@ -2,6 +2,7 @@ package group.infotech.android.apkupdater;
 
 import java.io.IOException;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import okhttp3.Interceptor;
@@ -12,13 +13,13 @@ import okio.BufferedSource;
 import okio.Okio;
 
 public final class ApkUpdaterClientInterceptor implements Interceptor {
-   public Function1 onBodyRead;
+   public Function1<? super Long, Unit> onBodyRead;
 
-   public final Function1 getOnBodyRead() {
+   public final Function1<? super Long, Unit> getOnBodyRead() {
       return this.onBodyRead;
    }
 
-   public final void setOnBodyRead(Function1 onBodyRead) {
+   public final void setOnBodyRead(Function1<? super Long, Unit> onBodyRead) {
       this.onBodyRead = onBodyRead;
    }
 

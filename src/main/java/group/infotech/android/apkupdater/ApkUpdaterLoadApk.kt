@@ -25,7 +25,7 @@ internal suspend fun ApkUpdater.loadApk(
         apkLoadLock.lock()
         interceptor.onBodyRead = { bytesRead ->
             ensureActive()
-            bytesReadTotal += bytesRead
+            bytesReadTotal = bytesRead
         }
         saveApkToFile(client.apk(), apkFile)
     } finally {
@@ -33,4 +33,9 @@ internal suspend fun ApkUpdater.loadApk(
         apkLoadLock.unlock()
     }
     progressUpdateJob.cancel()
+}
+
+// states are dropped once the channel no longer accepts elements
+internal suspend fun emit(channel: ProducerScope<ApkUpdater.State>, state: ApkUpdater.State) {
+    if (!channel.isClosedForSend) channel.send(state)
 }

@@ -28,7 +28,7 @@ class FilestorageApiClient(
 
     suspend fun downloadFile(uuid: UUID) = downloadApi.fileContent(uuid)
 
-    suspend fun uploadFileForBuilder(uuid: UUID, file: File, filename: String) {
+    suspend fun uploadFileForBuilder(uuid: UUID, file: File, filename: String): FileBuilderModel {
         val multipartBodyPart =
             MultipartBody.Part.createFormData("", filename, file.asRequestBody())
         val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM).apply {

@@ -7,7 +7,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CompletableJob;
+import androidx.work.WorkRequest;
 
 import okio.BufferedSource;
 
@@ -25,14 +25,14 @@ public interface FilestorageService {
     /**
      * Uploads the file and returns its id together with a job to allow tracking and cancelling the process
      */
-    Pair<UUID, CompletableJob> uploadFileGetJob(File file);
+    Pair<UUID, WorkRequest> uploadFileGetJob(File file);
 
     /**
      * Uploads the specified file.
      *
      * @see FilestorageService#uploadInSingleSuccession
      */
-    Object uploadFile(File file, Continuation<? super UUID> continuation);
+    Object uploadFile(File file, Continuation<? super FileBuilderModel> continuation);
 
     /**
      * Returns the locally stored state of the file.

@@ -23,7 +23,7 @@ import okio.source
 /**
  * Common implementation of [FilestorageService].
  */
-internal class FilestorageServiceImpl @Inject constructor(
+class FilestorageServiceImpl @Inject constructor(
 	private val stateManager: FileStateManager,
 	private val cache: FileCache,
 	private val stateStorage: StateStorage,
@@ -32,7 +32,7 @@ internal class FilestorageServiceImpl @Inject constructor(
 	private val api: Provider<FilestorageApiClient>
 ) : FilestorageService {
 
-	override val serviceTables: Set<String> = setOf("sys_filestorage_files")
+	val serviceTables: Set<String> = setOf("sys_filestorage_files")
 
 
 	override suspend fun uploadFile(file: File): FileBuilderModel {
@@ -44,8 +44,8 @@ internal class FilestorageServiceImpl @Inject constructor(
 		workManager.getWorkInfoByIdLiveData(request.id)
 			.asFlow()
 			.first { workInfo: WorkInfo? -> workInfo?.state?.isFinished == true }
-		val builtJson = stateStorage.getState(uuid).builder_json
-		return JSON.fromJson(
+		val builtJson = stateStorage.getState(uuid)!!.builder_json!!
+		return JSON.INSTANCE.fromJson(
 			builtJson,
 			typeOf<FileBuilderModel>()
 		) as FileBuilderModel

@@ -9,10 +9,10 @@ import okhttp3.Interceptor
 
 class BaseClientProvider_Factory private constructor(
     private val ctx: Provider<Context>,
-    private val configurators: Provider<Set<Configurator>>,
-    private val codependentConfigurators: Provider<Map<Class<out Configurator>, @JvmSuppressWildcards Class<out Configurator>>>,
+    private val configurators: Provider<Set<HttpClientConfigurator>>,
+    private val codependentConfigurators: Provider<Map<Int, @JvmSuppressWildcards HttpClientConfigurator>>,
     private val interceptors: Provider<Set<Interceptor>>,
-    private val codependentInterceptors: Provider<Map<Class<out Interceptor>, @JvmSuppressWildcards Class<out Interceptor>>>,
+    private val codependentInterceptors: Provider<Map<Int, @JvmSuppressWildcards Interceptor>>,
     private val httpClientConfig : Provider<HttpClientConfig>
 ) : Factory<BaseClientProvider> {
 
@@ -30,10 +30,10 @@ class BaseClientProvider_Factory private constructor(
 
         fun newInstance(
             ctx: Context,
-            configurators: Set<Configurator>,
-            codependentConfigurators: Map<out Class<out Configurator>, Class<out Configurator>>,
+            configurators: Set<HttpClientConfigurator>,
+            codependentConfigurators: Map<Int, HttpClientConfigurator>,
             interceptors: Set<Interceptor>,
-            codependentInterceptors: Map<out Class<out Interceptor>, Class<out Interceptor>>,
+            codependentInterceptors: Map<Int, Interceptor>,
             httpClientConfig: HttpClientConfig
         ): BaseClientProvider {
             return BaseClientProvider(
@@ -44,10 +44,10 @@ class BaseClientProvider_Factory private constructor(
         @JvmStatic
         fun create(
             ctx: Provider<Context>,
-            configurators: Provider<Set<Configurator>>,
-            codependentConfigurators: Provider<Map<Class<out Configurator>, @JvmSuppressWildcards Class<out Configurator>>>,
+            configurators: Provider<Set<HttpClientConfigurator>>,
+            codependentConfigurators: Provider<Map<Int, @JvmSuppressWildcards HttpClientConfigurator>>,
             interceptors: Provider<Set<Interceptor>>,
-            codependentInterceptors: Provider<Map<Class<out Interceptor>, @JvmSuppressWildcards Class<out Interceptor>>>,
+            codependentInterceptors: Provider<Map<Int, @JvmSuppressWildcards Interceptor>>,
             httpClientConfig : Provider<HttpClientConfig>
         ): BaseClientProvider_Factory {
             return BaseClientProvider_Factory(

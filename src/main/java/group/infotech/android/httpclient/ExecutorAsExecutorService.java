@@ -10,7 +10,7 @@ import kotlin.NotImplementedError;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ExecutorAsExecutorService extends AbstractExecutorService implements Executor, ExecutorService, AutoCloseable {
+public final class ExecutorAsExecutorService extends AbstractExecutorService implements Executor, ExecutorService {
 
   public final Executor delegate;
 

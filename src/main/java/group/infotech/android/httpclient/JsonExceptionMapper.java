@@ -7,6 +7,7 @@ import com.squareup.moshi.Moshi;
 
 import group.infotech.android.httpclient.exception.HttpExceptionMapper;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -31,7 +32,7 @@ public final class JsonExceptionMapper implements HttpExceptionMapper
 	}
 
 	@Override
-	public Throwable map(HttpException e, Set<Class<?>> exceptionClasses) {
+	public Throwable map(HttpException e, Set<Class<?>> exceptionClasses) throws IOException {
 		Throwable result = null;
 		Response<?> response = e.response();
 		ResponseBody errorBody = response.errorBody();

@@ -40,9 +40,9 @@ class LocationServiceImpl(
     private val activityResultManager: ActivityResultManager
 ) : LocationService {
 
-    private val log: Logger = LoggerFactory.getLogger(LocationServiceImpl::class.java)
-    private val lm by lazy(LazyThreadSafetyMode.NONE) {
-        ctx.getSystemService(LocationManager::class.java)
+    val log: Logger = LoggerFactory.getLogger(LocationServiceImpl::class.java)
+    val lm by lazy(LazyThreadSafetyMode.NONE) {
+        ctx.getSystemService(LocationManager::class.java)!!
     }
     private val checkMutex: Mutex = Mutex()
     @Volatile private var lastLocation: Location? = null
@@ -98,8 +98,8 @@ class LocationServiceImpl(
         }
     }
 
-    override val isLocationAvailable: Boolean
-        get() = LocationManagerCompat.isLocationEnabled(lm) &&
+    override fun isLocationAvailable(): Boolean =
+        LocationManagerCompat.isLocationEnabled(lm) &&
                 permissions.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
 
     override suspend fun makeLocationAvailable(): Boolean {
@@ -112,7 +112,7 @@ class LocationServiceImpl(
         }
     }
 
-    private suspend fun getLastLocationFromProviders(): Location? {
+    suspend fun getLastLocationFromProviders(): Location? {
 
         log.trace("getLastLocation")
         return runCatching {
@@ -186,7 +186,7 @@ class LocationServiceImpl(
         throw CancellationException()
     }
 
-    private suspend fun lastLocation(provider: String): Location? = if (Build.VERSION.SDK_INT < 30) {
+    suspend fun lastLocation(provider: String): Location? = if (Build.VERSION.SDK_INT < 30) {
         lm.getLastKnownLocation(provider)
     } else {
         suspendCancellableCoroutine { continuation ->

@@ -64,8 +64,8 @@ class LogstashManagerImpl(
             logCollector.get().launchLogCollection(
                 scope = this,
                 config = config.get(),
-                logs = channel,
-                repository = managedRepository,
+                loggingEvents = channel,
+                service = managedRepository,
                 client = clientFactory.create(serverUrl.toHttpUrl()),
             )
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 public class LogstashManagerImpl_Factory private constructor(
   private val scope: Provider<CoroutineScope>,
-  private val logCollector: Provider<LogCollector>,
+  private val logCollector: Provider<LogstashLogCollector>,
   private val config: Provider<LogstashConfig>,
   private val configUrl: Provider<LogstashConfig.Url>,
   private val clientFactory: Provider<LogstashClient.Factory>,
@@ -23,7 +23,7 @@ public class LogstashManagerImpl_Factory private constructor(
     @JvmStatic
     public fun create(
       scope: Provider<CoroutineScope>,
-      logCollector: Provider<LogCollector>,
+      logCollector: Provider<LogstashLogCollector>,
       config: Provider<LogstashConfig>,
       configUrl: Provider<LogstashConfig.Url>,
       clientFactory: Provider<LogstashClient.Factory>,
@@ -35,7 +35,7 @@ public class LogstashManagerImpl_Factory private constructor(
     @JvmStatic
     public fun newInstance(
       scope: CoroutineScope,
-      logCollector: Lazy<LogCollector>,
+      logCollector: Lazy<LogstashLogCollector>,
       config: Lazy<LogstashConfig>,
       configUrl: LogstashConfig.Url,
       clientFactory: LogstashClient.Factory,

@@ -3,6 +3,6 @@ package group.infotech.android.media;
 import kotlin.coroutines.Continuation;
 
 public interface GalleryService {
-    public Object selectPhotoFromGallery(Continuation continuation);
-    public Object selectPhotosFromGallery(Continuation continuation);
+    public Object selectPhotoFromGallery(Continuation<? super GalleryPhoto> continuation);
+    public Object selectPhotosFromGallery(Continuation<? super java.util.List<GalleryPhoto>> continuation);
 }

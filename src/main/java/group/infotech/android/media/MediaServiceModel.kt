@@ -9,8 +9,8 @@ import okio.buffer
 import okio.sink
 import okio.source
 
-fun copyStreamToFile(stream: InputStream, file: File): File {
-    val source = stream.source().buffer()
+fun copyStreamToFile(stream: InputStream?, file: File): File {
+    val source = stream!!.source().buffer()
     source.use {
         val sink = file.sink().buffer()
         sink.use {
@@ -21,9 +21,9 @@ fun copyStreamToFile(stream: InputStream, file: File): File {
     return file
 }
 
-fun generateTimestampFilename(fileExt: String = "jpg"): String {
+fun generateTimestampFilename(ext: String = "jpg"): String {
     return SimpleDateFormat(
         "yyyyMMdd_HHmmss",
         Locale.ROOT
-    ).format(Date()) + ".$fileExt"
+    ).format(Date()) + ".$ext"
 }

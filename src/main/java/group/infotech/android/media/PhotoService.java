@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
 
 public interface PhotoService {
     public void compressPhoto(File p0, File p1);
-    public Object takeCameraPhoto(Continuation continuation);
+    public Object takeCameraPhoto(Continuation<? super File> continuation);
 }

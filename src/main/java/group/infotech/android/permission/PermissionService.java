@@ -8,7 +8,6 @@ import kotlin.coroutines.Continuation;
 public interface PermissionService {
 	boolean hasPermission(@NonNull String permission);
 
-	@Nullable
 	Object request(@NonNull String[] permissions,
-								 @NonNull Continuation $completion);
+								 @NonNull Continuation<? super Boolean> $completion);
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class PermissionServiceImpl(private val ctx: Context, private val activityBackgroundManager: ActivityBackgroundManager) : PermissionService {
+class PermissionServiceImpl(private val ctx: Context, private val activityBackgroundManager: ActivityBackgroundManager) : PermissionService {
     private val mutex = Mutex()
     private val pendingRequests = mutableMapOf<Int, CompletableDeferred<Boolean>>()
 
@@ -40,7 +40,7 @@ internal class PermissionServiceImpl(private val ctx: Context, private val activ
         var result = false
         try {
             val act = activityBackgroundManager.currentForegroundActivityAsync()
-            val activityResultManager = act.di().activityResultManager
+            val activityResultManager = di(act).activityResultManager
             val grants: Map<String, Boolean> = activityResultManager.requestResult(
                 ActivityResultContracts.RequestMultiplePermissions(),
                 permissions

@@ -29,7 +29,7 @@ class PushServiceRegistrationImpl(
     @JvmField val scope: CoroutineScope,
     @JvmField val ctx: Context,
     @JvmField val pushServiceApiFactory: Provider<PushServiceApiFactory>,
-    @JvmField val topicsProviders: Provider<Iterable<TopicsProvider>>,
+    @JvmField val topicsProviders: Provider<out Iterable<TopicsProvider>>,
     storage: KeyValueStorage
 ) : PushServiceRegistration {
     @JvmField val log: Logger = LoggerFactory.getLogger("FCM")
@@ -95,7 +95,7 @@ class PushServiceRegistrationImpl(
             val fcmToken = instance.token.await()
                 ?: throw IllegalArgumentException("Unexpected state: FCM token is null")
             val pushServiceIntentApi = pushServiceApi.create(url)
-            pushServiceIntentApi.register(deviceRegistration = DeviceRegistration(fcm = fcmToken))
+            pushServiceIntentApi.register(DeviceRegistration(fcmToken))
         } catch (t: Throwable) {
             if (t.serviceUnavailable()) return
             if (t is CancellationException == false) {

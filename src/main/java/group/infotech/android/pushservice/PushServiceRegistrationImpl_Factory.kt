@@ -4,13 +4,14 @@ import android.content.Context
 import dagger.internal.Factory
 import dagger.internal.Provider
 import group.infotech.android.kv.KeyValueStorage
+import group.infotech.android.pushservice.api.PushServiceApiFactory
 import kotlinx.coroutines.CoroutineScope
 
 class PushServiceRegistrationImpl_Factory(
   private val scope: Provider<CoroutineScope>,
   private val ctx: Provider<Context>,
-  private val pushServiceApiFactory: Provider<PushServiceApi.Factory>,
-  private val topicsProviders: Provider<Map<String, @JvmSuppressWildcards TopicsProvider>>,
+  private val pushServiceApiFactory: Provider<PushServiceApiFactory>,
+  private val topicsProviders: Provider<Set<@JvmSuppressWildcards TopicsProvider>>,
   private val keyValueStorage: Provider<KeyValueStorage>
 ) : Factory<PushServiceRegistrationImpl> {
   override fun `get`(): PushServiceRegistrationImpl = newInstance(
@@ -24,8 +25,8 @@ class PushServiceRegistrationImpl_Factory(
     fun create(
       scope: Provider<CoroutineScope>,
       ctx: Provider<Context>,
-      pushServiceApiFactory: Provider<PushServiceApi.Factory>,
-      topicsProviders: Provider<Map<String, @JvmSuppressWildcards TopicsProvider>>,
+      pushServiceApiFactory: Provider<PushServiceApiFactory>,
+      topicsProviders: Provider<Set<@JvmSuppressWildcards TopicsProvider>>,
       keyValueStorage: Provider<KeyValueStorage>
     ): PushServiceRegistrationImpl_Factory = PushServiceRegistrationImpl_Factory(
       scope,
@@ -36,8 +37,8 @@ class PushServiceRegistrationImpl_Factory(
     fun newInstance(
       scope: CoroutineScope,
             ctx: Context,
-            pushServiceApi: Provider<PushServiceApi.Factory>,
-            topicsProviders: Provider<Map<String, TopicsProvider>>,
+            pushServiceApi: javax.inject.Provider<PushServiceApiFactory>,
+            topicsProviders: javax.inject.Provider<out Iterable<TopicsProvider>>,
             keyValueStorage: KeyValueStorage
     ): PushServiceRegistrationImpl = PushServiceRegistrationImpl(scope,
             ctx, pushServiceApi, topicsProviders, keyValueStorage)

@@ -5,9 +5,12 @@ import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+
 import com.squareup.moshi.internal.Util;
 
-import kotlin.collections.SetsKt__SetsKt;
+import java.io.IOException;
+
+import kotlin.collections.SetsKt;
 
 public final class PushServiceMessageJsonAdapter extends JsonAdapter<PushServiceMessage> {
     public final JsonAdapter<String> nullableStringAdapter;
@@ -16,8 +19,8 @@ public final class PushServiceMessageJsonAdapter extends JsonAdapter<PushService
 
     public PushServiceMessageJsonAdapter(Moshi moshi) {
         this.options = JsonReader.Options.of("kind", "type", "payload");
-        this.stringAdapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "kind");
-        this.nullableStringAdapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "payload");
+        this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "kind");
+        this.nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "payload");
     }
 
     @Override // com.squareup.moshi.JsonAdapter
@@ -30,7 +33,7 @@ public final class PushServiceMessageJsonAdapter extends JsonAdapter<PushService
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PushServiceMessage fromJson(JsonReader reader) {
+    public PushServiceMessage fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String kind = null;
         String type = null;
@@ -74,7 +77,7 @@ public final class PushServiceMessageJsonAdapter extends JsonAdapter<PushService
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter writer, PushServiceMessage pushServiceMessage) {
+    public void toJson(JsonWriter writer, PushServiceMessage pushServiceMessage) throws IOException {
         if (pushServiceMessage != null) {
             writer.beginObject();
             writer.name("kind");

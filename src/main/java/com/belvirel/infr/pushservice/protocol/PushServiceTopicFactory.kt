@@ -17,7 +17,7 @@ class PushServiceTopicFactory(val defaultTopic: String, val topicPrefix: String?
         }
     }
 
-    fun getDefaultTopicName(): String {
+    val defaultTopicName: String get() {
         return if (topicPrefix == null) defaultTopic else "${topicPrefix}-${defaultTopic}"
     }
 

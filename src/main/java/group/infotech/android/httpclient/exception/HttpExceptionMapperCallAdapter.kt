@@ -84,6 +84,8 @@ class HttpExceptionMapperCallAdapter(
 
             override fun request() = this@adaptingCall.request()
 
+            override fun timeout() = this@adaptingCall.timeout()
+
         }
     }
 
@@ -113,7 +115,7 @@ class HttpExceptionMapperCallAdapter(
         val invocation =
             call.request().tag(Invocation::class.java) ?: throw IllegalArgumentException("not a retrofit call")
         val exceptionTypes = invocation.method().exceptionTypes
-        val explicitExceptionsType = exceptionTypes - setOf(null)
+        val explicitExceptionsType = exceptionTypes.filterNotNull()
         val exceptionTypes2 = implicitExceptionTypes.plus(explicitExceptionsType)
         return if (exceptionTypes2.isEmpty()) {
             null

@@ -5,6 +5,7 @@ import java.io.IOException
 
 import okhttp3.Headers
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import okhttp3.Response
 
 import okio.Buffer
@@ -24,9 +25,9 @@ data class HttpClientLogger(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val requestBody = request.body()
-        val requestMethod = request.method()
-        val requestUrl = request.url()
+        val requestBody = request.body
+        val requestMethod = request.method
+        val requestUrl = request.url
         val requestBodyLog = if (logRequestBody && requestBody != null) {
             val buffer = Buffer()
             requestBody.writeTo(buffer)
@@ -41,9 +42,9 @@ data class HttpClientLogger(
             loggerError( "FAIL: $e\n$requestMethod $requestUrl$requestBodyLog")
             throw e
         }
-        val time = response.receivedResponseAtMillis() - response.sentRequestAtMillis()
-        val responseCode = response.code()
-        val responseBody = response.body()
+        val time = response.receivedResponseAtMillis - response.sentRequestAtMillis
+        val responseCode = response.code
+        val responseBody = response.body
         val requestIsSuccessful = response.isSuccessful
         val responseIsSuccessful = response.isSuccessful
         val logRequestHeaders = if (requestIsSuccessful) logRequestHeaders
@@ -81,10 +82,10 @@ data class HttpClientLogger(
             } else ""
         }.orEmpty()
         val requestHeadersString = if (logRequestHeaders)
-            "\n${request.headers().toLoggableString()}"
+            "\n${request.headers.toLoggableString()}"
         else ""
         val reponseHeadersString = if (logResponseHeaders)
-            "\n${response.headers().toLoggableString()}"
+            "\n${response.headers.toLoggableString()}"
         else ""
         val totalString =
             "$requestMethod $responseCode${if (logRequestTime) " ${time}ms" else ""} $requestUrl" +
@@ -101,4 +102,14 @@ data class HttpClientLogger(
     }
 
     companion object
+}
+
+// Replaces the first HttpClientLogger interceptor with the result of transform, if one is installed.
+fun OkHttpClient.Builder.modifyHttpclientLogger(transform: (HttpClientLogger) -> HttpClientLogger): OkHttpClient.Builder {
+    val loggerInterceptor = interceptors().firstOrNull { it is HttpClientLogger } as HttpClientLogger?
+    if (loggerInterceptor != null) {
+        val index = interceptors().indexOf(loggerInterceptor)
+        interceptors()[index] = transform(loggerInterceptor)
+    }
+    return this
 }

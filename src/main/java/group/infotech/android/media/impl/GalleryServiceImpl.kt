@@ -74,8 +74,8 @@ class GalleryServiceImpl(
         )
 
         return group.infotech.android.media.GalleryPhoto(
-            photo = photo,
-            lastModified = ts
+            photo,
+            ts
         )
     }
 

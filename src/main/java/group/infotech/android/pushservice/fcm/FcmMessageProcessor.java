@@ -10,7 +10,7 @@ import group.infotech.android.pushservice.PushServiceMessageProcessor;
 
 import java.util.Map;
 
-import kotlin.text.StringsKt___StringsKt;
+import kotlin.text.StringsKt;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -36,7 +36,7 @@ public final class FcmMessageProcessor {
 					new Object() {
 						@NonNull
 						public String toString() {
-							return StringsKt___StringsKt.take(data.toString(), 100);
+							return StringsKt.take(data.toString(), 100);
 						}
 					});
 				return;

@@ -13,7 +13,7 @@ import androidx.lifecycle.ReportFragment;
 
 import group.infotech.android.dagger.DaggerActivity;
 
-public abstract class StrippedDaggerComposeCoreComponentActivity extends DaggerActivity implements LifecycleOwner, KeyEventDispatcher.Component {
+public abstract class StrippedDaggerComposeComponentActivity extends DaggerActivity implements LifecycleOwner, KeyEventDispatcher.Component {
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry((LifecycleOwner) this);
 
     public void onCreate(Bundle savedInstanceState) {

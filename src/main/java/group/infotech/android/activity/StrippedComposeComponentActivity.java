@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ReportFragment;
 
-public abstract class StrippedComposeCoreComponentActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
+public abstract class StrippedComposeComponentActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry((LifecycleOwner)this);
 
    public void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,5 @@
+package group.infotech.android.activity;
+
+public interface ActivityOnLowMemoryCallback {
+    void onLowMemory();
+}
