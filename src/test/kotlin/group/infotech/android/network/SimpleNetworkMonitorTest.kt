@@ -1,6 +1,5 @@
 package group.infotech.android.network
 
-import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.junit.Assert.assertEquals
@@ -8,12 +7,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SimpleNetworkMonitorTest {
 
     @Test
@@ -27,7 +24,7 @@ class SimpleNetworkMonitorTest {
         val monitor = SimpleNetworkMonitor(context)
         assertEquals(NetworkMonitor.NetworkState(connected = true, wifi = false), monitor.networkState.value)
 
-        val (internet, wifi) = shadowOf(connectivity).networkCallbacks.toList()
+        val (internet, wifi) = shadowOf(connectivity).networkCallbacks.sortedBy { it.javaClass.name }
         wifi.onAvailable(connectivity.activeNetwork!!)
         assertEquals(NetworkMonitor.NetworkState(connected = true, wifi = true), monitor.networkState.value)
         internet.onLost(connectivity.activeNetwork!!)

@@ -1,26 +1,21 @@
-package group.infotech.android.filestorage;
-
-import java.util.UUID;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+package group.infotech.android.filestorage
 
 /**
  * Configuration for the [FilestorageService]
  */
-public interface FilestorageConfiguration {
+interface FilestorageConfiguration {
     /**
      * Url to the filestorage service
      */
-    String getUrl();
+    val url: String
 
     /**
      * Maximum cache size in MB
      */
-    int getMaxCacheSizeMB();
+    val maxCacheSizeMB: Int
 
     /**
      * When file is uploaded/downloaded, notify the database to start sending/collecting the results.
      */
-    Function1<UUID, Unit> getNotifyDatabase();
+    val notifyDatabase: (String) -> Unit
 }
