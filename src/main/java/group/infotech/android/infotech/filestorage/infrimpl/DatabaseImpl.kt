@@ -16,11 +16,11 @@ internal class DatabaseImpl(
   override val stateStorageQueries: StateStorageQueries = StateStorageQueries(driver,
       sys_filestorage_filesAdapter)
 
-  public object Schema : SqlSchema<QueryResult.Value<Unit>> {
+  public object Schema : SqlSchema<QueryResult<Unit>> {
     override val version: Long
       get() = 1
 
-    override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
+    override fun create(driver: SqlDriver): QueryResult<Unit> {
       driver.execute(null, """
           |CREATE TABLE IF NOT EXISTS sys_filestorage_files (
           |    id TEXT NOT NULL PRIMARY KEY ON CONFLICT REPLACE,
@@ -41,6 +41,6 @@ internal class DatabaseImpl(
       oldVersion: Long,
       newVersion: Long,
       vararg callbacks: AfterVersion,
-    ): QueryResult.Value<Unit> = QueryResult.Unit
+    ): QueryResult<Unit> = QueryResult.Unit
   }
 }
