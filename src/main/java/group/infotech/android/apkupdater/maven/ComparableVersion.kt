@@ -7,10 +7,21 @@ package group.infotech.android.apkupdater.maven
  */
 class ComparableVersion(version: String) : Comparable<ComparableVersion> {
 
-    // Numbers (Long) and qualifiers (String), split at '.', '-', '_' and at digit/letter changes.
-    private val items: List<Any> = Regex("\\d+|[a-z]+").findAll(version.lowercase())
-        .map { it.value.toLongOrNull() ?: it.value }
-        .toList()
+    // Numbers (Long) and qualifiers (String), split at '.', '-', '_' and at digit/letter changes; zeros that end a
+    // run of numbers and a trailing release qualifier are dropped ("1.0-sp1" is "1-sp1", "1.0.0-ga" is "1").
+    private val items: List<Any> = mutableListOf<Any>().apply {
+        Regex("\\d+|[a-z]+").findAll(version.lowercase()).forEach {
+            val item = it.value.toLongOrNull() ?: it.value
+            if (item is String) trimZeros()
+            add(item)
+        }
+        trimZeros()
+        if ((lastOrNull() as? String)?.let(::rank) == RELEASE) removeAt(lastIndex)
+    }
+
+    private fun MutableList<Any>.trimZeros() {
+        while (lastOrNull() == 0L) removeAt(lastIndex)
+    }
 
     override fun compareTo(other: ComparableVersion): Int {
         for (i in 0 until maxOf(items.size, other.items.size)) {
@@ -20,10 +31,9 @@ class ComparableVersion(version: String) : Comparable<ComparableVersion> {
         return 0
     }
 
-    override fun toString(): String = items.joinToString(".")
-
     private companion object {
         val qualifiers = listOf("alpha", "beta", "milestone", "rc", "snapshot", "", "sp")
+        val RELEASE = qualifiers.indexOf("")
         val aliases = mapOf("a" to "alpha", "b" to "beta", "m" to "milestone", "cr" to "rc", "ga" to "", "final" to "", "release" to "")
 
         fun compareItems(a: Any?, b: Any?): Int = when {
