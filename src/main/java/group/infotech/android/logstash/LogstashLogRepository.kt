@@ -38,7 +38,7 @@ class LogstashLogRepository(
                 'logger_name', logger,
                 'message',     message,
                 'stacktrace',  stacktrace,
-                '@timestamp',  concat(date(timestamp / 1000, 'unixepoch'), 'T', time(timestamp / 1000, 'unixepoch'), '.', printf('%03d', timestamp % 1000), 'Z')
+                '@timestamp',  date(timestamp / 1000, 'unixepoch') || 'T' || time(timestamp / 1000, 'unixepoch') || '.' || printf('%03d', timestamp % 1000) || 'Z'
                 ))) AS BLOB)
               FROM sys_monitoring_logstash
             """.trimIndent()
