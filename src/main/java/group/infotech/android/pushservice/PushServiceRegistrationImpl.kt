@@ -5,6 +5,7 @@ import android.content.Context
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.belvirel.infr.pushservice.protocol.PushServiceTopicFactory
+import com.squareup.moshi.JsonClass
 
 import group.infotech.android.kv.KeyValueStorage
 import group.infotech.android.kv.withKey
@@ -36,6 +37,7 @@ class PushServiceRegistrationImpl(
     @JvmField val mutex = Mutex()
     var push_service_registration: Registration? by storage.withKey("push_service_registration")
 
+    @JsonClass(generateAdapter = true)
     class Registration(
         val config: PushServiceConfiguration,
         val additionalTopics: Set<String>
