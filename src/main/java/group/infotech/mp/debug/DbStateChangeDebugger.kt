@@ -8,7 +8,7 @@ class DbStateChangeDebugger {
         additionalInfo: String? = null,
         value: Any? = null
     ) {
-        if (DebugFlags.INSTANCE.getDEBUG()) {
+        if (DebugFlags.DEBUG) {
         }
     }
 }
