@@ -38,12 +38,12 @@ class LogstashLogRepository(
                 'logger_name', logger,
                 'message',     message,
                 'stacktrace',  stacktrace,
-                '@timestamp',  concat(date(timestamp / 1000, 'unixepoch'), 'T', time(timestamp / 1000, 'unixepoch'), '.', printf('%03d', timestamp % 1000), 'Z')
+                '@timestamp',  date(timestamp / 1000, 'unixepoch') || 'T' || time(timestamp / 1000, 'unixepoch') || '.' || printf('%03d', timestamp % 1000) || 'Z'
                 ))) AS BLOB)
               FROM sys_monitoring_logstash
             """.trimIndent()
         val statement = db.prepareStatement(sql)
-        val constParams = staticContext.values.toTypedArray()
+        val constParams = staticContext.values.toTypedArray<Any?>()
         return@lazy {
             db.query(statement, constParams).first().let { r ->
                 r[r.columns.first()] as ByteArray
@@ -53,7 +53,7 @@ class LogstashLogRepository(
 
     fun getAll(): Pair<ByteArray, Long>? {
         val lastRowId = db.query(
-            "SELECT rowid from sys_monitoring_logstash ORDER BY rowid DESC LIMIT 1"
+            "SELECT rowid from sys_monitoring_logstash ORDER BY rowid DESC LIMIT 1", null
         ).firstOrNull()?.let { r ->
             r[r.columns.first()]
         } as? Long

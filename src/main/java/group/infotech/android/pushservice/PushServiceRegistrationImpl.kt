@@ -5,6 +5,7 @@ import android.content.Context
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.belvirel.infr.pushservice.protocol.PushServiceTopicFactory
+import com.squareup.moshi.JsonClass
 
 import group.infotech.android.kv.KeyValueStorage
 import group.infotech.android.kv.withKey
@@ -29,13 +30,14 @@ class PushServiceRegistrationImpl(
     @JvmField val scope: CoroutineScope,
     @JvmField val ctx: Context,
     @JvmField val pushServiceApiFactory: Provider<PushServiceApiFactory>,
-    @JvmField val topicsProviders: Provider<Iterable<TopicsProvider>>,
+    @JvmField val topicsProviders: Provider<out Iterable<TopicsProvider>>,
     storage: KeyValueStorage
 ) : PushServiceRegistration {
     @JvmField val log: Logger = LoggerFactory.getLogger("FCM")
     @JvmField val mutex = Mutex()
     var push_service_registration: Registration? by storage.withKey("push_service_registration")
 
+    @JsonClass(generateAdapter = true)
     class Registration(
         val config: PushServiceConfiguration,
         val additionalTopics: Set<String>
@@ -95,7 +97,7 @@ class PushServiceRegistrationImpl(
             val fcmToken = instance.token.await()
                 ?: throw IllegalArgumentException("Unexpected state: FCM token is null")
             val pushServiceIntentApi = pushServiceApi.create(url)
-            pushServiceIntentApi.register(deviceRegistration = DeviceRegistration(fcm = fcmToken))
+            pushServiceIntentApi.register(DeviceRegistration(fcmToken))
         } catch (t: Throwable) {
             if (t.serviceUnavailable()) return
             if (t is CancellationException == false) {

@@ -18,7 +18,7 @@ class StateStorage(
   private val queries = database.stateStorageQueries
 
   fun getState(id: UUID): FullState? = synchronized(this) {
-    val st = db.query<DataRow>("""
+    val st = db.query("""
       SELECT
       name,
       upload_job_id,

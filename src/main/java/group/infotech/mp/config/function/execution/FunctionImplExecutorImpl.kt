@@ -74,7 +74,7 @@ abstract class FunctionImplExecutorImpl(
 
         @OptIn(InternalCoroutinesApi::class)
         val dbTransactionContext = db.getAsyncTransactionContext()
-        if (DebugFlags.INSTANCE.getDEBUG()) Unit
+        if (DebugFlags.DEBUG) Unit
         scope.launch(FunctionExecutionContextChangerHolder(loggingContextChanger)
             .plus(dbTransactionContext)) {
             try {
@@ -100,12 +100,12 @@ abstract class FunctionImplExecutorImpl(
 
     internal suspend fun executeBranch(functions: List<Function>, context: MpContext) {
         try {
-            if (DebugFlags.INSTANCE.getDEBUG()) Unit
+            if (DebugFlags.DEBUG) Unit
             branchExecute(functions, context)
         } catch (t: Throwable) {
             functionFailedExpectedMessageOrThrow(t)
         } finally {
-            if (DebugFlags.INSTANCE.getDEBUG()) Unit
+            if (DebugFlags.DEBUG) Unit
         }
     }
 
@@ -148,7 +148,7 @@ abstract class FunctionImplExecutorImpl(
         functionInfo: FunctionImpl,
         error: String? = null
     ) {
-        if (DebugFlags.INSTANCE.getDEBUG()) Unit
+        if (DebugFlags.DEBUG) Unit
     }
 
 
