@@ -1,15 +1,15 @@
 package group.infotech.mp.infr.exceptiontextresolver
 
-import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import group.infotech.android.exceptiontextresolver.ExceptionTextResolverImpl_Factory
+import group.infotech.android.httpclient.JsonExceptionMapper
 import group.infotech.mp.infr.HttpStatusException
 import java.io.EOFException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,13 +30,13 @@ class ExceptionTextResolversTest {
 
     @Test
     fun `http and network errors get their texts`() {
-        // An error body decoded as JsonExceptionMapper decodes it, with the registered exception type
-        val moshi = Moshi.Builder().add(HttpStatusException.Adapter.Factory()).build()
-        val adapter = moshi.adapter(HttpStatusExceptionTextResolver().exceptionType())
-        val body = mapOf("code" to 409, "httpCode" to 409, "exception" to "Смена уже закрыта", "errorCode" to "SHIFT_CLOSED", "status" to 409)
+        // An error body decoded by the client's JsonExceptionMapper into the exception type the module registers
+        val mapper = JsonExceptionMapper(Moshi.Builder().add(HttpStatusException.Adapter.Factory()).build())
+        val types = setOf<Class<*>>(HttpStatusExceptionTextResolver().exceptionType())
+        fun error(json: String) = HttpException(Response.error<Any>(409, json.toResponseBody("application/json".toMediaType())))
 
-        assertEquals("Смена уже закрыта", resolver.invoke(adapter.fromJsonValue(body) as Throwable))
-        assertThrows(JsonDataException::class.java) { adapter.fromJsonValue(body - "status") }
+        assertEquals("Смена уже закрыта", resolver.invoke(mapper.map(error("""{"exception": "Смена уже закрыта", "errorCode": "SHIFT_CLOSED", "status": 409}"""), types)))
+        assertEquals(null, mapper.map(error("""{"exception": "no status"}"""), types))
         assertEquals("Ошибка сервера (код 500)", resolver.invoke(HttpException(Response.error<Any>(500, "".toResponseBody()))))
         assertEquals("Нет подключения к интернету", resolver.invoke(UnknownHostException("mp.example")))
         assertEquals("Сервер не ответил вовремя", resolver.invoke(SocketTimeoutException()))
