@@ -1,11 +1,14 @@
 package group.infotech.mp.config.query
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import group.infotech.mp.config.TestDataEngine
+import group.infotech.mp.config.queryinscreen.QueryInScreenExecutor
 import group.infotech.mp.config.table.SqlBuilder
 import group.infotech.mp.config.table.TableRowRepositoryImpl
 import group.infotech.mp.context.MpContext
 import group.infotech.mp.db.datarow.DataRow
 import group.infotech.mp.debug.DbStateChangeDebugger
+import group.infotech.mp.screen.ScreenStateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -43,6 +46,13 @@ class QueryManagerImplTest {
                     "right": {"type": "parameter", "parameter": "minLevel"}},
           "sorting": [{"code": "level", "source": "i", "direction": "desc"}]
         },
+        "IssuesFromScreen": {
+          "parameters": [{"code": "minLevel", "allowNulls": false}],
+          "select": [{"type": "attribute", "source": "i", "attribute": "id"}],
+          "from": {"type": "table", "table": "issues", "alias": "i"},
+          "where": {"type": "GREATER_OR_EQUAL", "left": {"type": "attribute", "source": "i", "attribute": "level"},
+                    "right": {"type": "json_extract", "path": "$[0]", "operand": {"type": "parameter", "parameter": "minLevel"}}}
+        },
         "IssuesPerClass": {"select": ["i.class_id", [["count", "i.id"], "as", "n"]], "from": ["issues", "as", "i"],
                            "groupBy": [["i.class_id"]], "orderBy": [["i.class_id"]]},
         "Broken": {"select": [{"type": "no-such-component"}], "from": {"type": "table", "table": "issues"}}
@@ -67,6 +77,10 @@ class QueryManagerImplTest {
         assertEquals(listOf(listOf(2L)), (secondPage as List<DataRow>).values("id"))
         assertEquals(listOf(listOf(1L, 2L), listOf(2L, 1L)), queries.executeQuery("IssuesPerClass").values("class_id", "n"))
 
+        lateinit var inScreen: QueryInScreenExecutor
+        inScreen = QueryInScreenExecutor(ScreenState(mapOf("minLevel" to listOf(5L))), QueryInScreenExecutor.QueryContextProvider { inScreen }, queries)
+        assertEquals(listOf(listOf(3L)), inScreen.executeQueryForRows(inScreen.getQuery("IssuesFromScreen"), ::DataRow).values("id"))
+
         TableRowRepositoryImpl(engine.mp, emptySet(), SqlBuilder(), DbStateChangeDebugger(), engine.tables)
             .insert("issues", mapOf("id" to 4L, "level" to 4L, "class_id" to 2L, "created" to 1700000000000L))
         assertEquals(listOf(3L, 4L, 2L), queries.executeQuery("IssuesFrom", screen).map { it["id"] })
@@ -80,5 +94,14 @@ class QueryManagerImplTest {
         assertTrue(broken.message!!.contains("Причина: Не найдена фабрика для компонента\nЧто: \"no-such-component\""))
         val missing = assertThrows(IllegalArgumentException::class.java) { engine.queries.executeQuery("IssuesFrom") }
         assertEquals("Query parameter 'minLevel' value is null", missing.message)
+    }
+
+    private class ScreenState(private val state: Map<String, List<Any>>) : ScreenStateManager {
+        override fun getInput() = emptyMap<String, List<Any>>()
+        override fun getInputAndState() = state
+        override fun getState() = state
+        override fun getScreenSaveableStateRegistry(): SaveableStateRegistry = throw UnsupportedOperationException()
+        override fun setInput(map: Map<String, List<Any>>) = Unit
+        override fun setState(map: Map<String, List<Any>>) = Unit
     }
 }
