@@ -25,7 +25,7 @@ class MCICPSingleton_A3Factory(provider: Provider<HttpRequestClientProvider>) : 
 
         fun a3(provider: HttpRequestClientProvider): HttpRequestClient {
             return Preconditions.checkNotNull<Any>(
-                MCICPSingleton.a3(provider),
+                MCICPSingleton.INSTANCE.httpRequestClient(provider),
                 "Cannot return null from a non-@Nullable @Provides method"
             ) as HttpRequestClient
         }

@@ -24,7 +24,7 @@ class MCICPSingleton_A5Factory(provider: Provider<MpDatabaseProvider>) : Factory
 
         fun a5(provider: MpDatabaseProvider): SQLiteSimpleDatabase {
             return Preconditions.checkNotNull<Any>(
-                MCICPSingleton.a5(provider),
+                MCICPSingleton.INSTANCE.underlyingDatabase(provider),
                 "Cannot return null from a non-@Nullable @Provides method"
             ) as SQLiteSimpleDatabase
         }

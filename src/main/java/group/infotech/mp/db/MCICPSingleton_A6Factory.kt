@@ -23,7 +23,7 @@ class MCICPSingleton_A6Factory(provider: Provider<MpDatabaseProvider>) : Factory
 
         fun a6(provider: MpDatabaseProvider): MpDatabase {
             return Preconditions.checkNotNull<Any>(
-                MCICPSingleton.a6(provider),
+                MCICPSingleton.INSTANCE.mpDatabase(provider),
                 "Cannot return null from a non-@Nullable @Provides method"
             ) as MpDatabase
         }

@@ -25,7 +25,7 @@ class MCICPSingleton_A7Factory(provider: Provider<EntitySyncDatabase>) : Factory
 
         fun a7(database: EntitySyncDatabase): Database {
             return Preconditions.checkNotNull<Any>(
-                MCICPSingleton.a7(database),
+                MCICPSingleton.INSTANCE.syncStatusDatabase(database),
                 "Cannot return null from a non-@Nullable @Provides method"
             ) as Database
         }

@@ -24,7 +24,7 @@ class MCICPSingleton_A8Factory(provider: Provider<group.infotech.mp.entitysyncst
 
         fun a8(schema: group.infotech.mp.entitysyncstatus.EntitySyncDatabase.Schema): Any {
             return Preconditions.checkNotNull<Any>(
-                MCICPSingleton.a8(schema),
+                MCICPSingleton.INSTANCE.syncSchema(schema),
                 "Cannot return null from a non-@Nullable @Provides method"
             )
         }

@@ -26,7 +26,7 @@ class MCICPSingleton_A9Factory(provider: Provider<RequestContainerAdapterProvide
 
         fun a9(provider: RequestContainerAdapterProvider): JsonAdapter.Factory {
             return Preconditions.checkNotNull<Any>(
-                MCICPSingleton.a9(provider),
+                MCICPSingleton.INSTANCE.requestContainerAdapterFactory(provider),
                 "Cannot return null from a non-@Nullable @Provides method"
             ) as JsonAdapter.Factory
         }

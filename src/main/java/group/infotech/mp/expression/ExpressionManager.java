@@ -8,7 +8,7 @@ public interface ExpressionManager {
     public group.infotech.mp.expression.Expression create(@org.jetbrains.annotations.Nullable
     java.lang.Object value);
     
-    @org.jetbrains.annotations.Nullable
-    public Set getContextKeys(@org.jetbrains.annotations.NotNull
+    @org.jetbrains.annotations.NotNull
+    public Set<String> getContextKeys(@org.jetbrains.annotations.NotNull
     group.infotech.mp.expression.Expression expression);
 }

@@ -10,11 +10,12 @@ import okio.BufferedSource
 
 class JsonParserManager(val db: MpDatabase, val sqlBuilder: SqlBuilder, val configTableManager: TableConfigManager, val parser: JsonStreamEntityParserMoshi) {
 
-    suspend fun parse(source: BufferedSource, responseType: ResponseType?, defaultTable: String, extractTables: Map<String, List<String>>? = null): Any? {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun parse(source: BufferedSource, responseType: ResponseType?, defaultTable: String?, extractTables: Map<String, List<String>>? = null): Map<String, Map<String, List<Any?>>> {
         val context = buildContext(responseType, defaultTable, extractTables)
         return db.withTransaction {
             parser.parse(source, context)
-        }
+        } as Map<String, Map<String, List<Any?>>>
     }
 
     fun buildContext(responseType: ResponseType?, table: String?, extractTables: Map<String, List<String>>?): ParsingContext {

@@ -2,6 +2,7 @@ package group.infotech.mp.requestcontainer
 
 import group.infotech.mp.config.ConfigType
 import group.infotech.mp.config.request.RequestManagerImpl
+import group.infotech.mp.config.request.executor.RequestConfig
 import group.infotech.mp.config.requestaggregate.RequestaggregateConfigManager
 import group.infotech.mp.config.requestaggregate.executeAggregate
 import group.infotech.mp.config.requestchain.RequestChainConfigManager
@@ -42,7 +43,7 @@ class RequestContainerManagerImpl @Inject constructor(
         }
     }
 
-    fun extractRequests(container: RequestContainer) : List<Any> {
+    fun extractRequests(container: RequestContainer) : List<RequestConfig> {
         val configCode = container.code
         val containerType : ConfigType = (container.type as? ConfigType) ?: ConfigType.valueOf(container.type.toString())
 

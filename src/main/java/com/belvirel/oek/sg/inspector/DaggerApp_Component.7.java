@@ -30,7 +30,7 @@ import group.infotech.mp.config.reference.tracked.TrackedObjectManager_Factory;
 import group.infotech.mp.config.sync.SyncConfigManager_Factory;
 import group.infotech.mp.config.sync.SyncConfigRecalculateManager_Factory;
 import group.infotech.mp.configs.ConfigsRemoteManager_Factory;
-import group.infotech.mp.db.MCICPSingleton_EntitySyncDatabaseSingletonFactory;
+import group.infotech.mp.db.MCICPSingleton_A7Factory;
 import group.infotech.mp.entitysyncstatus.EntitySyncDatabase_Factory;
 import group.infotech.mp.entitysyncstatus.EntitySyncStatusStorageImpl_Factory;
 import group.infotech.mp.entitysyncstatus.EntitySyncStatusStorageImpl_Logout_Factory;
@@ -142,7 +142,7 @@ public abstract class DaggerApp_Component {
       this.queryManagerImplProvider = DoubleCheck.provider(QueryManagerImpl_Factory.create(appCoroutineScopeProvider, globalContextConfigManagerProvider, querySystemServiceWrapperProvider, SetFactory.empty(), queryUpdatesFactoryImplProvider, dataStoreProvider, queryResultCacheProvider));
       this.syncConfigRecalculateManagerProvider = SyncConfigRecalculateManager_Factory.create(dataStoreProvider, queryManagerImplProvider, tableConfigManagerImplProvider, sqlBuilderProvider);
       this.entitySyncDatabaseProvider = EntitySyncDatabase_Factory.create(sqlDatabaseProvider);
-      this.entitySyncDatabaseSingletonProvider = MCICPSingleton_EntitySyncDatabaseSingletonFactory.create(entitySyncDatabaseProvider);
+      this.entitySyncDatabaseSingletonProvider = MCICPSingleton_A7Factory.create(entitySyncDatabaseProvider);
       this.entitySyncStatusStorageImplProvider = EntitySyncStatusStorageImpl_Factory.create(entitySyncDatabaseSingletonProvider, dataStoreProvider, dbStateChangeDebuggerProvider);
       this.exceptionTextResolverProvider = MediaViewFileServiceImpl_ExceptionTextResolver_Factory.create(ctxProvider);
       this.httpExceptionTextResolverProvider = HttpExceptionTextResolver_Factory.create(ctxProvider);

@@ -13,3 +13,14 @@ suspend fun <T> SQLiteDatabaseTransaction.withTransaction(block: suspend () -> T
             throw t
         }
     }
+
+/** Runs [block] in a transaction of this thread: commits when it returns, rolls back and rethrows when it throws. */
+inline fun <T> SQLiteDatabaseTransaction.inTransaction(block: () -> T): T {
+    beginTransaction()
+    try {
+        return block().also { commitTransaction() }
+    } catch (t: Throwable) {
+        rollbackTransaction()
+        throw t
+    }
+}

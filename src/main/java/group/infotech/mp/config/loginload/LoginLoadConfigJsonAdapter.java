@@ -1,5 +1,6 @@
 package group.infotech.mp.config.loginload;
 
+import java.io.IOException;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -8,7 +9,7 @@ import com.squareup.moshi.internal.Util;
 
 import group.infotech.mp.requestcontainer.RequestContainer;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class LoginLoadConfigJsonAdapter extends JsonAdapter<LoginLoadConfig> {
     public final JsonReader.Options options;
@@ -28,16 +29,16 @@ public final class LoginLoadConfigJsonAdapter extends JsonAdapter<LoginLoadConfi
     public LoginLoadConfigJsonAdapter(Moshi moshi) {
         JsonReader.Options of = JsonReader.Options.of("request", "resource", "infoText");
         this.options = of;
-        JsonAdapter<RequestContainer> adapter = moshi.adapter(RequestContainer.class, SetsKt__SetsKt.emptySet(), "request");
+        JsonAdapter<RequestContainer> adapter = moshi.adapter(RequestContainer.class, SetsKt.emptySet(), "request");
         this.requestContainerAdapter = adapter;
-        JsonAdapter<LoginLoadConfig.Resource> adapter2 = moshi.adapter(LoginLoadConfig.Resource.class, SetsKt__SetsKt.emptySet(), "resource");
+        JsonAdapter<LoginLoadConfig.Resource> adapter2 = moshi.adapter(LoginLoadConfig.Resource.class, SetsKt.emptySet(), "resource");
         this.nullableResourceAdapter = adapter2;
-        JsonAdapter<String> adapter3 = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "infoText");
+        JsonAdapter<String> adapter3 = moshi.adapter(String.class, SetsKt.emptySet(), "infoText");
         this.nullableStringAdapter = adapter3;
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter jsonWriter, LoginLoadConfig loginLoadConfig) {
+    public void toJson(JsonWriter jsonWriter, LoginLoadConfig loginLoadConfig) throws IOException {
         if (loginLoadConfig != null) {
             jsonWriter.beginObject();
             jsonWriter.name("request");
@@ -53,7 +54,7 @@ public final class LoginLoadConfigJsonAdapter extends JsonAdapter<LoginLoadConfi
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public LoginLoadConfig fromJson(JsonReader jsonReader) {
+    public LoginLoadConfig fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         LoginLoadConfig.Resource resource = null;
         RequestContainer requestContainer = null;

@@ -34,6 +34,10 @@ class LoginLoadConfigManager(
 
     private val configExtractor = storage.extracter(ConfigType.loginload, LoginLoadConfig::class.java)
 
+    @Suppress("UNCHECKED_CAST")
+    private val configs: Map<String, LoginLoadConfig>
+        get() = configExtractor.configs as Map<String, LoginLoadConfig>
+
     var eventsubscriptions by keyValueStorage.withKey<Map<String, String>>("eventsubscriptions")
     var eventsubscriptionsStand by keyValueStorage.withKey<String>("eventsubscriptions_stand")
 
@@ -44,7 +48,7 @@ class LoginLoadConfigManager(
             eventsubscriptionsStand = standBaseUrl
         }
         //загружаем resources
-        val resources = configExtractor.configs.map { it.value.resource?.name }.filterNotNull()
+        val resources = configs.map { it.value.resource?.name }.filterNotNull()
         val (subs, oldSubs) = if (resources.isNotEmpty()) {
             val api = resourcesServiceApiFactory.create(
                 standBaseUrlManager.asAbsoluteOrAppendToStandBaseUrl {
@@ -59,13 +63,13 @@ class LoginLoadConfigManager(
         }
         //грузим все остальное
         val changedSubs = LinkedHashMap<String, String?>()
-        for ((standardName, config) in configExtractor.configs) {
+        for ((standardName, config) in configs) {
             val name = config.resource?.name
             val updateRequest = config.resource?.updateRequest
             val roles = config.resource?.roles ?: emptySet()
             val request = config.request
             val infoText = config.infoText
-            infoText?.let(textDictionary::get)?.takeUnless { it.isBlank() }?.also(context.reportProgress)
+            infoText?.let(textDictionary::get)?.takeUnless { it.isBlank() }?.also(context.reportProgress as (String) -> Unit)
             if (name == null) {
                 requestContainerManager.execute(request, EmptyMpContext)
                 continue //это другие конфиги login_load. ничего сохранять не надо.
@@ -76,7 +80,7 @@ class LoginLoadConfigManager(
             val prefix = standBaseUrlManager.getCurrentStandBaseUrl() + "_" + name + "_" + standardName
             val id = if (roles.isNotEmpty()) {
                 val sortedRoles = roles.sorted()
-                val userRoles = userManager.user.roles
+                val userRoles = userManager.user!!.roles
                 prefix + sortedRoles.map { userRoles.contains(it) }.joinToString("_", "_")
             } else {
                 prefix
@@ -129,7 +133,7 @@ class LoginLoadConfigManager(
     override val externallyManagedTables: Collection<String> get() = resourceTables
     val resourceTables: Set<String>
         get() = HashSet<String>().apply {
-            configExtractor.configs.forEach { (_, v) ->
+            configs.forEach { (_, v) ->
                 if (v.resource != null) {
                     extractTables(v.request).forEach(::add)
                 }

@@ -1,5 +1,6 @@
 package group.infotech.mp.config.loginload;
 
+import java.io.IOException;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -11,7 +12,7 @@ import group.infotech.mp.requestcontainer.RequestContainer;
 
 import java.util.Set;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class LoginLoadConfig_ResourceJsonAdapter extends JsonAdapter<LoginLoadConfig.Resource> {
     public final JsonReader.Options options;
@@ -31,16 +32,16 @@ public final class LoginLoadConfig_ResourceJsonAdapter extends JsonAdapter<Login
     public LoginLoadConfig_ResourceJsonAdapter(Moshi moshi) {
         JsonReader.Options of = JsonReader.Options.of("name", "roles", "updateRequest");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "name");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
         this.stringAdapter = adapter;
-        JsonAdapter<Set<String>> adapter2 = moshi.adapter(Types.newParameterizedType(Set.class, String.class), SetsKt__SetsKt.emptySet(), "roles");
+        JsonAdapter<Set<String>> adapter2 = moshi.adapter(Types.newParameterizedType(Set.class, String.class), SetsKt.emptySet(), "roles");
         this.nullableSetOfStringAdapter = adapter2;
-        JsonAdapter<RequestContainer> adapter3 = moshi.adapter(RequestContainer.class, SetsKt__SetsKt.emptySet(), "updateRequest");
+        JsonAdapter<RequestContainer> adapter3 = moshi.adapter(RequestContainer.class, SetsKt.emptySet(), "updateRequest");
         this.nullableRequestContainerAdapter = adapter3;
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter jsonWriter, LoginLoadConfig.Resource resource) {
+    public void toJson(JsonWriter jsonWriter, LoginLoadConfig.Resource resource) throws IOException {
         if (resource != null) {
             jsonWriter.beginObject();
             jsonWriter.name("name");
@@ -56,7 +57,7 @@ public final class LoginLoadConfig_ResourceJsonAdapter extends JsonAdapter<Login
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public LoginLoadConfig.Resource fromJson(JsonReader jsonReader) {
+    public LoginLoadConfig.Resource fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         String str = null;
         Set<String> set = null;

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util;
 import java.io.IOException;
 import java.util.List;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class ReferenceConfigJsonAdapter extends JsonAdapter {
    public final JsonReader.Options options = JsonReader.Options.of("url", "trackedObjects");
@@ -18,8 +18,8 @@ public final class ReferenceConfigJsonAdapter extends JsonAdapter {
    public final JsonAdapter listOfStringAdapter;
 
    public ReferenceConfigJsonAdapter(Moshi moshi) {
-      this.stringAdapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "url");
-      this.listOfStringAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), SetsKt__SetsKt.emptySet(), "trackedObjects");
+      this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "url");
+      this.listOfStringAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), SetsKt.emptySet(), "trackedObjects");
    }
 
    @Override

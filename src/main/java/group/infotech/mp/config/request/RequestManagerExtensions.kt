@@ -7,7 +7,7 @@ suspend fun RequestManagerImpl.executeRequestWithContextParams(
   key: Any,
   context: MpContext,
   params: Map<String, Any>
-): Map<String, List<Any>> {
+): Map<String, List<Any?>> {
   val config = getConfig(key)
   // Parameter values (as strings) mapped back to their parameter names
   val reqParamsArgs = params.mapValues { it.value.toString() }.entries.associate { it.value to it.key }

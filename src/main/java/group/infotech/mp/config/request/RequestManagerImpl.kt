@@ -14,20 +14,20 @@ import group.infotech.mp.config.request.executor.builder.RequestDataBuilder
 import group.infotech.mp.config.request.executor.execute as executeHttp
 import group.infotech.mp.config.service.ServiceConfigManager
 import group.infotech.mp.config.table.TableConfigManager
-import group.infotech.mp.config.table.getPkColumn
+import group.infotech.mp.config.table.TableConfigManagerKt
 import group.infotech.mp.configs.ConfigStorage
 import group.infotech.mp.context.MpContext
 import group.infotech.mp.context.plus
 import group.infotech.mp.expression.ExpressionManager
 import group.infotech.mp.jsonparser.JsonParserManager
-import group.infotech.mp.jsonparser.foldMultipleExtractedFields
+import group.infotech.mp.jsonparser.StreamingJsonParserKt
 
 import javax.inject.Provider
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class RequestManagerImpl internal constructor(
+class RequestManagerImpl(
     val globalContext: MpContext,
     val tableConfigManager: TableConfigManager,
     val serviceConfigManager: ServiceConfigManager,
@@ -44,9 +44,9 @@ internal class RequestManagerImpl internal constructor(
     )
 
     val requestExecutor = RequestExecutor(
-        requestDataBuilder = requestDataBuilder,
-        getConfig = ::getConfig,
-        http = this,
+        dataBuilder = requestDataBuilder,
+        configRepository = ::getConfig,
+        executor = this,
     )
 
 
@@ -71,25 +71,26 @@ internal class RequestManagerImpl internal constructor(
         param: Any?,
         context: MpContext,
         overrideContext: Map<String, Any?> = mapOf(),
-    ): Any? {
+    ): Map<String, Map<String, List<Any?>>> {
         val fullContext = globalContext + context
 
         val result = withContext(bgDispatcher) {
             requestExecutor.execute(
                 config = getConfig(param),
-                context = fullContext,
-                overrideContext = overrideContext,
+                element = fullContext,
+                input = overrideContext,
             )
         }
 
-        return result.foldMultipleExtractedFields()
+        @Suppress("UNCHECKED_CAST")
+        return StreamingJsonParserKt.foldMultipleExtractedFields(result as List<*>) as Map<String, Map<String, List<Any?>>>
     }
 
     override suspend fun executeRequest(
         config: RequestConfig,
         context: MpContext,
     ): Unit = withContext(bgDispatcher) {
-        requestExecutor.execute(config, context, mapOf())
+        requestExecutor.execute(config, context, mapOf<String, List<String>>())
     }
 
     /**
@@ -120,11 +121,12 @@ internal class RequestManagerImpl internal constructor(
 
         val result = requestClient.get().run { executeHttp(request) }
 
+        @Suppress("UNCHECKED_CAST")
         val json = parserManager.parse(
-            data = result,
+            source = result,
             responseType = responseType?.let { ConfigRequest.ResponseType.valueOf(it) },
-            model = modelName,
-            fkFieldsToAdd = overrideContext,
+            defaultTable = modelName,
+            extractTables = overrideContext as Map<String, List<String>>?,
         )
         return json
     }
@@ -141,20 +143,22 @@ internal class RequestManagerImpl internal constructor(
         )
 
         val modelConfig = tableConfigManager.getTable(modelName)
-        val pkColumn = modelConfig.pkColumn
+        val pkColumn = TableConfigManagerKt.getPkColumn(modelConfig)
 
         // список айдишников для пейджинга
-        val fkFieldsToAdd: Map<String, List<Any>> = overrideContext + mapOf(
-            modelName to (overrideContext[modelName].orEmpty() + pkColumn).distinct()
+        @Suppress("UNCHECKED_CAST")
+        val overrideFields = overrideContext as Map<String, List<String>>? ?: mapOf()
+        val fkFieldsToAdd: Map<String, List<String>> = overrideFields + mapOf(
+            modelName to (overrideFields[modelName].orEmpty() + pkColumn).distinct()
         )
 
         val result = requestClient.get().run { executeHttp(request) }
 
         val json = parserManager.parse(
-            data = result,
+            source = result,
             responseType = responseType?.let { ConfigRequest.ResponseType.valueOf(it) },
-            model = modelName,
-            fkFieldsToAdd = fkFieldsToAdd,
+            defaultTable = modelName,
+            extractTables = fkFieldsToAdd,
         )
 
         val rowsAmount = json[modelName].orEmpty()
@@ -172,8 +176,8 @@ internal class RequestManagerImpl internal constructor(
         val fullContext = globalContext + context
 
         return requestDataBuilder.buildRequest(
-            config = getConfig(config),
-            context = fullContext,
+            request = getConfig(config),
+            interpolationContext = fullContext,
         )
     }
 
@@ -182,9 +186,9 @@ internal class RequestManagerImpl internal constructor(
         request: HttpRequest,
     ): Unit {
         execute(RequestExecutorRequest(
-            overrideContext = mapOf(),
+            input = mapOf<String, List<String>>(),
             config = config,
-            request = request,
+            http = request,
         ))
     }
 

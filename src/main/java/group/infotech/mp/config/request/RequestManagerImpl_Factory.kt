@@ -7,6 +7,7 @@ import dagger.internal.Provider
 
 import group.infotech.mp.config.service.ServiceConfigManager
 import group.infotech.mp.config.table.TableConfigManager
+import group.infotech.mp.config.request.executor.HttpRequestClient
 import group.infotech.mp.configs.ConfigStorage
 import group.infotech.mp.context.MpContext
 import group.infotech.mp.expression.ExpressionManager
@@ -18,7 +19,7 @@ public class RequestManagerImpl_Factory private constructor(
   private val globalContext: Provider<MpContext>,
   private val tableConfigManager: Provider<TableConfigManager>,
   private val serviceConfigManager: Provider<ServiceConfigManager>,
-  private val requestClient: Provider<RequestClient>,
+  private val requestClient: Provider<HttpRequestClient>,
   private val bgDispatcher: Provider<CoroutineDispatcher>,
   private val configStorage: Provider<ConfigStorage>,
   private val expressionManager: Provider<ExpressionManager>,
@@ -35,7 +36,7 @@ public class RequestManagerImpl_Factory private constructor(
     public fun create(globalContextProvider: Provider<MpContext>,
         tableConfigManagerProvider: Provider<TableConfigManager>,
         serviceConfigManagerProvider: Provider<ServiceConfigManager>,
-        requestClientProvider: Provider<RequestClient>,
+        requestClientProvider: Provider<HttpRequestClient>,
         bgDispatcherProvider: Provider<CoroutineDispatcher>,
         configStorageProvider: Provider<ConfigStorage>,
         expressionManagerProvider: Provider<ExpressionManager>,
@@ -45,7 +46,7 @@ public class RequestManagerImpl_Factory private constructor(
 
     public fun newInstance(globalContext: MpContext,
         tableConfigManager: TableConfigManager, serviceConfigManager: ServiceConfigManager,
-        requestClientProvider: Provider<RequestClient>, bgDispatcher: CoroutineDispatcher,
+        requestClientProvider: Provider<HttpRequestClient>, bgDispatcher: CoroutineDispatcher,
         configStorage: ConfigStorage, expressionManager: ExpressionManager,
         parserManager: JsonParserManager, moshi: Moshi): RequestManagerImpl {
       return RequestManagerImpl(globalContext, tableConfigManager, serviceConfigManager, requestClientProvider, bgDispatcher, configStorage, expressionManager, parserManager, moshi)

@@ -4,7 +4,6 @@ import group.infotech.mp.config.ConfigType
 import group.infotech.mp.config.service.url.builder.ServiceConfig
 import group.infotech.mp.config.service.url.builder.ServiceUrlBuilder
 import group.infotech.mp.configs.ConfigStorage
-import group.infotech.mp.configs.extracter.ConfigExtracter
 import group.infotech.mp.stand.StandBaseUrlManager
 import group.infotech.mp.stand.getCurrentStandBaseUrl
 
@@ -13,12 +12,12 @@ public class ServiceConfigManager(
     private val configStorage: ConfigStorage
 ) {
 
-    private val configExtractor = configStorage.extracter<ServiceConfig>(ConfigType.service)
+    private val configExtractor = configStorage.extracter(ConfigType.service, ServiceConfig::class.java)
 
     val serviceUrlBuilder = ServiceUrlBuilder(
         baseUrlProvider = standBaseUrlManager::getCurrentStandBaseUrl,
-        serviceConfigRepository = object : ServiceUrlBuilder.ServiceConfigRepository, ConfigExtracter<ServiceConfig> by configExtractor {
-            override fun getConfig(key: String): ServiceConfig = configExtractor.getConfig(key)
+        serviceConfigRepository = object : ServiceUrlBuilder.ServiceConfigRepository {
+            override fun getConfig(key: String): ServiceConfig = configExtractor.getConfig(key) as ServiceConfig
         },
         internalUrls = emptyMap()
     )

@@ -2,22 +2,24 @@ package group.infotech.mp.config.sync
 
 import com.squareup.moshi.JsonClass
 
+import group.infotech.mp.expression.Expression
 import group.infotech.mp.expression.InlineExpressionsObjectAdapter
 import group.infotech.mp.requestcontainer.RequestContainer
 
 @JsonClass(generateAdapter = true)
 class SyncConfig(
-	val query: String,
-	val entity: String,
-	val entityId: String,
-	val sync_type: String,
+	val query: String?,
+	val entity: String?,
+	val entityId: String?,
+	val sync_type: String?,
 	val initialDelay: Long = 2000L,
-	val request: RequestContainer,
-	val recalculate: List<Recalculate>,
-	val context: Map<String, Any?>
+	val request: RequestContainer?,
+	val recalculate: List<Recalculate>?,
+	val context: Map<String, Expression>?
 ) {
 
-	fun withContext(context: Map<String, Any?>) = SyncConfig(
+	@Suppress("UNCHECKED_CAST")
+	fun withContext(context: Map<Any?, Expression>?) = SyncConfig(
 		query,
 		entity,
 		entityId,
@@ -25,7 +27,7 @@ class SyncConfig(
 		initialDelay,
 		request,
 		recalculate,
-		context
+		context as Map<String, Expression>?
 	)
 
 	@JsonClass(generateAdapter = true)

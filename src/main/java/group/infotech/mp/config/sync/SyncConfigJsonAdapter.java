@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class SyncConfigJsonAdapter extends JsonAdapter<SyncConfig> {
    public volatile Constructor<SyncConfig> constructorRef;
@@ -28,12 +28,12 @@ public final class SyncConfigJsonAdapter extends JsonAdapter<SyncConfig> {
    public final JsonAdapter<Map<String, Expression>> nullableMapOfStringExpressionAdapter;
 
    public SyncConfigJsonAdapter(Moshi moshi) {
-      this.nullableStringAdapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "query");
-      Set annotations = SetsKt__SetsKt.emptySet();
+      this.nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "query");
+      Set annotations = SetsKt.emptySet();
       this.longAdapter = moshi.adapter(long.class, annotations, "initialDelay");
-      this.nullableRequestContainerAdapter = moshi.adapter(RequestContainer.class, SetsKt__SetsKt.emptySet(), "request");
-      this.nullableListOfRecalculateAdapter = moshi.adapter(Types.newParameterizedType(List.class, SyncConfig.Recalculate.class), SetsKt__SetsKt.emptySet(), "recalculate");
-      this.nullableMapOfStringExpressionAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Expression.class), SetsKt__SetsKt.emptySet(), "context");
+      this.nullableRequestContainerAdapter = moshi.adapter(RequestContainer.class, SetsKt.emptySet(), "request");
+      this.nullableListOfRecalculateAdapter = moshi.adapter(Types.newParameterizedType(List.class, SyncConfig.Recalculate.class), SetsKt.emptySet(), "recalculate");
+      this.nullableMapOfStringExpressionAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Expression.class), SetsKt.emptySet(), "context");
    }
 
    @Override

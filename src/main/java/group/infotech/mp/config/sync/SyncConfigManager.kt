@@ -59,9 +59,7 @@ class SyncConfigManager(
 
         try {
             withContext(db.asyncTransactionContext) {
-                with(this@SyncConfigManager) {
-                    scheduleWorkerTransaction(db, context)
-                }
+                SyncConfigManagerScheduleWorkerInlinedWithTransactionClosure(db, this@SyncConfigManager, context)(this)
             }
         } catch (e: Throwable) {
             log.error(e.message, e)
@@ -72,11 +70,11 @@ class SyncConfigManager(
     suspend fun executeSafe(context: SyncContext, runAttemptCount: Int): Result {
         try {
             withContext(db.asyncTransactionContext) {
-                executeSafeTransaction1(db, context)
+                SyncConfigManagerExecuteSafeInlinedWithTransactionClosure(db, this@SyncConfigManager, context)(this)
             }
 
             withContext(db.asyncTransactionContext) {
-                executeSafeTransaction2(db, context)
+                SyncConfigManagerExecuteSafeInlinedWithTransactionClosure2(db, context, this@SyncConfigManager)(this)
             }
 
             return Result.success()
@@ -88,7 +86,7 @@ class SyncConfigManager(
             val error = exceptionTextResolver(e)
             try {
                 withContext(db.asyncTransactionContext) {
-                    executeSafeTransaction3(db, context, error)
+                    SyncConfigManagerExecuteSafeInlinedWithTransactionClosure3(db, this@SyncConfigManager, context, error)(this)
                 }
             } catch (e1: Throwable) {
                 log.error(e1.message, e1)
@@ -117,7 +115,7 @@ class SyncConfigManager(
         }
     }
 
-    fun updateStatuses(context: SyncContext, status: EntitySyncStatus?) {
+    fun updateStatuses(context: SyncContext, status: EntitySyncStatus) {
         val entity = context.entity ?: return
 
         val entityIds = checkNotNull(context.entityIds)
@@ -129,7 +127,8 @@ class SyncConfigManager(
 
         val delayBetweenScheduling = 1.seconds
 
-        val configs = extracter.configs.values
+        @Suppress("UNCHECKED_CAST")
+        val configs = (extracter.configs.values as Collection<SyncConfig>)
             .takeIf { it.isNotEmpty() }
             ?: return
 
@@ -138,7 +137,7 @@ class SyncConfigManager(
             .groupBy { Pair(it.first.initialDelay, it.second) }
             .let {
                 coroutineScope {
-                    startJobs(it, delayBetweenScheduling)
+                    start(this, it, delayBetweenScheduling)
                 }
             }
     }
@@ -162,19 +161,12 @@ class SyncConfigManager(
                     }
                 }
 
-                evaluateToObjectWithSpread(config.context ?: mapOf(), rowsContextMpContext)
+                (config.context ?: mapOf()).evaluateToObjectWithSpread(rowsContextMpContext)
             } else mapOf()
 
             scheduleWorker(
                 config,
-                SyncContext(
-                    requestDefinition = config.request,
-                    recalculate = config.recalculate,
-                    context = context,
-                    entity = null,
-                    entityIds = null,
-                    sync_type = null
-                )
+                SyncContext(config.request, config.recalculate, context, null, null, null)
             )
 
             return
@@ -197,7 +189,7 @@ class SyncConfigManager(
             }
         }
 
-        val context = evaluateToObjectWithSpread(config.context ?: mapOf(), rowsContextMpContext)
+        val context = (config.context ?: mapOf()).evaluateToObjectWithSpread(rowsContextMpContext)
 
         when {
             config.request != null -> Unit
@@ -207,14 +199,7 @@ class SyncConfigManager(
 
         scheduleWorker(
             config,
-            SyncContext(
-                requestDefinition = config.request,
-                recalculate = config.recalculate,
-                context = context,
-                entity = entity,
-                entityIds = entityIds,
-                sync_type = sync_type
-            )
+            SyncContext(config.request, config.recalculate, context, entity, entityIds, sync_type)
         )
     }
 }

@@ -1,7 +1,10 @@
 package group.infotech.mp.config.sync
 
 import dagger.internal.Factory
+import androidx.work.WorkManager
 import dagger.internal.Provider
+import group.infotech.android.work.WorkerInputManager
+import group.infotech.mp.config.query.QueryManager
 import group.infotech.mp.config.query.QueryUpdatesFactory
 import group.infotech.mp.configs.ConfigStorage
 import group.infotech.mp.context.MpContext
@@ -9,6 +12,7 @@ import group.infotech.mp.db.MpDatabase
 import group.infotech.mp.entitysyncstatus.EntitySyncStatusStorage
 import group.infotech.mp.requestcontainer.RequestContainerManager
 
+@Suppress("UNCHECKED_CAST")
 public class SyncConfigManager_Factory(
   public val wm: Provider<*>,
   public val workerInputManager: Provider<*>,
@@ -47,6 +51,7 @@ public class SyncConfigManager_Factory(
         recalculateManager, queryUpdatesFactory, globalcontext, requestContainerManager, configManager,
         queryManager, syncStatus, exceptionTextResolver)
 
+    @Suppress("UNCHECKED_CAST")
     public fun newInstance(
       wm: Provider<*>,
       workerInputManager: Provider<*>,
@@ -59,8 +64,8 @@ public class SyncConfigManager_Factory(
       queryManager: Provider<*>,
       syncStatus: EntitySyncStatusStorage,
       exceptionTextResolver: Function1<*, *>,
-    ): SyncConfigManager = SyncConfigManager(wm, workerInputManager, db, recalculateManager,
-        queryUpdatesFactory, globalcontext, requestContainerManager, configManager, queryManager,
-        syncStatus, exceptionTextResolver)
+    ): SyncConfigManager = SyncConfigManager(wm as Provider<WorkManager>, workerInputManager as Provider<WorkerInputManager>,
+        db, recalculateManager, queryUpdatesFactory, globalcontext, requestContainerManager, configManager,
+        queryManager as Provider<QueryManager>, syncStatus, exceptionTextResolver as (Throwable) -> String)
   }
 }

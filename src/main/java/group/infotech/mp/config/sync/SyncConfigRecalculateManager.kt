@@ -3,13 +3,13 @@ package group.infotech.mp.config.sync
 import group.infotech.android.debugflags.DebugFlags
 import group.infotech.android.sqlite.preparedstatement.execute
 import group.infotech.mp.config.query.QueryManager
-import group.infotech.mp.config.query.system.query.components.selectentry.SelectEntry.Companion.getColumnNameOrThrow
-import group.infotech.mp.config.query.toQueryParamProvider
+import group.infotech.mp.config.query.MpContextParamProviderKt
+import group.infotech.mp.config.query.system.query.components.selectentry.SelectEntry
 import group.infotech.mp.config.table.SqlBuilder
 import group.infotech.mp.config.table.TableConfigManager
 import group.infotech.mp.context.MpContext
 import group.infotech.mp.db.MpDatabase
-import group.infotech.mp.db.tableUpdated
+import group.infotech.mp.db.MpDatabaseKt
 
 class SyncConfigRecalculateManager(
     private val db: MpDatabase,
@@ -26,16 +26,16 @@ class SyncConfigRecalculateManager(
 
         val sql = queryManager.buildQuerySql(
             query,
-            context.toQueryParamProvider()
+            MpContextParamProviderKt.toQueryParamProvider(context)
         )
 
         val args = queryManager.getQueryParameters(
             query,
-            context.toQueryParamProvider()
+            MpContextParamProviderKt.toQueryParamProvider(context)
         ).toTypedArray()
 
         val cols = query.select.map {
-            val colName = it.getColumnNameOrThrow()
+            val colName = SelectEntry.Companion().getColumnNameOrThrow(it as SelectEntry)
 
             require(table.columns.any { it.name == colName }) {
                 "Every select component of sync.recalculate must have matching column in target table: '$colName'"
@@ -46,13 +46,13 @@ class SyncConfigRecalculateManager(
 
         val statement = "${sqlBuilder.insertFromSelect(
             table = table.name,
-            selectColumns = cols
+            columns = cols
         )}\n\n$sql"
 
         if (DebugFlags.DEBUG) {
         }
 
         db.execute(statement, args)
-        db.tableUpdated(recalculate.table)
+        MpDatabaseKt.tableUpdated(db, recalculate.table)
     }
 }

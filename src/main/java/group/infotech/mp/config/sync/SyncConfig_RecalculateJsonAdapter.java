@@ -8,14 +8,14 @@ import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class SyncConfig_RecalculateJsonAdapter extends JsonAdapter<SyncConfig.Recalculate> {
    public final JsonReader.Options options = JsonReader.Options.of("table", "query");
    public final JsonAdapter<String> stringAdapter;
 
    public SyncConfig_RecalculateJsonAdapter(Moshi moshi) {
-      this.stringAdapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "table");
+      this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "table");
    }
 
    @Override

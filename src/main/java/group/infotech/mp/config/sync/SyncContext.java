@@ -11,14 +11,14 @@ import java.util.Map;
    generateAdapter = true
 )
 public final class SyncContext {
-   public final Map context;
+   public final Map<String, Object> context;
    public final String entity;
-   public final List entityIds;
+   public final List<Object> entityIds;
    public final RequestContainer request;
-   public final List recalculate;
+   public final List<SyncConfig.Recalculate> recalculate;
    public final String sync_type;
 
-   public SyncContext(RequestContainer request, List recalculate, Map context, String entity, List entityIds, String sync_type) {
+   public SyncContext(RequestContainer request, List<SyncConfig.Recalculate> recalculate, Map<String, Object> context, String entity, List<Object> entityIds, String sync_type) {
       this.request = request;
       this.recalculate = recalculate;
       this.context = context;
@@ -31,11 +31,11 @@ public final class SyncContext {
       return this.request;
    }
 
-   public final List getRecalculate() {
+   public final List<SyncConfig.Recalculate> getRecalculate() {
       return this.recalculate;
    }
 
-   public final Map getContext() {
+   public final Map<String, Object> getContext() {
       return this.context;
    }
 
@@ -43,7 +43,7 @@ public final class SyncContext {
       return this.entity;
    }
 
-   public final List getEntityIds() {
+   public final List<Object> getEntityIds() {
       return this.entityIds;
    }
 

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class SyncContextJsonAdapter extends JsonAdapter<SyncContext> {
    public final JsonReader.Options options = JsonReader.Options.of("request", "recalculate", "context", "entity", "entityIds", "sync_type");
@@ -24,11 +24,11 @@ public final class SyncContextJsonAdapter extends JsonAdapter<SyncContext> {
    public final JsonAdapter<List<Object>> nullableListOfAnyAdapter;
 
    public SyncContextJsonAdapter(Moshi moshi) {
-      this.nullableRequestContainerAdapter = moshi.adapter(RequestContainer.class, SetsKt__SetsKt.emptySet(), "request");
-      this.nullableListOfRecalculateAdapter = moshi.adapter(Types.newParameterizedType(List.class, SyncConfig.Recalculate.class), SetsKt__SetsKt.emptySet(), "recalculate");
-      this.mapOfStringAnyAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class), SetsKt__SetsKt.emptySet(), "context");
-      this.nullableStringAdapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "entity");
-      this.nullableListOfAnyAdapter = moshi.adapter(Types.newParameterizedType(List.class, Object.class), SetsKt__SetsKt.emptySet(), "entityIds");
+      this.nullableRequestContainerAdapter = moshi.adapter(RequestContainer.class, SetsKt.emptySet(), "request");
+      this.nullableListOfRecalculateAdapter = moshi.adapter(Types.newParameterizedType(List.class, SyncConfig.Recalculate.class), SetsKt.emptySet(), "recalculate");
+      this.mapOfStringAnyAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class), SetsKt.emptySet(), "context");
+      this.nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "entity");
+      this.nullableListOfAnyAdapter = moshi.adapter(Types.newParameterizedType(List.class, Object.class), SetsKt.emptySet(), "entityIds");
    }
 
    @Override

@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 import com.squareup.anvil.annotations.ContributesMultibinding
 import group.infotech.android.work.WorkerInputManager
 import javax.inject.Singleton
+import kotlin.reflect.typeOf
 
 @ContributesMultibinding(
     scope = Singleton::class,
@@ -19,7 +20,7 @@ open class SyncWorker(
     private val syncConfigManager: SyncConfigManager
 ) : CoroutineWorker(context, parameters) {
     override suspend fun doWork(): Result {
-        val syncContext = workInputManager.retrieve<SyncContext>(this)
+        val syncContext = workInputManager.retrieve(this, typeOf<SyncContext>()) as SyncContext
 
         return syncConfigManager.executeSafe(
             syncContext,

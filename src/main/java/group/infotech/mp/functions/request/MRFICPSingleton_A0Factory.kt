@@ -18,6 +18,6 @@ class MRFICPSingleton_A0Factory(
         MRFICPSingleton_A0Factory(databaseProvider)
 
     fun a0(database: RequestDatabase): Database =
-        Preconditions.checkNotNull(MRFICPSingleton.a0(database), "Cannot return null from a non-@Nullable @Provides method")
+        Preconditions.checkNotNull(MRFICPSingleton.INSTANCE.provideDatabase(database), "Cannot return null from a non-@Nullable @Provides method")
   }
 }

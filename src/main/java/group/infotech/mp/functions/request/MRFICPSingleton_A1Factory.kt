@@ -17,6 +17,6 @@ class MRFICPSingleton_A1Factory(
         MRFICPSingleton_A1Factory(schemaProvider)
 
     fun a1(schema: RequestDatabase.Schema): Any =
-        Preconditions.checkNotNull(MRFICPSingleton.a1(schema), "Cannot return null from a non-@Nullable @Provides method")
+        Preconditions.checkNotNull(MRFICPSingleton.INSTANCE.provideSchema(schema), "Cannot return null from a non-@Nullable @Provides method")
   }
 }

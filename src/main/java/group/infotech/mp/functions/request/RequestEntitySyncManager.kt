@@ -12,6 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.squareup.anvil.annotations.ContributesMultibinding
+import group.infotech.android.sqlite.transaction.inTransaction
 import group.infotech.android.work.WorkerInputManager
 import group.infotech.mp.config.request.RequestManager
 import group.infotech.mp.config.request.executor.HttpRequest
@@ -33,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
-internal class RequestEntitySyncManager(
+class RequestEntitySyncManager(
     val ctx: Context,
     val wm: Provider<WorkManager>,
     val workerInputManager: Provider<WorkerInputManager>,
@@ -87,8 +88,6 @@ internal class RequestEntitySyncManager(
         val entity_id: String?,
         val entityKey: String
     )
-
-    companion object
 
     suspend fun execute(worker: RequestWorker, context: RequestWorkerContext): Result {
         @Suppress("NAME_SHADOWING")
@@ -342,7 +341,7 @@ internal class RequestEntitySyncManager(
             coroutineContext[Job]!!.invokeOnCompletion {
                 this.pendingStorage = null
 
-                pendingWorkEnqueueAccepted(pendingStorage.accepted)
+                pendingWorkEnqueueAccepted(pendingStorage.getAccepted())
             }
         }
     }
@@ -362,7 +361,7 @@ internal class RequestEntitySyncManager(
         setStatus(EntitySyncStatus.PROCESSING)
     }
 
-    fun EntityContext.getStatus(): EntitySyncStatus {
+    fun EntityContext.getStatus(): EntitySyncStatus? {
         val (entity, entityId) = this
 
         return syncStatusStorage.getStatus(

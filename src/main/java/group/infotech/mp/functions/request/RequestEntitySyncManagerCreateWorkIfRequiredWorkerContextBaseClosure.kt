@@ -11,12 +11,13 @@ class RequestEntitySyncManagerCreateWorkIfRequiredWorkerContextBaseClosure(val r
         // Plain requests are sent as HTTP requests, everything else is serialized to JSON
         return if (kind == "request") {
             context.copy(
-                httpRequest = manager.requestManager.buildHttpRequest(manager.requestManager.getConfig(key), mpContext)
+                serializedRequest = manager.requestManager.buildHttpRequest(manager.requestManager.getConfig(key), mpContext)
             )
         } else {
             val json = manager.requestContainerManager.contextToJson(request, mpContext)
 
-            context.copy(json = json)
+            @Suppress("UNCHECKED_CAST")
+            context.copy(serializedContext = json as Map<String, Any>)
         }
     }
 }

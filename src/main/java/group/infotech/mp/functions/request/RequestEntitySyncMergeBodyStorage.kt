@@ -13,7 +13,7 @@ public class RequestEntitySyncMergeBodyStorage(
   private val mergeBody: SyncRequestMergeBodyQueries = database.syncRequestMergeBodyQueries
 
   // Patches the stored JSON body of the entity with the given one, starting from 'null' if none is stored
-  public fun mergeBody(entityKey: String, body: String) {
+  public fun mergeBody(entityKey: String, body: String?) {
     val sql = """
       INSERT INTO sync_request_merge_body VALUES(
       	?,

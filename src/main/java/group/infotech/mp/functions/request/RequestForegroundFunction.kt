@@ -10,8 +10,8 @@ public class RequestForegroundFunction(
   public val text: Expression?,
 ) : Function {
   public class Factory : FunctionFactory(
-    code = "request-foreground",
-    create = {
+    "request-foreground",
+    {
       RequestForegroundFunction(
         request = RequestContainer.formJson(it.getValue("request")),
         text = it.getExpressionOrNull("text"),

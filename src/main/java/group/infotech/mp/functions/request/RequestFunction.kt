@@ -15,8 +15,8 @@ class RequestFunction(
     val entityMergeRequests: Boolean
 ) : Function {
     class Factory : FunctionFactory(
-        type = "request",
-        creator = { ctx: FunctionParsingContext ->
+        "request",
+        { ctx: FunctionParsingContext ->
             RequestFunction(
                 request = ctx.getValue("request")
                     .let { RequestContainer.formJson(it) },

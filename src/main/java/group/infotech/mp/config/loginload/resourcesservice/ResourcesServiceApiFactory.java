@@ -1,6 +1,6 @@
 package group.infotech.mp.config.loginload.resourcesservice;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import retrofit2.Retrofit;
 
@@ -18,7 +18,7 @@ public final class ResourcesServiceApiFactory {
     public final ResourcesServiceApi create(@org.jetbrains.annotations.NotNull
     java.lang.String baseUrl) {
         // Normalize the base URL so it always ends with exactly one slash
-        return retrofit.newBuilder().baseUrl(StringsKt__StringsKt.removeSuffix(baseUrl, "/") + "/")
+        return retrofit.newBuilder().baseUrl(StringsKt.removeSuffix(baseUrl, "/") + "/")
                 .build().create(ResourcesServiceApi.class);
     }
 }

@@ -38,41 +38,30 @@ public class ReferenceTrackedObjectManager(
     /**
      * Хеш конфигурации [ReferenceConfig.trackedObjects]
      */
-    public var lastTrackedObjectsHash: Long? by withKey(
-        keyValueStorage,
-        "reference_last_tracked_objects_hash",
-        Long::class.javaObjectType,
-        ReferenceTrackedObjectManagerSpecialInlinedWithKeyClosure,
-    )
+    public var lastTrackedObjectsHash: Long? by keyValueStorage.withKey<Long>("reference_last_tracked_objects_hash")
 
     /**
      * Информация об учетных объектах, которые скачивались сервером
      * служит для определения поменялась ли конфигурация, тогда все учетные объекты надо перезагрузить
      */
-    public var lastTrackedObject: Map<String, Any>? by withKey(
-        keyValueStorage,
-        "reference_last_tracked_objects",
-        Map::class.java,
-        ReferenceTrackedObjectManagerSpecialInlinedWithKeyClosure2,
-    )
+    public var lastTrackedObject: Map<String, Any>? by keyValueStorage.withKey<Map<String, Any>>("reference_last_tracked_objects")
 
     /**
      * Кеш обновленных объектов
      */
-    public var trackedObjectDeltas: Map<String, Long>? by withKey(
-        keyValueStorage,
-        "reference_last_tracked_objects_deltas",
-        Map::class.java,
-        ReferenceTrackedObjectManagerSpecialInlinedWithKeyClosure3,
-    )
+    public var trackedObjectDeltas: Map<String, Long>? by keyValueStorage.withKey<Map<String, Long>>("reference_last_tracked_objects_deltas")
 
     /**
      * Конфиг к источнику (сервер приложений)
      */
-    private val referenceManager: ConfigExtracter<ReferenceConfig> = storage.extracter(
+    private val referenceManager: ConfigExtracter = storage.extracter(
         ConfigType.reference,
         ReferenceConfig::class.java
     )
+
+    @Suppress("UNCHECKED_CAST")
+    private val referenceConfigs: Collection<ReferenceConfig>
+        get() = referenceManager.configs.values as Collection<ReferenceConfig>
 
     private val configs: Map<String, List<TrackedObjectMeta>>
         get() = lastTrackedObject?.mapValues { TrackedObjectMeta.fromJson(it.value.asJsonArray()) } ?: emptyMap()
@@ -84,7 +73,7 @@ public class ReferenceTrackedObjectManager(
      * Очистить таблицу загруженных объектов, если конфигурация изменилась.
      */
     public fun clearTableIfConfigsChanged() {
-        val newTrackedObjectsHash = referenceManager.configs.values
+        val newTrackedObjectsHash = referenceConfigs
             .map { serviceConfigManager.buildServiceUrl(it.url) to it.trackedObjects }.hashCode().toLong()
         if (lastTrackedObjectsHash != newTrackedObjectsHash) {
             clear()
@@ -99,7 +88,7 @@ public class ReferenceTrackedObjectManager(
      */
     public suspend fun loadMetadata() {
         val referenceApiFactory = referenceApiFactory.get()
-        referenceManager.configs.values.asSequence()
+        referenceConfigs.asSequence()
             .map { it.url }
             .toSet()
             .forEach { configUrl ->
@@ -116,19 +105,16 @@ public class ReferenceTrackedObjectManager(
     }
 
     public suspend fun loadData(
-        tableChanged: ( 
-            oldData: Any?, 
-            newData: Any?
-            ) -> Unit,
+        tableChanged: suspend (TrackedObjectMeta) -> Unit,
         setMessage: (String) -> Unit,
     ) {
         val configs = configs
-        referenceManager.configs.values
+        referenceConfigs
             .groupBy { it.url }
             .mapValues {
                 ReferenceConfig(
-                    url = it.key,
-                    trackedObjects = it.value.flatMap { it.trackedObjects }.toSet().toList()
+                    it.key,
+                    it.value.flatMap { it.trackedObjects }.toSet().toList()
                 )
             }
             .forEach { (configUrl, referenceManagerConfig) ->
@@ -151,7 +137,7 @@ public class ReferenceTrackedObjectManager(
                         ).takeIf { it.isNotEmpty() }?.also {
                             setMessage.invoke(
                                 "Загрузка справочника \"${trackedObject.name}\" (${
-                                    readableByteCount(
+                                    ReferenceTrackedObjectManagerKt.readableByteCount(
                                         trackedObject.file.size
                                     )
                                 })"
@@ -187,12 +173,12 @@ public class ReferenceTrackedObjectManager(
     public fun makeDownloadRequestsIfNeeded(
         rootUrl: String,
         url: String,
-        callback: (oldData: Any?, newData: Any?) -> Unit,
+        callback: suspend (TrackedObjectMeta) -> Unit,
         trackedObject: TrackedObjectMeta
     ): List<suspend () -> Unit> {
         val objectCode = trackedObject.objectCode
         val objectUpdateDate = trackedObject.objectUpdateDate
-        val objectDatecodeUpdate = trackedObject.objectDatecodeUpdate
+        val objectDatecodeUpdate = trackedObject.fileUpdateDate
 
         // Полная загрузка, если поколение на сервере новее сохраненной даты;
         // дельта загружается с даты поколения или с сохраненной даты, 0 - дельта не нужна
@@ -220,12 +206,12 @@ public class ReferenceTrackedObjectManager(
                 .trackedObjectsByUpdatedDelta(
                     dsType = trackedObject.dsType,
                     dsCode = trackedObject.dsCode,
-                    objectDatecode = dateCodeDelta,
+                    updated = dateCodeDelta,
                 )
             jsonParserManager.parse(
-                json = objectData,
+                source = objectData,
                 responseType = ConfigRequest.ResponseType.ENTITY_ARRAY,
-                tableName = objectCode,
+                defaultTable = objectCode,
             )
 
             updateDelta(

@@ -2,7 +2,7 @@ package group.infotech.mp.config.reference.tracked;
 
 import java.util.Arrays;
 
-import kotlin.math.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
 public abstract class ReferenceTrackedObjectManagerKt {
    public static final String readableByteCount(long bytes) {
@@ -11,10 +11,10 @@ public abstract class ReferenceTrackedObjectManagerKt {
       } else {
          Object[] args = new Object[2];
          double value = bytes;
-         double log = MathKt__MathJVMKt.log(value, 2.718281828459045);
+         double log = MathKt.log(value, 2.718281828459045);
          double unit = 1000;
          // Power of 1000 that selects the unit prefix
-         int exp = (int) (log / MathKt__MathJVMKt.log(unit, 2.718281828459045));
+         int exp = (int) (log / MathKt.log(unit, 2.718281828459045));
          char prefix = "KMGTPE".charAt(exp - 1);
          args[0] = value / Math.pow(unit, exp);
          args[1] = prefix;

@@ -14,9 +14,9 @@ class ReferenceTrackedObjectManagerMakeDownloadRequestsIfNeededFileRequestClosur
         downloadAndParseFile(tracked)
 
         manager.updateDelta(
-            referenceCode = referenceCode,
-            type = type,
-            time = fileUpdateDate
+            configUrl = referenceCode,
+            objectCode = type,
+            objectUpdateDate = fileUpdateDate
         )
     }
 }

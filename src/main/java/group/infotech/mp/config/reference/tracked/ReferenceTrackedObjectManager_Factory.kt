@@ -3,12 +3,13 @@ package group.infotech.mp.config.reference.tracked
 import dagger.internal.Factory
 import dagger.internal.Provider
 import group.infotech.android.kv.KeyValueStorage
+import group.infotech.mp.config.reference.ReferenceApiFactory
 import group.infotech.mp.config.service.ServiceConfigManager
 import group.infotech.mp.config.table.TableRowRepository
 import group.infotech.mp.configs.ConfigStorage
 import group.infotech.mp.jsonparser.JsonParserManager
 
-class ReferenceTrackedObjectManager_Factory constructor(private val referenceApiFactory: Provider<ReferenceApi.Factory>, private val serviceConfigManager: Provider<ServiceConfigManager>, private val rowRepository: Provider<TableRowRepository>, private val jsonParserManager: Provider<JsonParserManager>, private val configStorage: Provider<ConfigStorage>, private val keyValueStorage: Provider<KeyValueStorage>) : Factory<ReferenceTrackedObjectManager> {
+class ReferenceTrackedObjectManager_Factory constructor(private val referenceApiFactory: Provider<ReferenceApiFactory>, private val serviceConfigManager: Provider<ServiceConfigManager>, private val rowRepository: Provider<TableRowRepository>, private val jsonParserManager: Provider<JsonParserManager>, private val configStorage: Provider<ConfigStorage>, private val keyValueStorage: Provider<KeyValueStorage>) : Factory<ReferenceTrackedObjectManager> {
   override fun `get`(): ReferenceTrackedObjectManager = newInstance(referenceApiFactory,
       serviceConfigManager.get(), rowRepository.get(), jsonParserManager.get(), configStorage.get(),
       keyValueStorage.get())
@@ -16,7 +17,7 @@ class ReferenceTrackedObjectManager_Factory constructor(private val referenceApi
   companion object {
     @JvmStatic
     fun create(
-      referenceApiFactory: Provider<ReferenceApi.Factory>,
+      referenceApiFactory: Provider<ReferenceApiFactory>,
       serviceConfigManager: Provider<ServiceConfigManager>,
       rowRepository: Provider<TableRowRepository>,
       jsonParserManager: Provider<JsonParserManager>,
@@ -26,7 +27,7 @@ class ReferenceTrackedObjectManager_Factory constructor(private val referenceApi
         serviceConfigManager, rowRepository, jsonParserManager, configStorage, keyValueStorage)
 
     fun newInstance(
-      referenceApiFactory: Provider<ReferenceApi.Factory>,
+      referenceApiFactory: Provider<ReferenceApiFactory>,
       serviceConfigManager: ServiceConfigManager,
       rowRepository: TableRowRepository,
       jsonParserManager: JsonParserManager,

@@ -70,7 +70,8 @@ class TrackedObjectManager @Inject constructor(
 
         context.reportProgress("Загрузка информации о справочниках")
         try {
-            fullReload(context.reportProgress)
+            @Suppress("UNCHECKED_CAST")
+            fullReload(context.reportProgress as (String) -> Unit)
         } catch (ex: Throwable) {
             throw LoginException("Ошибка при загрузке справочников", ex)
         }

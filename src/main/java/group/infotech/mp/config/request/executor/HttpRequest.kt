@@ -1,10 +1,15 @@
 package group.infotech.mp.config.request.executor
 
+import okio.BufferedSource
+
 /**
  * HTTP-запрос
  */
-internal data class HttpRequest(
+data class HttpRequest(
     val url: String,
     val method: Any,
     val body: String?
 )
+
+suspend fun HttpRequestClient.execute(request: HttpRequest): BufferedSource =
+    execute(request.url, request.method.toString(), request.body)

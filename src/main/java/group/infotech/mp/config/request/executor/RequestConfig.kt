@@ -1,28 +1,29 @@
 package group.infotech.mp.config.request.executor
 
 import com.squareup.moshi.JsonClass
+import group.infotech.mp.expression.Expression
 
 @JsonClass(generateAdapter = true)
-internal class RequestConfig(
+class RequestConfig(
     val url: String,
     val method: String = "GET",
-    val service: String,
-    val table: String,
-    val response: String,
-    val responseType: String,
+    val service: String?,
+    val table: String?,
+    val response: String?,
+    val responseType: String?,
     val split: Split?,
     val paging: Paging?,
     val body: Any?,
-    val calculations: Map<*, *>?
+    val calculations: Map<String, Expression>?
 ) {
     @JsonClass(generateAdapter = true)
-    internal class Split(
+    class Split(
         val by: String,
         val count: Long
     )
 
     @JsonClass(generateAdapter = true)
-    internal class Paging(
+    class Paging(
         val by: String,
         val pageSize: Long
     )

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class RequestConfigJsonAdapter extends JsonAdapter {
    public volatile Constructor constructorRef;
@@ -26,12 +26,12 @@ public final class RequestConfigJsonAdapter extends JsonAdapter {
    public final JsonAdapter nullableMapOfStringExpressionAdapter;
 
    public RequestConfigJsonAdapter(Moshi moshi) {
-      this.stringAdapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "url");
-      this.nullableStringAdapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "service");
-      this.nullableSplitAdapter = moshi.adapter(RequestConfig.Split.class, SetsKt__SetsKt.emptySet(), "split");
-      this.nullablePagingAdapter = moshi.adapter(RequestConfig.Paging.class, SetsKt__SetsKt.emptySet(), "paging");
-      this.nullableAnyAdapter = moshi.adapter(Object.class, SetsKt__SetsKt.emptySet(), "body");
-      this.nullableMapOfStringExpressionAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Expression.class), SetsKt__SetsKt.emptySet(), "calculations");
+      this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "url");
+      this.nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "service");
+      this.nullableSplitAdapter = moshi.adapter(RequestConfig.Split.class, SetsKt.emptySet(), "split");
+      this.nullablePagingAdapter = moshi.adapter(RequestConfig.Paging.class, SetsKt.emptySet(), "paging");
+      this.nullableAnyAdapter = moshi.adapter(Object.class, SetsKt.emptySet(), "body");
+      this.nullableMapOfStringExpressionAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Expression.class), SetsKt.emptySet(), "calculations");
    }
 
    @Override

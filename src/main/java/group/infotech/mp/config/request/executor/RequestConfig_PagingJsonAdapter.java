@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class RequestConfig_PagingJsonAdapter extends JsonAdapter {
    public final JsonReader.Options options = JsonReader.Options.of("by", "pageSize");
@@ -16,8 +16,8 @@ public final class RequestConfig_PagingJsonAdapter extends JsonAdapter {
    public final JsonAdapter longAdapter;
 
    public RequestConfig_PagingJsonAdapter(Moshi moshi) {
-      this.stringAdapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "by");
-      this.longAdapter = moshi.adapter(long.class, SetsKt__SetsKt.emptySet(), "pageSize");
+      this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "by");
+      this.longAdapter = moshi.adapter(long.class, SetsKt.emptySet(), "pageSize");
    }
 
    @Override

@@ -20,11 +20,11 @@ internal class DatabaseImpl(
 
     override val syncRequestMergeBodyQueries: SyncRequestMergeBodyQueries = SyncRequestMergeBodyQueries(driver)
 
-    public object Schema : SqlSchema {
+    public object Schema : SqlSchema<QueryResult.Value<Unit>> {
         override val version: Long
             get() = 1
 
-        override fun create(driver: SqlDriver): QueryResult<Unit> {
+        override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
             driver.execute(null, """
             |CREATE TABLE sync_request_accepted (
             |    mostSigBits              INTEGER NOT NULL,
@@ -51,6 +51,6 @@ internal class DatabaseImpl(
             oldVersion: Long,
             newVersion: Long,
             vararg callbacks: AfterVersion
-        ): QueryResult<Unit> = QueryResult.Unit
+        ): QueryResult.Value<Unit> = QueryResult.Unit
     }
 }

@@ -7,7 +7,7 @@ import group.infotech.mp.json.toJsonObject
 
 data class PushTrackedObjectMeta(val objectCode: String, val objectUpdateDate: Long) {
   companion object {
-    fun fromJson(s: String): Map<String, List<Any>> {
+    fun fromJson(s: String): Map<String, List<PushTrackedObjectMeta>> {
       val map = toJsonObject(s)
       val service = map.getString("service")
       val data = map.mapObjectArrayOrError("data") { item ->

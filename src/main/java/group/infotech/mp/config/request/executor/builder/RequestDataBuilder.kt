@@ -56,7 +56,8 @@ class RequestDataBuilder(
                 null
             } else {
                 interpolator.interpolateBody(requestBody, interpolationContext) { map ->
-                    ReferenceFilterUtils.replaceEmptyInPredicatesWithFalse(map)
+                    @Suppress("UNCHECKED_CAST")
+                    ReferenceFilterUtils.replaceEmptyInPredicatesWithFalse(map as Map<String, Any?>)
                 }
             }
         }

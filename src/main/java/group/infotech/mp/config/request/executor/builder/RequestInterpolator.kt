@@ -93,6 +93,8 @@ class RequestInterpolator(
         return urlKeys + bodyKeys
     }
 
+    private fun MatchResult.firstGroupValue(): String = groupValues[1]
+
     companion object {
         @JvmField
         val valueInterpolationRaw = Regex("""\${'$'}\{([A-z0-9${'$'}]+)\}""")

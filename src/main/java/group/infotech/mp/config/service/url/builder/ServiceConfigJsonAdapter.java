@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class ServiceConfigJsonAdapter extends JsonAdapter<ServiceConfig> {
    public final JsonReader.Options options = JsonReader.Options.of("url", "path", "urlInternal");
@@ -16,8 +16,8 @@ public final class ServiceConfigJsonAdapter extends JsonAdapter<ServiceConfig> {
    public final JsonAdapter<String> nullableStringAdapter;
 
    public ServiceConfigJsonAdapter(Moshi moshi) {
-      this.stringAdapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "url");
-      this.nullableStringAdapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "path");
+      this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "url");
+      this.nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "path");
    }
 
    @Override

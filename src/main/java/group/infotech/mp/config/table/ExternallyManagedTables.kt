@@ -1,0 +1,5 @@
+package group.infotech.mp.config.table
+
+interface ExternallyManagedTables {
+    val externallyManagedTables: Collection<String>
+}
