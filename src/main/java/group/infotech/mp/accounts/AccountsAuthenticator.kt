@@ -24,10 +24,10 @@ class AccountsAuthenticator @Inject constructor(
   }
 
   override suspend fun requestToken(
-    authorizationCode: String,
-    codeVerifier: String?
+    username: String?,
+    password: String?
   ): Oauth2Token = mpBackendDeviceApi.get().authenticate(
-      config.get().clientId, authorizationCode, codeVerifier
+      config.get().clientId, username, password
   )
 
   override suspend fun refreshToken(

@@ -17,10 +17,10 @@ class AppUpdaterClientProvider @Inject constructor(
 				.let(chain::proceed)
 		}
 		.modifyHttpclientLogger {
-			copy(
-				requestHeaders = false,
-				requestBody = false,
-				responseBody = false,
+			it.copy(
+				logRequestHeaders = false,
+				logRequestBody = false,
+				logResponseBody = false,
 			)
 		}
 		.build()

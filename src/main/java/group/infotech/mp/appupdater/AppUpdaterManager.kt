@@ -53,11 +53,11 @@ class AppUpdaterManager(
     @Composable
     override fun Content() {
         SettingUi(
-            icon = painterResource(R.drawable.app_updater),
-            text = stringResource(R.string.check_update),
+            painter = painterResource(R.drawable.app_updater),
+            string = stringResource(R.string.check_update),
             onClick = remember(this) {
                 {
-                    val apkUrls = standBaseUrlManager.asAbsoluteOrAppendToStandsBaseUrls { it.appUpdater.apkUrl }
+                    val apkUrls = standBaseUrlManager.asAbsoluteOrAppendToStandsBaseUrls(AppUpdaterManagerContentApkUrlsClosure1x1x1)
                     startUpdate(apkUrls)
                 }
             }
@@ -85,8 +85,8 @@ class AppUpdaterManager(
     }
 
     override suspend fun login() {
-        val (_, login) = standBaseUrlManager.getStandConfiguration { it.appUpdater } as AppUpdaterConfiguration
-        val baseUrl = standBaseUrlManager.asAbsoluteOrAppendToStandBaseUrl { it.appUpdater.apkUrl }
+        val (_, login) = standBaseUrlManager.getStandConfiguration(AppUpdaterManagerLoginClosure2)
+        val baseUrl = standBaseUrlManager.asAbsoluteOrAppendToStandBaseUrl(AppUpdaterManagerLoginStandAppUpdaterApkUrlClosure)
         val (allowed, required) = login
         val updatePath = baseUrl
         if (allowed) {
@@ -96,7 +96,7 @@ class AppUpdaterManager(
                 is UpdateResult.CancelledByUser -> {
                     if (required) {
                         throw LoginCallback.LoginDeniedException(
-                            error = act.getString(R.string.app_updater_login_denied),
+                            act.getString(R.string.app_updater_login_denied),
                         )
                     }
                 }
@@ -106,7 +106,7 @@ class AppUpdaterManager(
                 is UpdateResult.Error -> {
                     if (required) {
                         throw LoginCallback.LoginDeniedException(
-                            error = res.error,
+                            res.error,
                         )
                     }
                 }

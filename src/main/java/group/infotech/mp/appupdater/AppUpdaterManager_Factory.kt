@@ -8,6 +8,7 @@ import dagger.`internal`.Factory
 import dagger.`internal`.Provider
 import dagger.`internal`.QualifierMetadata
 import dagger.`internal`.ScopeMetadata
+import group.infotech.android.apkupdater.ApkUpdater
 import group.infotech.mp.stand.StandBaseUrlManager
 import javax.`annotation`.processing.Generated
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 public class AppUpdaterManager_Factory(
   private val act: Provider<Activity>,
   private val scope: Provider<CoroutineScope>,
-  private val exceptionTextResolver: Provider<Function1<Exception, String>>,
+  private val exceptionTextResolver: Provider<Function1<Throwable, String>>,
   private val apkUpdater: Provider<ApkUpdater>,
   private val standBaseUrlManager: Provider<StandBaseUrlManager>,
 ) : Factory<AppUpdaterManager> {
@@ -44,7 +45,7 @@ public class AppUpdaterManager_Factory(
     public fun create(
       act: Provider<Activity>,
       scope: Provider<CoroutineScope>,
-      exceptionTextResolver: Provider<Function1<Exception, String>>,
+      exceptionTextResolver: Provider<Function1<Throwable, String>>,
       apkUpdater: Provider<ApkUpdater>,
       standBaseUrlManager: Provider<StandBaseUrlManager>,
     ): AppUpdaterManager_Factory = AppUpdaterManager_Factory(act, scope, exceptionTextResolver,
@@ -53,7 +54,7 @@ public class AppUpdaterManager_Factory(
     public fun newInstance(
       act: Activity,
       scope: CoroutineScope,
-      exceptionTextResolver: Function1<Exception, String>,
+      exceptionTextResolver: Function1<Throwable, String>,
       apkUpdater: Lazy<ApkUpdater>,
       standBaseUrlManager: StandBaseUrlManager,
     ): AppUpdaterManager = AppUpdaterManager(act, scope, exceptionTextResolver, apkUpdater,

@@ -30,7 +30,7 @@ public class MAUIRCPSingleton_ProvideClientFactory(
         = MAUIRCPSingleton_ProvideClientFactory(clientProvider)
 
     public fun provideClient(clientProvider: AppUpdaterClientProvider): OkHttpClient =
-        Preconditions.checkNotNull(MAUIRCPSingleton.provideClient(clientProvider),
+        Preconditions.checkNotNull(MAUIRCPSingleton.INSTANCE.provideHttpClient(clientProvider),
             "Cannot return null from a non-@Nullable @Provides method")
   }
 }

@@ -12,9 +12,7 @@ public final class Oauth2Feature extends Feature {
             false,
             true,
             null,
-            featureManager,
-            20,
-            null
+            featureManager
         );
     }
 }

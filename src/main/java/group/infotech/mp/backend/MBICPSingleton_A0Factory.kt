@@ -16,7 +16,7 @@ public class MBICPSingleton_A0Factory(
   public companion object {
     @JvmStatic
     public fun provideCodeFlowApi(codeFlowApiProvider: CodeFlowApiProvider): CodeFlowApi =
-        Preconditions.checkNotNull(MBICPSingleton.codeFlowApi(codeFlowApiProvider),
+        Preconditions.checkNotNull(MBICPSingleton.INSTANCE.codeFlowApi(codeFlowApiProvider),
         "Cannot return null from a non-@Nullable @Provides method")
 
     @JvmStatic

@@ -16,7 +16,7 @@ public class MBICPSingleton_A1Factory(
   public companion object {
     @JvmStatic
     public fun provideMpBackendDeviceApi(mpBackendDeviceApiProvider: MpBackendDeviceApiProvider):
-        MpBackendDeviceApi = Preconditions.checkNotNull(MBICPSingleton.deviceApi(
+        MpBackendDeviceApi = Preconditions.checkNotNull(MBICPSingleton.INSTANCE.deviceApi(
         mpBackendDeviceApiProvider), "Cannot return null from a non-@Nullable @Provides method")
 
     @JvmStatic

@@ -22,8 +22,8 @@ public class ConfigsRemoteManager(
 
     public suspend fun reloadConfigs() {
         val response = mpBackendDeviceApi.get().configs(
-            application = config.getString("mp-configs.applicationId"),
-            android = if (DebugFlags.DEBUG) true else null,
+            config.getString("mp-configs.applicationId"),
+            if (DebugFlags.DEBUG) true else null,
         )
         if (!response.request(3)) {
             throw LoginException("Не найдены конфигурации на сервере приложения", null)

@@ -16,7 +16,7 @@ public class MCCPSingleton_A0Factory(
 
     @JvmStatic
     public fun a0(database: ConfigsDatabase): Database =
-        Preconditions.checkNotNull(MCCPSingleton.a0(database),
+        Preconditions.checkNotNull(MCCPSingleton.INSTANCE.provideDatabase(database),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

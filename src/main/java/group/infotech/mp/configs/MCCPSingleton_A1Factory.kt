@@ -15,6 +15,6 @@ public class MCCPSingleton_A1Factory(
         MCCPSingleton_A1Factory(provider)
 
     public fun a1(schema: ConfigsDatabase.Schema): Any =
-        Preconditions.checkNotNull(MCCPSingleton.a1(schema), "Cannot return null from a non-@Nullable @Provides method")
+        Preconditions.checkNotNull(MCCPSingleton.INSTANCE.provideSchema(schema), "Cannot return null from a non-@Nullable @Provides method")
   }
 }

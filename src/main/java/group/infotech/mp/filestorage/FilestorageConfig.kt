@@ -27,14 +27,14 @@ class FilestorageConfig (
     fun uploadClient(): OkHttpClient =
         client.newBuilder().modifyHttpclientLogger { logger ->
             logger.copy(
-                logHeaders = false
+                logRequestHeaders = false
             )
         }.build()
 
     fun downloadClient(): OkHttpClient =
         client.newBuilder().modifyHttpclientLogger { logger ->
             logger.copy(
-                logBody = false
+                logResponseBody = false
             )
         }.build()
 

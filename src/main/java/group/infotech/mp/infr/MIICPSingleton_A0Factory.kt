@@ -14,7 +14,7 @@ internal class MIICPSingleton_A0Factory private constructor(private val fcProvid
   companion object {
     fun a0(fc: FilestorageConfig): OkHttpClient {
       return Preconditions.checkNotNull(
-            MIICPSingleton.a0(fc),
+            MIICPSingleton.INSTANCE.provideUploadClient(fc),
       "Cannot return null from a non-@Nullable @Provides method"
           )
     }

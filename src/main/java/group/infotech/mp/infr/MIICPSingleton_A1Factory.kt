@@ -14,7 +14,7 @@ internal class MIICPSingleton_A1Factory private constructor(private val fcProvid
     companion object {
         fun a1(fc: FilestorageConfig): OkHttpClient {
             return Preconditions.checkNotNull(
-                    MIICPSingleton.a1(fc),
+                    MIICPSingleton.INSTANCE.provideDownloadClient(fc),
                     "Cannot return null from a non-@Nullable @Provides method"
             )
         }

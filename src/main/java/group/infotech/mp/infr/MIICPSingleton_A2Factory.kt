@@ -15,7 +15,7 @@ internal class MIICPSingleton_A2Factory private constructor(
     companion object {
         fun a2(cs: AppCoroutineScope): CoroutineDispatcher {
             return Preconditions.checkNotNull(
-                    MIICPSingleton.a2(cs),
+                    MIICPSingleton.INSTANCE.provideDispatcher(cs),
                     "Cannot return null from a non-@Nullable @Provides method"
             )
         }

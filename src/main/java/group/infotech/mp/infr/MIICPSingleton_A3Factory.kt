@@ -15,7 +15,7 @@ internal class MIICPSingleton_A3Factory private constructor(
     companion object {
         fun a3(scope: AppCoroutineScope): Executor {
             return Preconditions.checkNotNull(
-                    MIICPSingleton.a3(scope),
+                    MIICPSingleton.INSTANCE.provideExecutor(scope),
                     "Cannot return null from a non-@Nullable @Provides method"
             )
         }

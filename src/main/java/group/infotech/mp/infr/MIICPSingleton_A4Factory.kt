@@ -17,7 +17,7 @@ internal class MIICPSingleton_A4Factory private constructor(
             workManager: WorkIntegrationManager
         ): Configuration.Builder {
             return Preconditions.checkNotNull(
-                    MIICPSingleton.a4(workManager),
+                    MIICPSingleton.INSTANCE.provideWorkConfigurationBuilder(workManager),
                     "Cannot return null from a non-@Nullable @Provides method"
             )
         }

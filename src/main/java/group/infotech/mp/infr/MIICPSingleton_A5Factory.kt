@@ -17,7 +17,7 @@ internal class MIICPSingleton_A5Factory private constructor(
             resolver: HttpStatusExceptionTextResolver
         ): Class<*>  =
             Preconditions.checkNotNull(
-                    MIICPSingleton.a5(resolver),
+                    MIICPSingleton.INSTANCE.provideExceptionType(resolver),
                     "Cannot return null from a non-@Nullable @Provides method"
             )
 

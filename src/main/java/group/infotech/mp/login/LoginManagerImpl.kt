@@ -15,9 +15,9 @@ import org.slf4j.LoggerFactory
 class LoginManagerImpl(
     private val scope: CoroutineScope,
     private val db: SQLiteSimpleDatabase,
-    private val loginSteps: Provider<Iterable<LoginStep>>,
+    private val loginSteps: Provider<out Iterable<LoginStep>>,
     private val loginStepsOrdered: Map<Int, Provider<LoginStep>>,
-    private val logoutSteps: Provider<Iterable<LogoutStep>>,
+    private val logoutSteps: Provider<out Iterable<LogoutStep>>,
     private val logoutStepsOrdered: Map<Int, Provider<LogoutStep>>,
     storage: KeyValueStorage,
 ): LoginManager {

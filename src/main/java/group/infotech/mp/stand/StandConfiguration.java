@@ -7,7 +7,7 @@ import com.typesafe.config.ConfigValue;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +34,7 @@ public final class StandConfiguration {
 
    // Each entry of the "stand" object is a nested object holding that stand's settings.
    private static final Map<String, Config> toStandMap(ConfigObject config) {
-      Map<String, Config> result = new LinkedHashMap<>(MapsKt__MapsJVMKt.mapCapacity(config.size()));
+      Map<String, Config> result = new LinkedHashMap<>(MapsKt.mapCapacity(config.size()));
       for (Map.Entry<String, ConfigValue> entry : config.entrySet()) {
          result.put(entry.getKey(), ((ConfigObject) entry.getValue()).toConfig());
       }

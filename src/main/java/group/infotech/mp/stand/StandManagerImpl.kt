@@ -39,9 +39,10 @@ public class StandManagerImpl(
         }
     }
 
-    override fun getStandConfiguration(function: Config.() -> Any?): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> getStandConfiguration(mapper: (Config) -> T): T {
         val currentStandConfig = getStandConfig(currentStand)
-        return getStandConfiguration(function, currentStandConfig)
+        return getStandConfiguration(mapper, currentStandConfig) as T
 
     }
 

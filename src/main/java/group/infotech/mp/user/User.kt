@@ -21,4 +21,4 @@ class User(
     }
 }
 
-fun User.getFillName() = listOfNotNull(lastName, firstName, patronymic).joinToString(" ")
+val User.fillName get() = listOfNotNull(lastName, firstName, patronymic).joinToString(" ")

@@ -7,6 +7,7 @@ import group.infotech.mp.login.LoginContext
 import group.infotech.mp.login.LoginStep
 import group.infotech.mp.login.LogoutStep
 import javax.inject.Inject
+import kotlin.reflect.typeOf
 
 class UserManagerImpl @Inject constructor(
     private val userProviders: Set<@JvmSuppressWildcards UserProvider>,
@@ -35,7 +36,7 @@ class UserManagerImpl @Inject constructor(
         // Entries without a value are not stored
         val profile = profileMap.filterValues { it != null }
         storedUser = profile
-        mpUser = JSON.fromJsonValue(profile)
+        mpUser = JSON.INSTANCE.fromJsonValue(profile, typeOf<User>()) as User
     }
 
     override fun onLogout() {
@@ -46,12 +47,12 @@ class UserManagerImpl @Inject constructor(
     @Synchronized
     fun getOrLoadUser(): User {
         if (mpUser == User.ANONYMOUS) {
-            mpUser = storedUser?.let { JSON.fromJsonValue<User?>(it) } ?: User.ANONYMOUS
+            mpUser = storedUser?.let { JSON.INSTANCE.fromJsonValue(it, typeOf<User>()) as User? } ?: User.ANONYMOUS
         }
 
         return mpUser
     }
 
-    override val user: User get() = getOrLoadUser()
+    override fun getUser(): User = getOrLoadUser()
 
 }

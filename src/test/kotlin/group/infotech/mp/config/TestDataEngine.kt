@@ -59,7 +59,7 @@ class TestDataEngine : AutoCloseable {
     fun login(configsJson: String) = runBlocking {
         configs.clear()
         configs.setConfigs(Buffer().writeUtf8(configsJson))
-        val context = LoginContext(emptyMap<String, Any>(), { _: Any? -> }, { _: Any?, _: Any? -> })
+        val context = LoginContext(emptyMap(), {}, { it })
         tables.onLogin(context)
         data.onLogin(context)
     }

@@ -30,7 +30,7 @@ import group.infotech.android.sqlite.di.SQLiteSimpleDatabaseFactoryComponent;
 import group.infotech.mp.accounts.AccountsConfiguration_Factory;
 import group.infotech.mp.accounts.CodeFlowBuilder_Factory;
 import group.infotech.mp.app.runtime.ConfigProvider_Factory;
-import group.infotech.mp.app.runtime.MARRCPSingleton_A0Factory;
+import group.infotech.mp.app.runtime.MARRCPSingleton_ProvideConfigFactory;
 import group.infotech.mp.auth.Oauth2Feature_Factory;
 import group.infotech.mp.config.globalcontext.GlobalContextConfigManager_Factory;
 import group.infotech.mp.configs.ConfigsDatabase_Schema_Factory;
@@ -323,7 +323,7 @@ public abstract class DaggerApp_Component {
       this.keyValueStorageImplProvider = DoubleCheck.provider(KeyValueStorageImpl_Factory.create(databaseSingletonProvider, lazyProvider));
       this.globalContextConfigManagerProvider = DoubleCheck.provider(GlobalContextConfigManager_Factory.create(keyValueStorageImplProvider));
       this.moshiInitializerProvider = MoshiInitializer_Factory.create(lazyProvider);
-      this.configSingletonProvider = DoubleCheck.provider(MARRCPSingleton_A0Factory.create(ConfigProvider_Factory.create()));
+      this.configSingletonProvider = DoubleCheck.provider(MARRCPSingleton_ProvideConfigFactory.create(ConfigProvider_Factory.create()));
       this.slf4jConfigProvider = Slf4jConfig_Factory.create(configSingletonProvider);
       this.simpleNetworkMonitorProvider = DoubleCheck.provider(SimpleNetworkMonitor_Factory.create(ctxProvider));
       this.logstashLogCollectorProvider = LogstashLogCollector_Factory.create(simpleNetworkMonitorProvider);

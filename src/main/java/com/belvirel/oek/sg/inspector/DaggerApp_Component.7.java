@@ -10,7 +10,7 @@ import dagger.internal.MapProviderFactory;
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
 import group.infotech.android.exceptiontextresolver.ExceptionTextResolverImpl_Factory;
-import group.infotech.android.json.IICPSingleton_ExceptionTextResolverFactory;
+import group.infotech.android.json.IICPSingleton_A1Factory;
 import group.infotech.android.media.impl.MediaViewFileServiceImpl_ExceptionTextResolver_Factory;
 import group.infotech.android.pushservice.PushServiceConfigurationFactory_Factory;
 import group.infotech.android.pushservice.PushServiceRegistrationImpl_Factory;
@@ -151,7 +151,7 @@ public abstract class DaggerApp_Component {
       this.defaultExceptionTextResovlerProvider = DefaultExceptionTextResovler_Factory.create(ctxProvider);
       this.mapOfIntegerAndFunction1OfThrowableAndStringProvider = mapOfIntegerAndFunction1OfThrowableAndStringBuilder(context);
       this.exceptionTextResolverImplProvider = DoubleCheck.provider(ExceptionTextResolverImpl_Factory.create(setOfFunction1OfThrowableAndStringProvider, SetFactory.empty(), mapOfIntegerAndFunction1OfThrowableAndStringProvider, MapFactory.emptyMapProvider()));
-      this.iicpSingletonProvider = IICPSingleton_ExceptionTextResolverFactory.create(exceptionTextResolverImplProvider);
+      this.iicpSingletonProvider = IICPSingleton_A1Factory.create(exceptionTextResolverImplProvider);
       this.syncConfigManagerProvider = SyncConfigManager_Factory.create(workManagerProvider, workInputManagerImplProvider, dataStoreProvider, syncConfigRecalculateManagerProvider, queryUpdatesFactoryImplProvider, globalContextConfigManagerProvider, requestContainerManagerImplProvider, configStorageProvider, queryManagerImplProvider, entitySyncStatusStorageImplProvider, iicpSingletonProvider);
       this.setOfLoginSessionProvider = setOfLoginSessionBuilder(context);
       // Placeholder for the login manager; its delegate is set in initialize7 to break the dependency cycle.

@@ -41,7 +41,7 @@ import group.infotech.android.pushservice.fcm.FcmMessageProcessor_Factory;
 import group.infotech.android.result.ActivityResultManagerImpl_Background_Factory;
 import group.infotech.android.slf4j.Slf4jManager_Factory;
 import group.infotech.mp.appupdater.AppUpdaterClientProvider_Factory;
-import group.infotech.mp.appupdater.MAUIRCPSingleton_A0Factory;
+import group.infotech.mp.appupdater.MAUIRCPSingleton_ProvideClientFactory;
 import group.infotech.mp.auth.oauth2.Oauth2Interceptor_Factory;
 import group.infotech.mp.coil.CoilProvider_Factory;
 import group.infotech.mp.config.function.FunctionAdapter_Factory_Factory;
@@ -314,7 +314,7 @@ public abstract class DaggerApp_Component {
       this.currentScreenProvider = DoubleCheck.provider(ScreenRouterImpl_CurrentScreen_Factory.create(this.keyValueStorageImplProvider));
       this.apkUpdaterConfigProvider = ApkUpdaterConfig_Factory.create(this.a0Provider2);
       this.appUpdaterClientProvider = AppUpdaterClientProvider_Factory.create(this.a4Provider);
-      this.a0Provider11 = MAUIRCPSingleton_A0Factory.create(this.appUpdaterClientProvider);
+      this.a0Provider11 = MAUIRCPSingleton_ProvideClientFactory.create(this.appUpdaterClientProvider);
       this.apkUpdaterClientInterceptorProvider = DoubleCheck.provider(ApkUpdaterClientInterceptor_Factory.create());
       this.factoryProvider19 = ApkUpdaterClient_Factory_Factory.create(this.a0Provider11, this.a5Provider3,
           this.apkUpdaterClientInterceptorProvider);

@@ -15,7 +15,7 @@ public class MARRCPSingleton_ProvideConfigFactory(private val configProvider: Pr
         MARRCPSingleton_ProvideConfigFactory(configProvider)
 
     public fun provideConfig(configProvider: ConfigProvider): Config =
-        Preconditions.checkNotNull(MARRCPSingleton.provideConfig(configProvider),
+        Preconditions.checkNotNull(MARRCPSingleton.INSTANCE.provideConfig(configProvider),
             "Cannot return null from a non-@Nullable @Provides method")
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class Oauth2TokenJsonAdapter extends JsonAdapter {
    public final JsonReader.Options options;
@@ -18,9 +18,9 @@ public final class Oauth2TokenJsonAdapter extends JsonAdapter {
 
    public Oauth2TokenJsonAdapter(Moshi moshi) {
       this.options = JsonReader.Options.of("access_token", "token_type", "refresh_token", "expires_in");
-      this.stringAdapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "access_token");
-      this.nullableStringAdapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "refresh_token");
-      this.nullableLongAdapter = moshi.adapter(Long.class, SetsKt__SetsKt.emptySet(), "expires_in");
+      this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "access_token");
+      this.nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "refresh_token");
+      this.nullableLongAdapter = moshi.adapter(Long.class, SetsKt.emptySet(), "expires_in");
    }
 
    @Override

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class Oauth2TokenPersistedJsonAdapter extends JsonAdapter {
    public final JsonReader.Options options;
@@ -17,8 +17,8 @@ public final class Oauth2TokenPersistedJsonAdapter extends JsonAdapter {
 
    public Oauth2TokenPersistedJsonAdapter(Moshi moshi) {
       this.options = JsonReader.Options.of("token", "createdAt");
-      this.oauth2TokenAdapter = moshi.adapter(Oauth2Token.class, SetsKt__SetsKt.emptySet(), "token");
-      this.longAdapter = moshi.adapter(Long.TYPE, SetsKt__SetsKt.emptySet(), "createdAt");
+      this.oauth2TokenAdapter = moshi.adapter(Oauth2Token.class, SetsKt.emptySet(), "token");
+      this.longAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "createdAt");
    }
 
    @Override

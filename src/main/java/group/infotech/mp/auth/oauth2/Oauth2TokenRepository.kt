@@ -7,14 +7,14 @@ import javax.inject.Inject
 
 class Oauth2TokenRepository @Inject constructor(kv: KeyValueStorage) {
     private var tokens: Map<String, Oauth2TokenPersisted>? by kv
-        .withKey<Map<String, Oauth2TokenPersisted>>(key = "tokens")
+        .withKey<Map<String, Oauth2TokenPersisted>>("tokens")
 
     operator fun set(code: String, token: Oauth2Token) {
         val oldTokens = tokens ?: emptyMap()
         tokens = oldTokens + mapOf(
             code to Oauth2TokenPersisted(
-                token = token,
-                createdAt = System.currentTimeMillis(),
+                token,
+                System.currentTimeMillis(),
             ),
         )
     }

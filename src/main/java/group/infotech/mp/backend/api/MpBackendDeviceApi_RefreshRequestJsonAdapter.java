@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class MpBackendDeviceApi_RefreshRequestJsonAdapter extends JsonAdapter {
    public final JsonReader.Options options;
@@ -16,7 +16,7 @@ public final class MpBackendDeviceApi_RefreshRequestJsonAdapter extends JsonAdap
 
    public MpBackendDeviceApi_RefreshRequestJsonAdapter(Moshi moshi) {
       this.options = JsonReader.Options.of("refreshToken");
-      this.stringAdapter = moshi.adapter(String.class, SetsKt__SetsKt.emptySet(), "refreshToken");
+      this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "refreshToken");
    }
 
    @Override

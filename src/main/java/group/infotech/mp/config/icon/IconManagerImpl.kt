@@ -45,7 +45,7 @@ class IconManagerImpl(
     name: String?,
     tint: Int?,
   ): Bitmap? {
-    val svg = name?.let { impl.getConfigOrNull(it) }
+    val svg = name?.let { impl.getConfigOrNull(it) as IconConfig? }
 
     // Cache key combines the icon name and the tint colour
     val hashKey = (name?.hashCode() ?: 0) + (tint ?: 0)
@@ -172,7 +172,7 @@ class IconManagerImpl(
 
   class Impl(
     private val configStorage: ConfigStorage,
-  ) : ConfigExtracter<IconConfig> by configStorage.extracter(ConfigType.icon, IconConfig::fromJson), LogoutStep {
+  ) : ConfigExtracter by configStorage.extracter(ConfigType.icon, IconConfig::fromJson), LogoutStep {
     var iconManager: IconManagerImpl? = null
 
     override fun onLogout() {
@@ -189,3 +189,9 @@ class IconManagerImpl(
     iconCache.clear()
   }
 }
+
+private fun <T> SparseArray<T>.getOrPut(key: Int, defaultValue: () -> T): T =
+  get(key) ?: defaultValue().also { put(key, it) }
+
+private fun SparseIntArray.getOrPut(key: Int, defaultValue: () -> Int): Int =
+  if (indexOfKey(key) >= 0) get(key) else defaultValue().also { put(key, it) }

@@ -9,7 +9,8 @@ import com.squareup.moshi.internal.Util;
 
 import java.util.Map;
 
-import kotlin.collections.SetsKt__SetsKt;
+import java.io.IOException;
+import java.util.Collections;
 
 public final class NotificationPushModelJsonAdapter extends JsonAdapter<NotificationPushModel> {
     public final JsonReader.Options options = JsonReader.Options.of("code", "name", "description", "level",
@@ -25,21 +26,21 @@ public final class NotificationPushModelJsonAdapter extends JsonAdapter<Notifica
     public NotificationPushModelJsonAdapter(@org.jetbrains.annotations.NotNull
     Moshi moshi) {
         super();
-        stringAdapter = moshi.adapter(java.lang.String.class, SetsKt__SetsKt.emptySet(), "code");
-        nullableStringAdapter = moshi.adapter(java.lang.String.class, SetsKt__SetsKt.emptySet(), "name");
-        nullableLevelAdapter = moshi.adapter(NotificationPushModel.Level.class, SetsKt__SetsKt.emptySet(), "level");
-        nullableLongAdapter = moshi.adapter(java.lang.Long.class, SetsKt__SetsKt.emptySet(), "createdDate");
+        stringAdapter = moshi.adapter(java.lang.String.class, Collections.emptySet(), "code");
+        nullableStringAdapter = moshi.adapter(java.lang.String.class, Collections.emptySet(), "name");
+        nullableLevelAdapter = moshi.adapter(NotificationPushModel.Level.class, Collections.emptySet(), "level");
+        nullableLongAdapter = moshi.adapter(java.lang.Long.class, Collections.emptySet(), "createdDate");
         nullableMapOfStringNullableAnyAdapter = moshi.adapter(Types.newParameterizedType(Map.class,
-                java.lang.String.class, java.lang.Object.class), SetsKt__SetsKt.emptySet(), "payload");
-        nullableEntityLinkAdapter = moshi.adapter(NotificationPushModel.EntityLink.class, SetsKt__SetsKt.emptySet(),
+                java.lang.String.class, java.lang.Object.class), Collections.emptySet(), "payload");
+        nullableEntityLinkAdapter = moshi.adapter(NotificationPushModel.EntityLink.class, Collections.emptySet(),
                 "entityLink");
-        nullableBooleanAdapter = moshi.adapter(java.lang.Boolean.class, SetsKt__SetsKt.emptySet(), "sendToArchive");
+        nullableBooleanAdapter = moshi.adapter(java.lang.Boolean.class, Collections.emptySet(), "sendToArchive");
     }
 
     @java.lang.Override
     public void toJson(@org.jetbrains.annotations.NotNull
     JsonWriter writer, @org.jetbrains.annotations.Nullable
-    NotificationPushModel value_) {
+    NotificationPushModel value_) throws IOException {
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -68,7 +69,7 @@ public final class NotificationPushModelJsonAdapter extends JsonAdapter<Notifica
     @java.lang.Override
     @org.jetbrains.annotations.Nullable
     public NotificationPushModel fromJson(@org.jetbrains.annotations.NotNull
-    JsonReader reader) {
+    JsonReader reader) throws IOException {
         reader.beginObject();
         java.lang.String code = null;
         java.lang.String name = null;

@@ -1,6 +1,6 @@
 package group.infotech.mp.stand.baseurl;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.HttpUrl;
 
@@ -14,10 +14,10 @@ public final class BaseUrlBuilder {
       String result;
       if (absoluteUrl != null) {
          result = absoluteUrl.toString();
-         return StringsKt__StringsKt.trimEnd(result, new char[]{'/'});
+         return StringsKt.trimEnd(result, new char[]{'/'});
       }
 
       result = HttpUrl.Companion.get(baseUrlConfiguration.getBaseUrl()).newBuilder().addPathSegments(url).build().toString();
-      return StringsKt__StringsKt.trimEnd(result, new char[]{'/'});
+      return StringsKt.trimEnd(result, new char[]{'/'});
    }
 }

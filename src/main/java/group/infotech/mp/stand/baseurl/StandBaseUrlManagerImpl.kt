@@ -11,19 +11,19 @@ public class StandBaseUrlManagerImpl(
 
     private val urlCache = hashMapOf<Int, String>()
 
-    override fun asAbsoluteOrAppendToStandsBaseUrls(function: Config.() -> String): Map<String, String> {
+    override fun asAbsoluteOrAppendToStandsBaseUrls(function: (Config) -> String): Map<String, String> {
         return standManager.getStandsConfigs().mapValues { (_, standConfig) ->
             asAbsoluteOrAppendToCurrentStandBaseUrl(function, standConfig)
         }
     }
 
-    override fun asAbsoluteOrAppendToStandBaseUrl(function: Config.() -> String): String {
+    override fun asAbsoluteOrAppendToStandBaseUrl(function: (Config) -> String): String {
         val currentStandConfig = standManager.getStandConfig(standManager.currentStand)
         return asAbsoluteOrAppendToCurrentStandBaseUrl(function, currentStandConfig)
     }
 
     fun asAbsoluteOrAppendToCurrentStandBaseUrl(
-        function: Config.() -> String, currentStandConfig: Config
+        function: (Config) -> String, currentStandConfig: Config
     ): String {
         val standBaseUrlConfig = standManager.getStandConfiguration(
             ::BaseUrlConfiguration, currentStandConfig

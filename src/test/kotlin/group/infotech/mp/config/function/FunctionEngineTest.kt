@@ -60,7 +60,7 @@ class FunctionEngineTest {
     // Login steps 210 and 290 fill the global context: constants, then expressions over them
     private val global = GlobalContextConfigManager(engine.kv).also {
         runBlocking {
-            val login = LoginContext(emptyMap<String, Any>(), { _: Any? -> }, { _: Any?, _: Any? -> })
+            val login = LoginContext(emptyMap(), {}, { it })
             GlobalContextConfigManager.InitConstants(engine.configs, it).onLogin(login)
             GlobalContextConfigManager.InitExpressions(engine.configs, it, expressions).onLogin(login)
         }

@@ -25,7 +25,7 @@ class Oauth2TokenRefreshManager @Inject constructor(
     override suspend fun onLogin(context: LoginContext) {
         val workManager = wm.get()
 
-        val tokenRefreshInterval = tokenManager.tokenRefreshIntervalSeconds
+        val tokenRefreshInterval = tokenManager.getTokenRefreshIntervalSeconds()
         if (tokenRefreshInterval != null) {
             val periodicWorkRequest = PeriodicWorkRequestBuilder<Oauth2TokenRefreshWorker>(
                 tokenRefreshInterval,

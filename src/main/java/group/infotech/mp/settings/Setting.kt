@@ -1,0 +1,8 @@
+package group.infotech.mp.settings
+
+import androidx.compose.runtime.Composable
+
+interface Setting {
+    @Composable
+    fun Content()
+}
