@@ -37,20 +37,23 @@ import org.robolectric.RuntimeEnvironment
  * Test helper: the data engine wired as DaggerApp_Component wires it (the app's component is not in the build yet),
  * on the app's own database. [login] stores a configs object as the server sends it and runs the table and data login steps.
  */
-class TestDataEngine : AutoCloseable {
+class TestDataEngine(
+    private val moshi: Moshi = Moshi.Builder().build(),
+    schemas: Map<String, SqlSchema<*>> = emptyMap(),
+) : AutoCloseable {
     val db = openTestDatabase()
-    private val moshi = Moshi.Builder().build()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
     val kv = KeyValueStorageImpl(db, moshi)
     val mp: MpDatabase = MpDatabaseImpl(Provider { moshi.adapter(Any::class.java) }, NotifiableDatabaseImpl(db))
     @Suppress("UNCHECKED_CAST")
     val driver = SqlDelightSchemaMigrationManager(
-        db, mapOf("mp-configs" to Database.Schema, "mp-entity-sync-status" to SyncStatusDatabase.Schema) as Map<String, SqlSchema<QueryResult<Unit>>>, kv,
+        db, (mapOf("mp-configs" to Database.Schema, "mp-entity-sync-status" to SyncStatusDatabase.Schema) + schemas) as Map<String, SqlSchema<QueryResult<Unit>>>, kv,
     ).get()
     val configs = ConfigStorage(moshi, Database(driver))
     val querySystem = QuerySystemServiceWrapper(UserManager { null }, emptySet(), configs)
     val tables = TableConfigManagerImpl(mp, querySystem, configs, Provider { emptyList() }, Provider { error("no rows") }, SqlBuilder(), kv)
-    private val data = DataConfigManager(configs, JsonParserManager(mp, SqlBuilder(), tables, JsonStreamEntityParserMoshi()))
+    val parser = JsonParserManager(mp, SqlBuilder(), tables, JsonStreamEntityParserMoshi())
+    private val data = DataConfigManager(configs, parser)
     val queries = QueryManagerImpl(
         scope, EmptyMpContext, querySystem, emptySet(), QueryUpdatesFactoryImpl(mp), mp,
         QueryResultCache(mp, scope, RuntimeEnvironment.getApplication()),

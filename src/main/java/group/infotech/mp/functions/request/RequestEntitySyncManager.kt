@@ -12,6 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.squareup.anvil.annotations.ContributesMultibinding
+import com.squareup.moshi.JsonClass
 import group.infotech.android.sqlite.transaction.inTransaction
 import group.infotech.android.work.WorkerInputManager
 import group.infotech.mp.config.request.RequestManager
@@ -61,12 +62,14 @@ class RequestEntitySyncManager(
         }
     }
 
+    @JsonClass(generateAdapter = true)
     data class RequestWorkerContext(
         val requestEntityContext: RequestEntityContext?,
         val request: RequestContainer,
         val serializedContext: Map<String, Any>,
         val serializedRequest: HttpRequest?
     ) {
+        @JsonClass(generateAdapter = true)
         data class RequestEntityContext(
             val entityContext: EntityContext,
             val entityMergeRequests: Boolean,
@@ -83,6 +86,7 @@ class RequestEntitySyncManager(
         }
     }
 
+    @JsonClass(generateAdapter = true)
     data class EntityContext(
         val entity: String,
         val entity_id: String?,

@@ -1,10 +1,12 @@
 package group.infotech.mp.config.request.executor
 
+import com.squareup.moshi.JsonClass
 import okio.BufferedSource
 
 /**
  * HTTP-запрос
  */
+@JsonClass(generateAdapter = true)
 data class HttpRequest(
     val url: String,
     val method: Any,
