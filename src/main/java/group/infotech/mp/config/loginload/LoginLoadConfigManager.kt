@@ -69,7 +69,7 @@ class LoginLoadConfigManager(
             val roles = config.resource?.roles ?: emptySet()
             val request = config.request
             val infoText = config.infoText
-            infoText?.let(textDictionary::get)?.takeUnless { it.isBlank() }?.also(context.reportProgress as (String) -> Unit)
+            infoText?.let(textDictionary::get)?.takeUnless { it.isBlank() }?.also(context.reportProgress)
             if (name == null) {
                 requestContainerManager.execute(request, EmptyMpContext)
                 continue //это другие конфиги login_load. ничего сохранять не надо.

@@ -47,6 +47,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.RuntimeEnvironment
 import group.infotech.mp.entity.sync.status.Database as SyncStatusDatabase
 import group.infotech.mp.request.function.Database as RequestDatabase
+import group.infotech.android.infotech.filestorage.Database as FilestorageSchema
 
 /**
  * Test helper: the request engine wired as DaggerApp_Component wires it (the app's component is not in the build yet), on
@@ -66,7 +67,7 @@ class TestRequests(workers: TestRequests.() -> Map<Class<out ListenableWorker>, 
         ), emptySet<Set<JsonAdapter.Factory>>())
         self.get().also { JSON.moshi = it }
     }
-    val engine = TestDataEngine(moshi, mapOf("request" to RequestDatabase.Schema))
+    val engine = TestDataEngine(moshi, mapOf("request" to RequestDatabase.Schema, "filestorage" to FilestorageSchema.Schema))
 
     private val settings = ConfigFactory.parseMap(mapOf("stand" to mapOf("local" to mapOf("baseUrl" to server.url("/").toString()))))
         .withFallback(ConfigProvider().loadConfig())

@@ -70,8 +70,7 @@ class TrackedObjectManager @Inject constructor(
 
         context.reportProgress("Загрузка информации о справочниках")
         try {
-            @Suppress("UNCHECKED_CAST")
-            fullReload(context.reportProgress as (String) -> Unit)
+            fullReload(context.reportProgress)
         } catch (ex: Throwable) {
             throw LoginException("Ошибка при загрузке справочников", ex)
         }
