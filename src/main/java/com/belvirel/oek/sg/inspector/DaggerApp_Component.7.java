@@ -34,7 +34,7 @@ import group.infotech.mp.db.MCICPSingleton_A7Factory;
 import group.infotech.mp.entitysyncstatus.EntitySyncDatabase_Factory;
 import group.infotech.mp.entitysyncstatus.EntitySyncStatusStorageImpl_Factory;
 import group.infotech.mp.entitysyncstatus.EntitySyncStatusStorageImpl_Logout_Factory;
-import group.infotech.mp.functions.request.MRFICPSingleton_RequestDatabaseSingletonFactory;
+import group.infotech.mp.functions.request.MRFICPSingleton_A0Factory;
 import group.infotech.mp.functions.request.RequestDatabase_Factory;
 import group.infotech.mp.functions.request.RequestEntitySyncCancellation_Factory;
 import group.infotech.mp.functions.request.RequestEntitySyncManager_Factory;
@@ -180,7 +180,7 @@ public abstract class DaggerApp_Component {
       this.styleCleanerProvider = DoubleCheck.provider(MapFactoryImpl_StyleCleaner_Factory.create());
       this.implProvider = DoubleCheck.provider(IconManagerImpl_Impl_Factory.create(configStorageProvider));
       this.requestDatabaseProvider = RequestDatabase_Factory.create(sqlDatabaseProvider);
-      this.requestDatabaseSingletonProvider = MRFICPSingleton_RequestDatabaseSingletonFactory.create(requestDatabaseProvider);
+      this.requestDatabaseSingletonProvider = MRFICPSingleton_A0Factory.create(requestDatabaseProvider);
       this.requestEntitySyncPendingStorageProvider = RequestEntitySyncPendingStorage_Factory.create(requestDatabaseSingletonProvider);
       this.requestEntitySyncCancellationProvider = RequestEntitySyncCancellation_Factory.create(requestDatabaseSingletonProvider);
       this.requestEntitySyncMergeBodyStorageProvider = DoubleCheck.provider(RequestEntitySyncMergeBodyStorage_Factory.create(dataStoreProvider, requestDatabaseSingletonProvider));
