@@ -65,7 +65,10 @@ class SyncConfigManagerTest {
         val session = CoroutineScope(Dispatchers.IO)
         session.launch { sync.start() }
         var waited = 0
-        while (t.syncStatus.getStatus("issues", 2L, "send") != EntitySyncStatus.ENQUEUED && waited++ < 500) Thread.sleep(10)
+        // until the statuses are committed: the session's scheduling is over
+        while ((t.engine.mp.inTransaction() || t.syncStatus.getStatus("issues", 2L, "send") != EntitySyncStatus.ENQUEUED) && waited++ < 500) {
+            Thread.sleep(10)
+        }
         session.cancel()
         val work = t.wm.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().single().id
 
