@@ -2,6 +2,7 @@ package group.infotech.mp.design
 
 import android.app.AlertDialog
 import android.content.ContextWrapper
+import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
@@ -12,9 +13,13 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 /** Shows [content] as the dialog's view, composed for the lifetime of the activity the dialog is built on. */
 fun AlertDialog.Builder.setContent(content: @Composable () -> Unit): AlertDialog.Builder {
     val owner = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.first { it is LifecycleOwner }
-    return setView(ComposeView(context).apply {
-        setViewTreeLifecycleOwner(owner as LifecycleOwner)
-        setViewTreeSavedStateRegistryOwner(owner as? SavedStateRegistryOwner)
-        setContent(content)
-    })
+    val view = object : FrameLayout(context) {
+        override fun onAttachedToWindow() {
+            // The dialog's window has no owners of its own; compose finds them from its root
+            rootView.setViewTreeLifecycleOwner(owner as LifecycleOwner)
+            rootView.setViewTreeSavedStateRegistryOwner(owner as? SavedStateRegistryOwner)
+            super.onAttachedToWindow()
+        }
+    }
+    return setView(view.apply { addView(ComposeView(context).apply { setContent(content) }) })
 }
