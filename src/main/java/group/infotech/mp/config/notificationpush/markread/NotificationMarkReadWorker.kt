@@ -10,7 +10,6 @@ import group.infotech.mp.config.notificationpush.NotificationPushModel
 import group.infotech.mp.config.query.QueryManager
 import group.infotech.mp.config.query.executeQuery
 import group.infotech.mp.config.request.RequestManager
-import group.infotech.mp.config.request.executeRequest
 import group.infotech.mp.context.toMpContext
 import org.slf4j.LoggerFactory
 import java.util.concurrent.CancellationException
@@ -49,7 +48,7 @@ class NotificationMarkReadWorker(
             "code" to model.code
         ).toMpContext()
         requestManager.executeRequest(
-            "NotificationpushMarkReadGetNotifications",
+            requestManager.getConfig("NotificationpushMarkReadGetNotifications"),
             context,
         )
         queryManager.executeQuery(
@@ -61,7 +60,7 @@ class NotificationMarkReadWorker(
             .forEach { uuid ->
                 try {
                     requestManager.executeRequest(
-                        "NotificationArchiveMarkRead",
+                        requestManager.getConfig("NotificationArchiveMarkRead"),
                         mapOf(
                             "uuid" to uuid,
                         ).toMpContext()
