@@ -24,7 +24,7 @@ data class NotificationPushModel(
 
     /** The entity the notification is about, kept as the server sends it (no reader names its fields). */
     @JsonClass(generateAdapter = true)
-    class EntityLink(val values: Map<String, Any?>)
+    data class EntityLink(val values: Map<String, Any?>)
 }
 
 class NotificationPushModel_EntityLinkJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationPushModel.EntityLink>() {
