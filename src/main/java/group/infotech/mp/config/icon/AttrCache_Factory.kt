@@ -10,6 +10,7 @@ class AttrCache_Factory(
   override fun `get`(): AttrCache = newInstance(act.get())
 
   public companion object {
+    @JvmStatic
     public fun create(act: Provider<Activity>): AttrCache_Factory = AttrCache_Factory(act)
 
     public fun newInstance(act: Activity): AttrCache = AttrCache(act)

@@ -12,6 +12,7 @@ class IconManagerImpl_Factory(
   override fun `get`(): IconManagerImpl = newInstance(ctx.get(), attrCache.get(), impl.get())
 
   public companion object {
+    @JvmStatic
     public fun create(
       ctx: Provider<Activity>,
       attrCache: Provider<AttrCache>,

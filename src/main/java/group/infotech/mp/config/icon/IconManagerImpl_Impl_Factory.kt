@@ -10,6 +10,7 @@ class IconManagerImpl_Impl_Factory(
   override fun `get`(): IconManagerImpl.Impl = newInstance(configStorage.get())
 
   public companion object {
+    @JvmStatic
     public fun create(configStorage: Provider<ConfigStorage>): IconManagerImpl_Impl_Factory =
       IconManagerImpl_Impl_Factory(configStorage)
 
