@@ -10,6 +10,7 @@ import group.infotech.mp.config.notificationpush.NotificationPushModel
 import group.infotech.mp.config.query.QueryManager
 import group.infotech.mp.config.query.executeQuery
 import group.infotech.mp.config.request.RequestManager
+import group.infotech.mp.config.request.executeRequest
 import group.infotech.mp.context.toMpContext
 import org.slf4j.LoggerFactory
 import java.util.concurrent.CancellationException
@@ -48,7 +49,7 @@ class NotificationMarkReadWorker(
             "code" to model.code
         ).toMpContext()
         requestManager.executeRequest(
-            requestManager.getConfig("NotificationpushMarkReadGetNotifications"),
+            "NotificationpushMarkReadGetNotifications",
             context,
         )
         queryManager.executeQuery(
@@ -60,7 +61,7 @@ class NotificationMarkReadWorker(
             .forEach { uuid ->
                 try {
                     requestManager.executeRequest(
-                        requestManager.getConfig("NotificationArchiveMarkRead"),
+                        "NotificationArchiveMarkRead",
                         mapOf(
                             "uuid" to uuid,
                         ).toMpContext()
