@@ -28,11 +28,11 @@ public class NotificationPushIntentManager(
   }
 
   public fun checkIntentForNotificationPush(intent: Intent,
-      onPush: (NotificationPushModel?) -> Unit) {
+      onPush: (NotificationPushModel) -> Unit) {
     if (loginManager.loggedIn.value) {
       val notificationPushString = intent.getStringExtra("notification-push")
       if (notificationPushString != null) {
-        onPush(moshi.adapter(NotificationPushModel::class.java).fromJson(notificationPushString))
+        onPush(moshi.adapter(NotificationPushModel::class.java).fromJson(notificationPushString)!!)
       }
     }
   }
