@@ -7,16 +7,14 @@ import okhttp3.OkHttpClient
 class DebugHttpLogClientBaseContributor : HttpClientConfigurator {
 
     override fun configure(builder: OkHttpClient.Builder) {
-        NetworkLogging.setLogging(builder) {
-            copy(
-                logErrors = true,
-                logRequestUrl = true,
-                logResponseUrl = true,
-                logRequestHeaders = false,
-                logRequestBody = false,
-                logResponseHeaders = false,
-                logResponseBody = false,
-            )
+        with(NetworkLogging) {
+            builder.setLogging {
+                copy(
+                    logRequestHeaders = false,
+                    logRequestBody = false,
+                    logResponseBody = false,
+                )
+            }
         }
     }
 

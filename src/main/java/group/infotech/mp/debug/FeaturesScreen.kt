@@ -2,6 +2,8 @@ package group.infotech.mp.debug
 
 import android.content.Context
 
+import com.jakewharton.processphoenix.ProcessPhoenix
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -35,11 +37,11 @@ class FeaturesScreen(
             .let(::println)
 
         FeaturesScontent(
-            featuresWithStates = features
+            features = features
                 .sortedBy { it.name }
                 .associateBy { it.key }
                 .mapValues { (_, feature) -> feature.name to featureManager[feature] },
-            onFeatureClick = { key: String ->
+            toggle = { key: String ->
                 val feature = features
                     .associateBy { it.key }
                     .let { it.getValue(key) }
@@ -49,7 +51,7 @@ class FeaturesScreen(
                     stateHolder = recompositionStateHolder,
                 )
             },
-            onResetClick = {
+            reset = {
                 contentSet(
                     features = features.associateWith { it.defaultValue },
                     context = context,

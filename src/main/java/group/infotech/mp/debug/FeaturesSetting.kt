@@ -14,15 +14,15 @@ class FeaturesSetting(
     @Composable
     override fun Content() {
         FeaturesSettingScontent(
-            onFeaturesClick = {
+            onClick = {
                 router
                     .goTo(
                         listOf(
                             ScreenDescriptor(
-                                code = FeaturesScreen::class
+                                FeaturesScreen::class
                                     .java
                                     .simpleName,
-                                arguments = emptyMap(),
+                                emptyMap<String, Any>(),
                             )
                         )
                     )

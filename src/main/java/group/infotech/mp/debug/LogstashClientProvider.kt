@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 
 class LogstashClientProvider(private val client: OkHttpClient) {
     // Same client, but without the HTTP logging interceptor
-    operator fun get(): OkHttpClient {
+    fun get(): OkHttpClient {
         val builder = client.newBuilder()
         builder.interceptors().removeAll { it is HttpClientLogger }
         return builder.build()

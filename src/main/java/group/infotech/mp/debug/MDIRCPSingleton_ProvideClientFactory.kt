@@ -17,6 +17,6 @@ class MDIRCPSingleton_ProvideClientFactory(
         MDIRCPSingleton_ProvideClientFactory(logstashProvider)
 
     fun provideClient(logstashProvider: LogstashClientProvider): OkHttpClient =
-        Preconditions.checkNotNull(MDIRCPSingleton.provideClient(logstashProvider), "Cannot return null from a non-@Nullable @Provides method")
+        Preconditions.checkNotNull(MDIRCPSingleton.INSTANCE.createHttpClient(logstashProvider), "Cannot return null from a non-@Nullable @Provides method")
   }
 }

@@ -16,12 +16,11 @@ object NetworkLogging {
         false,
         true,
         true,
-        noWrap = true,
-        maxBodyLength = 16384L
+        logResponseBodySizeBytes = 16384L
     )
 
     // Reuses an already installed logger if present, otherwise the shared one
-    fun OkHttpClient.Builder.setLogging(block: (HttpClientLogger) -> HttpClientLogger): OkHttpClient.Builder {
+    fun OkHttpClient.Builder.setLogging(block: HttpClientLogger.() -> HttpClientLogger): OkHttpClient.Builder {
         val logger = interceptors().filterIsInstance<HttpClientLogger>().firstOrNull()
         val l = if (logger != null) {
             removeInterceptor(HttpClientLogger::class.java)

@@ -22,7 +22,7 @@ internal class ExceptionReportingFrameLayout(
     override fun measureChildren(widthMeasureSpec: Int, heightMeasureSpec: Int) = `catch` {
         super.measureChildren(widthMeasureSpec, heightMeasureSpec)
     }
-    override fun dispatchDraw(canvas: Canvas?) = `catch` {
+    override fun dispatchDraw(canvas: Canvas) = `catch` {
         super.dispatchDraw(canvas)
     }
     override fun post(action: Runnable): Boolean = super.post(object : Runnable {

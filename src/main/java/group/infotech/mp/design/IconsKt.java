@@ -20,12 +20,11 @@ import androidx.compose.material.icons.filled.ThumbUpKt;
 import androidx.compose.material.icons.filled.WarningKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import kotlin.text.StringsKt___StringsKt;
 
 public abstract class IconsKt {
     public static final ImageVector materialIconByName(String name) {
         if (name.length() != 0) {
-            char first = StringsKt___StringsKt.first(name);
+            char first = name.charAt(0);
             // only names starting with an uppercase Latin letter are looked up
             if ('A' <= first && first < '[') {
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.LayoutDirection
-import com.google.accompanist.themeadapter.material.MdcTheme
+import com.google.accompanist.themeadapter.material.createMdcTheme
 import com.google.accompanist.themeadapter.material.ThemeParameters
 
 @Composable
@@ -49,7 +49,7 @@ private fun getOrCreateThemeParams(
 ): ThemeParameters {
     val codeHash = System.identityHashCode(context)
     if (cache == null || codeHash != cache!!.first) {
-        val themeParams = MdcTheme.createMdcTheme(
+        val themeParams = createMdcTheme(
             context = context,
             layoutDirection = LayoutDirection.Ltr,
             readColors = true,

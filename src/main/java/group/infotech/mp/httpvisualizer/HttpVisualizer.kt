@@ -45,6 +45,7 @@ import group.infotech.mp.design.ui.Pager
 import group.infotech.mp.design.ui.TextAttribute
 import group.infotech.mp.design.ui.Toolbar
 import group.infotech.mp.design.ui.VerticalList
+import group.infotech.mp.design.ui.page
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -79,7 +80,7 @@ fun HttpVisualizerManager.RequestList(
 ) {
     Toolbar(
         title = stringResource(R.string.requests),
-        navigation = null,
+        navigationIcon = null,
         actions = {
             IconButton(onClick = { clear() }) {
                 Icon(painterResource(R.drawable.ic_round_clear_all), contentDescription = null)
@@ -102,11 +103,7 @@ fun HttpVisualizerManager.RequestList(
                 textAlign = TextAlign.Center
             )
         }
-        items(requests) { item ->
-            Action(item.path ?: "/", "${item.method} ${item.response_status_code ?: ""}") {
-                showDetails(item.timestamp)
-            }
-        }
+        items(requests.size, itemContent = HttpVisualizerRequestListInvokeInlinedItemsDefaultClosure2x1x4(requests, it, showDetails))
     }
 }
 
@@ -127,8 +124,8 @@ fun Request(details: Sys_http_visualizer) {
         Divider()
         if (query != null) {
             TextAttribute(
-                value = stringResource(R.string.query),
-                secondary = query.split("&").joinToString("\n"),
+                caption = stringResource(R.string.query),
+                text = query.split("&").joinToString("\n"),
                 modifier = Modifier.padding(8.dp)
             )
             Divider()
@@ -154,8 +151,8 @@ fun Response(details: Sys_http_visualizer) {
         .verticalScroll(rememberScrollState())
     ) {
         TextAttribute(
-            value = stringResource(R.string.code),
-            secondary = responseStatusCode?.toString() ?: "!!!",
+            caption = stringResource(R.string.code),
+            text = responseStatusCode?.toString() ?: "!!!",
             modifier = Modifier.padding(8.dp)
         )
         Divider()
@@ -198,7 +195,7 @@ fun HttpVisualizerManager.RequestDetails(
     val details = remember(id) { getById(id) }
     Toolbar(
         title = details.path ?: "/",
-        navigation = {
+        navigationIcon = {
             IconButton(onClick = goBack) {
                 Icon(painterResource(R.drawable.ic_baseline_arrow_back_24), contentDescription = null)
             }
@@ -214,7 +211,7 @@ fun HttpVisualizerManager.RequestDetails(
     val responseTitle = stringResource(R.string.response)
     SelectionContainer(modifier = Modifier.fillMaxSize()) {
         val pagerState = rememberPagerState(pageCount = { 2 })
-        Pager(pagerState = pagerState) {
+        Pager(state = pagerState) {
             page(requestTitle) { Request(details) }
             page(responseTitle) { Response(details) }
         }
@@ -229,12 +226,12 @@ fun ExpandableAttribute(
 ) {
     var expanded by rememberSaveable { mutableStateOf(false) }
     Attribute(
-        name = name,
+        caption = name,
         modifier = Modifier
             .clickable { expanded = !expanded }
             .animateContentSize()
             .then(modifier),
-        icon = {
+        action = {
             Icon(
                 Icons.Filled.KeyboardArrowRight,
                 Modifier.rotate(if (expanded) 90f else 0f),

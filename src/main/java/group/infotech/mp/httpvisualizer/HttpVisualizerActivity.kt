@@ -9,11 +9,11 @@ class HttpVisualizerActivity: StrippedComposeComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val httpVisualizer = applicationContext.getSystemService(_Component::class.java).httpVisualizerManager
+        val httpVisualizer = applicationContext.getSystemService(_Component::class.java)!!.httpVisualizerManager
 
         setContentView(ComposeView(this).apply {
             setContent {
-                HttpVisualizer(httpVisualizer)
+                httpVisualizer.HttpVisualizer()
             }
         })
     }

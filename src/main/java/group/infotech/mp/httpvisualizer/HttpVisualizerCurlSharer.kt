@@ -25,14 +25,14 @@ class HttpVisualizerCurlSharer(
         val s = StringBuilder()
 
         s.append("curl -X ${query.method}")
-        query.headers.lineSequence()
+        query.request_headers.lineSequence()
             .filter { it.isNotBlank() }
             .joinTo(s, "") {
             " -H \"${it}\""
         }
 
-        if(query.body?.isNotEmpty() == true) {
-            s.append(" --data '${query.body?.replace("\n", "\\n")}'")
+        if(query.request_body?.isNotEmpty() == true) {
+            s.append(" --data '${query.request_body?.replace("\n", "\\n")}'")
         }
 
         s.append(" '${HttpUrl.Builder()

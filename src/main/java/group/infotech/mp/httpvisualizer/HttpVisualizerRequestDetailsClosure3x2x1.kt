@@ -10,14 +10,14 @@ internal class HttpVisualizerRequestDetailsClosure3x2x1(
 ) : (PagesInitScope) -> Unit {
     override fun invoke(initializer: PagesInitScope) {
         initializer.page(
-            title = title1
+            name = title1
         ) {
             Request(
                 details = details
             )
         }
         initializer.page(
-            title = title2
+            name = title2
         ) {
             Response(
                 details = details

@@ -8,31 +8,31 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import group.infotech.mp.httpvisualizer.ui.HttpVisualizerItem
 
-internal class HttpVisualizerRequestListInvokeInlinedItemsDefaultClosure2x1x4(
-    private val items: List<Any?>,
-    private val itemModifier: (LazyItemScope) -> Modifier,
-    private val showDetails: (Long) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+internal fun HttpVisualizerRequestListInvokeInlinedItemsDefaultClosure2x1x4(
+    items: List<Any?>,
+    itemModifier: (LazyItemScope) -> Modifier,
+    showDetails: (Long) -> Unit
+): @Composable LazyItemScope.(Int) -> Unit = { index: Int ->
+    val scope = this
+    run {
         val (
             id,
             timestamp,
             duration,
             method,
             path,
-            host,
+            query,
             statusCode,
             size
         ) = items[index] as HttpVisialuzerRequestPlain
         HttpVisualizerItem(
             method = method,
             path = path ?: "/",
-            responseCode = statusCode?.toInt(),
-            requestTime = remember(timestamp) { toReadableDate(timestamp) },
-            durationMs = duration,
-            host = host,
-            size = size?.let { readableByteCount(it) },
+            query = query,
+            tookMs = duration,
+            sentAt = remember(timestamp) { timestamp.toReadableDate() },
+            responseSize = size?.readableByteCount(),
+            code = statusCode?.toInt(),
             modifier = itemModifier(scope)
                 .clickable {
                     showDetails(id)

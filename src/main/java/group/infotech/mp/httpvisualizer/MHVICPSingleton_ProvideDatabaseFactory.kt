@@ -18,7 +18,7 @@ class MHVICPSingleton_ProvideDatabaseFactory(
         MHVICPSingleton_ProvideDatabaseFactory = MHVICPSingleton_ProvideDatabaseFactory(databaseProvider)
 
     public fun provideDatabase(database: HttpVisualizerDatabase): Database = Preconditions.checkNotNull(
-        MHVICPSingleton.provideDatabase(database),
+        MHVICPSingleton.INSTANCE.provideDatabase(database),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

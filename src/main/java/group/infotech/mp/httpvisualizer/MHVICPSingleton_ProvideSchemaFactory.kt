@@ -18,7 +18,7 @@ class MHVICPSingleton_ProvideSchemaFactory(
         MHVICPSingleton_ProvideSchemaFactory = MHVICPSingleton_ProvideSchemaFactory(databaseProvider)
 
     public fun provideSchema(schema: HttpVisualizerDatabase.Schema): Any =
-        Preconditions.checkNotNull(MHVICPSingleton.provideSchema(schema),
+        Preconditions.checkNotNull(MHVICPSingleton.INSTANCE.provideSchema(schema),
             "Cannot return null from a non-@Nullable @Provides method")
   }
 }

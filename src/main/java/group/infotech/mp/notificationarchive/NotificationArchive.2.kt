@@ -60,8 +60,8 @@ class NotificationArchive(
                     val NotificationArchiveDelete: ExecutableFunction by function()
                     IconButton(
                         onClick = {
-                            invoke(NotificationArchiveDelete, nonRead)
-                            invoke(NotificationArchiveDelete, readContext)
+                            NotificationArchiveDelete(nonRead)
+                            NotificationArchiveDelete(readContext)
                             read.refresh()
                             new.refresh()
                         },
@@ -75,7 +75,7 @@ class NotificationArchive(
                     if (pagerState.currentPage == 0 && newCount.value > 0) {
                         Action(
                             icon = rememberVectorPainter(Icons.Outlined.CheckCircle),
-                            action = NotificationArchiveMarkReadAll
+                            onClick = NotificationArchiveMarkReadAll
                         )
                     }
                 }
@@ -84,7 +84,7 @@ class NotificationArchive(
             Pager(
                 state = pagerState,
                 modifier = Modifier.weight(1f),
-                pages = {
+                initPages = {
                     val notifications_new: String? by dictionary
                     page(
                         notifications_new + if (newCount.value > 0) " (${newCount.value})" else "",

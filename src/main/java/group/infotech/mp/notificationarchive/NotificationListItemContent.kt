@@ -8,13 +8,11 @@ import androidx.compose.ui.Modifier
 import group.infotech.mp.config.screen.ListItem
 import group.infotech.mp.config.screen.Screens
 
-class NotificationListItemContent(
-    private val screens: Screens,
-    private val itemModifier: (LazyItemScope) -> Modifier
-) : @Composable LazyItemScope.(ListItem) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, item: ListItem) {
-        NotificationItem(screens, item, itemModifier(scope))
-        Divider()
-    }
+fun NotificationListItemContent(
+    screens: Screens,
+    itemModifier: (LazyItemScope) -> Modifier
+): @Composable LazyItemScope.(ListItem) -> Unit = { item: ListItem ->
+    val scope = this
+    with(screens) { NotificationItem(item, itemModifier(scope)) }
+    Divider()
 }

@@ -16,7 +16,7 @@ public class MUSICPSingleton_A0Factory private constructor(
 
     public fun a0(p0: ScreenDatabase): Database =
         Preconditions.checkNotNull(
-          MUSICPSingleton.a0(p0),
+          MUSICPSingleton.INSTANCE.provideDatabase(p0),
           "Cannot return null from a non-@Nullable @Provides method"
         )
   }

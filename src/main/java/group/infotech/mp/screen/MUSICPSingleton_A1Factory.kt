@@ -16,7 +16,7 @@ public class MUSICPSingleton_A1Factory private constructor(
 
     public fun a1(p0: ScreenDatabase.Schema): Any =
         Preconditions.checkNotNull(
-          MUSICPSingleton.a1(p0),
+          MUSICPSingleton.INSTANCE.provideSchema(p0),
           "Cannot return null from a non-@Nullable @Provides method"
         )
   }

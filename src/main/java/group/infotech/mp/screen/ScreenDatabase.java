@@ -13,13 +13,13 @@ public final class ScreenDatabase implements Provider<Database> {
 
     @Override
     public Database get() {
-        return Database.COMPANION.invoke(driver);
+        return Database.Companion.invoke(driver);
     }
 
     public static final class Schema implements Provider {
         @Override
         public Object get() {
-            return Database.COMPANION.getSchema();
+            return Database.Companion.getSchema();
         }
     }
 }

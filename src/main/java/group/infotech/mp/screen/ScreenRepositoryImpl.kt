@@ -1,6 +1,6 @@
 package group.infotech.mp.screen
 
-internal class ScreenRepositoryImpl(
+class ScreenRepositoryImpl(
     val screenStateRepositoryFactory: ScreenStateRepository.Factory,
     val db: Database,
 ): ScreenRepository {
@@ -10,8 +10,8 @@ internal class ScreenRepositoryImpl(
         val state = screen.state
 
         db.screenStackQueries.newScreen(
-            screen_id = parent?.id,
-            code = code,
+            parent_id = parent?.id,
+            screen_code = code,
         )
 
         val id = db.screenStackQueries.last_insert_rowid().executeAsOne()
@@ -21,8 +21,10 @@ internal class ScreenRepositoryImpl(
         )
 
         screenStateRepositoryFactory.create(screenCreated).apply {
-            setInput(input)
-            setState(state)
+            @Suppress("UNCHECKED_CAST")
+            setInput(input as Map<String, *>)
+            @Suppress("UNCHECKED_CAST")
+            setState(state as Map<String, *>)
         }
 
         return screenCreated
@@ -30,13 +32,13 @@ internal class ScreenRepositoryImpl(
 
     override fun getParent(of: Screen): Screen? {
         return db.screenStackQueries
-            .getParent(of.id) { id, code -> Screen(id, code) }
+            .getParent(of.id) { id, code -> Screen(id!!, code!!) }
             .executeAsOneOrNull()
     }
 
     override fun getParentHierarchy(of: Screen): List<Screen?> {
         return db.screenStackQueries
-            .getParentHierarchy(of.id) { id, code -> Screen(id, code) }
+            .getParentHierarchy(of.id) { id, code -> Screen(id!!, code!!) }
             .executeAsList()
     }
 

@@ -7,16 +7,16 @@ import java.util.Map;
 
 public interface ScreenStateManager extends ScreenStateRepository {
     @Override
-    Map<String, List<Object>> getInput();
+    Map<String, Object> getInput();
 
     @Override
-    Map<String, List<Object>> getInputAndState();
+    Map<String, Object> getInputAndState();
 
     SaveableStateRegistry getScreenSaveableStateRegistry();
 
     @Override
-    Map<String, List<Object>> getState();
+    Map<String, Object> getState();
 
     @Override
-    void setState(Map<String, ? extends List<? extends Object>> map);
+    void setState(Map<String, ?> map);
 }

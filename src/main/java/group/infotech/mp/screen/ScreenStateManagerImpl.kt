@@ -50,25 +50,30 @@ class ScreenStateManagerImpl(
 		}
 	}
 
-	override val screenSaveableStateRegistry: SaveableStateRegistry by lazy(
+	private val saveableStateRegistry: SaveableStateRegistry by lazy(
 		LazyThreadSafetyMode.NONE,
 		::initPersistingRegistry
 	)
 
-	override val input = stateRepository.input
+	override fun getScreenSaveableStateRegistry() = saveableStateRegistry
+
+	private val input = stateRepository.input
 	@Suppress("UNCHECKED_CAST")
-	override var state = stateRepository.state as MutableMap<String, Any?>
-		private set
+	private var state = stateRepository.state as MutableMap<String, Any?>
 	private val pendingStateChange = mutableMapOf<String, Any?>()
 
-	override val inputAndState: Map<String, Any?>
-		get() = input + state
+	override fun getInput(): Map<String, Any?> = input
+
+	override fun getState(): Map<String, Any?> = state
+
+	override fun getInputAndState(): Map<String, Any?> = input + state
 
 	fun initPersistingRegistry(): SaveableStateRegistry {
 		val restored = screenDb.screenCompseStateQueries.get(screen.id).executeAsOneOrNull()
 
 		val registry = SaveableStateRegistry(
-			restored?.let(saveableStatePersister::deserialize),
+			@Suppress("UNCHECKED_CAST")
+			(restored?.let(saveableStatePersister::deserialize) as Map<String, List<Any?>>?),
 			{ true }
 		)
 
@@ -127,13 +132,13 @@ class ScreenStateManagerImpl(
 		}
 	}
 
-	fun applyState(newState: Map<String, Any?>) {
+	fun applyState(newState: Map<String, *>) {
 		newState.forEach { (k, v) ->
 			if (v == null) state.remove(k) else state[k] = v
 		}
 	}
 
-	override fun setState(v: Map<String, Any?>) {
+	override fun setState(v: Map<String, *>) {
 		// Outside a transaction: apply and persist right away
 		if (db.inTransaction().not()) {
 			applyState(v)
@@ -163,7 +168,7 @@ class ScreenStateManagerImpl(
 		}
 	}
 
-	override fun setInput(v: Map<String, Any?>) {
+	override fun setInput(v: Map<String, *>) {
 		stateRepository.setInput(v)
 	}
 }

@@ -4,15 +4,15 @@ import java.util.List;
 import java.util.Map;
 
 public interface ScreenStateRepository {
-    Map<String, List<Object>> getInput();
+    Map<String, Object> getInput();
 
-    Map<String, List<Object>> getInputAndState();
+    Map<String, Object> getInputAndState();
 
-    Map<String, List<Object>> getState();
+    Map<String, Object> getState();
 
-    void setInput(Map<String, ? extends List<? extends Object>> map);
+    void setInput(Map<String, ?> map);
 
-    void setState(Map<String, ? extends List<? extends Object>> map);
+    void setState(Map<String, ?> map);
 
     public interface Factory {
         ScreenStateRepository create(Screen screen);

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import org.slf4j.LoggerFactory
 
 @Suppress("UNCHECKED_CAST")
-internal class ScreenStateRepositoryImpl(
+class ScreenStateRepositoryImpl(
     private val screen: Screen,
     private val moshi: Moshi,
     private val db: Database
@@ -19,35 +19,35 @@ internal class ScreenStateRepositoryImpl(
 
     override fun getInputAndState(): Map<String, Any> =
         db.screenStateQueries.getAllScreenState(
-            screenId = screen.id,
-            type = TYPE_SCREEN_PARAM_INPUT,
-            screenId_ = screen.id,
-            type_ = TYPE_SCREEN_PARAM_STATE,
+            screen_id = screen.id,
+            param_type = TYPE_SCREEN_PARAM_INPUT,
+            screen_id_ = screen.id,
+            param_type_ = TYPE_SCREEN_PARAM_STATE,
         ).unwrap().also {
             log.debug("Get params for screen={}", screen)
         }
 
     override fun getState(): Map<String, Any> =
         db.screenStateQueries.getStateByType(
-            screenId = screen.id,
-            type = TYPE_SCREEN_PARAM_STATE
+            screen_id = screen.id,
+            param_type = TYPE_SCREEN_PARAM_STATE
         ).unwrap()
 
     override fun getInput(): Map<String, Any> =
         db.screenStateQueries.getRecursiveStateByType(
-            screenId = screen.id,
-            type = TYPE_SCREEN_PARAM_INPUT
+            screen_id = screen.id,
+            param_type = TYPE_SCREEN_PARAM_INPUT
         ).unwrap()
 
-    override fun setInput(params: Map<String, Any>) {
+    override fun setInput(params: Map<String, *>) {
         setParams(params, TYPE_SCREEN_PARAM_INPUT)
     }
 
-    override fun setState(params: Map<String, Any>) {
+    override fun setState(params: Map<String, *>) {
         setParams(params, TYPE_SCREEN_PARAM_STATE)
     }
 
-    private fun setParams(params: Map<String, Any?>, type: Long) {
+    private fun setParams(params: Map<String, *>, type: Long) {
         if (params.isEmpty()) return
 
         log.debug("Set params for screen={}, params={}", screen, params)
@@ -56,7 +56,7 @@ internal class ScreenStateRepositoryImpl(
 
             when (value) {
                 null -> {
-                    db.screenStateQueries.delete(screenId = screen.id, key = key, type = type)
+                    db.screenStateQueries.delete(screen_id = screen.id, name = key, param_type = type)
                 }
                 else -> {
 
@@ -78,10 +78,10 @@ internal class ScreenStateRepositoryImpl(
                     }
 
                     db.screenStateQueries.set(
-                        screenId = screen.id,
-                        key = key,
-                        type = type,
-                        valueType = valPair.first,
+                        screen_id = screen.id,
+                        name = key,
+                        param_type = type,
+                        value_type = valPair.first,
                         value_ = valPair.second
                     )
                 }

@@ -14,8 +14,8 @@ import group.infotech.mp.dialog.DialogManager
 import group.infotech.mp.design.ui.SettingUi
 import kotlinx.coroutines.flow.drop
 
-internal class SettingFactoryImpl(
-    private val dialogManager: DialogManager
+class SettingFactoryImpl(
+    val dialogManager: DialogManager
 ): SettingFactory {
     override fun switchSetting(
         icon: Any,
@@ -34,12 +34,12 @@ internal class SettingFactoryImpl(
                         .drop(1).collect(setValue)
                 }
                 SettingUi(
-                    icon = icon.toPainter(),
-                    text = text.toText(),
+                    painter = icon.toPainter(),
+                    string = text.toText(),
                     onClick = {
                         switchState.value = !switchState.value
                     },
-                    action = {
+                    trailing = {
                         Switch(
                             checked = switchState.value,
                             onCheckedChange = switchState.component2()
@@ -51,11 +51,11 @@ internal class SettingFactoryImpl(
     }
 
     override fun textSetting(
-        icon: Any,
+        icon: Any?,
         text: Any,
-        value: String,
-        onValueChange: (String) -> Unit,
-        setValue: (String) -> Unit
+        value: String?,
+        onValueChange: (String?) -> Boolean,
+        setValue: (String?) -> Unit
     ): Setting {
         return SettingFactoryImplTextSettingClosure(setValue, this, icon, text, value, onValueChange)
     }

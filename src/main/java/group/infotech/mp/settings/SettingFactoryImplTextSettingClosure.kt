@@ -22,18 +22,18 @@ import group.infotech.mp.design.ui.TextInput
 import kotlinx.coroutines.launch
 
 internal class SettingFactoryImplTextSettingClosure(
-    private val setValue: (String) -> Unit,
+    private val setValue: (String?) -> Unit,
     private val factory: SettingFactoryImpl,
     private val icon: Any?,
     private val text: Any,
-    private val value: String,
-    private val validate: (String) -> Boolean,
+    private val value: String?,
+    private val validate: (String?) -> Boolean,
 ) : Setting {
 
     @Composable
     override fun Content() {
         val state = remember {
-            mutableStateOf(value)
+            mutableStateOf<String?>(value)
         }
         val valid = remember {
             derivedStateOf {
@@ -45,11 +45,11 @@ internal class SettingFactoryImplTextSettingClosure(
         LaunchedEffect(true, SettingFactoryImplTextSettingContentClosure1x1x1(state, setValue))
 
         SettingUi(
-            image = factory.toPainter(icon),
-            text = factory.toText(text),
+            painter = with(factory) { icon?.toPainter() },
+            string = with(factory) { text.toText() },
             onClick = {
                 scope.launch {
-                    factory.dialogManager.dialog {
+                    factory.dialogManager.dialog<String?> {
                         MpTheme {
                             Column(modifier = Modifier.padding(16.dp)) {
                                 TextInput(

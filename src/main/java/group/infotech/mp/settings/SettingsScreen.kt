@@ -2,13 +2,14 @@ package group.infotech.mp.settings
 
 import android.widget.Toast
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import group.infotech.mp.design.ui.ToolbarNavigationIcon
 import group.infotech.mp.login.LoginManager
 import group.infotech.mp.screen.container.ComposeScreenContainer
 import group.infotech.mp.settings.ui.SettingsContent
+import group.infotech.mp.screen.router.drawer.openDrawer
 import group.infotech.mp.settings.ui.SettingsScaffold
 import group.infotech.mp.stand.StandBaseUrlManager
 import group.infotech.mp.stand.getCurrentStandBaseUrl
@@ -26,10 +27,10 @@ class SettingsScreen(
     @Composable
     override fun Content() {
         SettingsScaffold(
-            onClose = { logoutDialog(loginManager, act) },
-            { Text(text = "Settings") }
+            onLogout = { loginManager.logoutDialog(act) },
+            { ToolbarNavigationIcon(openDrawer) }
         ) {
-            val user = remember { userManager.user }
+            val user = remember { userManager.user!! }
             val roles = user.roles.sortedBy { it.length }
             val isManyRoles = roles.size > 10
             val baseUrl = standBaseUrlManager.getCurrentStandBaseUrl()
@@ -41,15 +42,15 @@ class SettingsScreen(
             }.joinToString(separator = "\n")
 
             SettingsContent(
-                fio = user.fillName,
-                baseUrl = baseUrl,
-                roles = rolesText,
-                onRolesClick = if (isManyRoles)
+                user = user.fillName,
+                server = baseUrl,
+                email = rolesText,
+                onEmail = if (isManyRoles)
                     {
                         { Toast.makeText(act, roles.joinToString(separator = "\n"), Toast.LENGTH_LONG).show() }
                     }
                 else null,
-                {
+                settings = {
                     settings.toSortedMap().values.forEach {
                         it.get().apply { Content() }
                     }

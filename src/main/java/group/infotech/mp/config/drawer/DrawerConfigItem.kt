@@ -23,7 +23,7 @@ class DrawerConfigItem(
 
         fun withInput(input: Map<*, *>?) = Screen(screen, state, input)
 
-        class Factory : InlineExpressionsObjectAdapter.Factory(Screen::class.java,
+        class Factory : InlineExpressionsObjectAdapter.Factory<Screen>(Screen::class.java,
                 setOf("screen", "state"), { screen: Screen, input: Map<*, *>? -> screen.withInput(input) })
     }
 

@@ -11,6 +11,7 @@ import group.infotech.mp.context.EmptyMpContext
 import group.infotech.mp.context.MpContext
 import group.infotech.mp.context.orEmpty
 import group.infotech.mp.context.plus
+import group.infotech.mp.expression.Expression
 import group.infotech.mp.expression.conventions.evaluateBoolean
 import group.infotech.mp.expression.conventions.evaluateToObjectWithSpread
 import group.infotech.mp.screen.ScreenDescriptor
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
+@Suppress("UNCHECKED_CAST")
 class DrawerConfigManager(
     configStorage: ConfigStorage,
     private val background: CoroutineDispatcher,
@@ -48,7 +50,7 @@ class DrawerConfigManager(
     private val iconManager = iconManager
 
     override fun provideDrawerItems(): List<DrawerItemProvider.Provision> {
-        return getConfigs().map { provision(it.value) }
+        return getConfigs().values.map { provision(it as DrawerConfig) }
     }
 
     private fun provision(config: DrawerConfig): DrawerItemProvider.Provision {
@@ -56,10 +58,10 @@ class DrawerConfigManager(
             .associate { cfg ->
                 UUID.randomUUID() to
                         DrawerItem(
-                            order = cfg.order,
-                            title = cfg.title?.evaluate(globalContext)?.toString(),
-                            icon = { iconManager.getIcon(cfg.icon) },
-                            externalContext = cfg
+                            cfg.order,
+                            cfg.title?.evaluate(globalContext)?.toString().orEmpty(),
+                            { iconManager.getIcon(cfg.icon) },
+                            cfg
                         )
             }
         val state = items
@@ -67,16 +69,16 @@ class DrawerConfigManager(
             .let { flowOf(it) }
         val query = config.query?.let { provisionStateUpdatesFromQuery(items, it) } ?: state
         return DrawerItemProvider.Provision(
-            drawerItems = items,
-            stateUpdates = query,
-            onClick = { item ->
+            items = items,
+            state = query,
+            click = { item ->
                 val config = item.externalContext as DrawerConfigItem
                 val screenDescriptor = ScreenDescriptor(
-                    screen = config.screen.screen,
-                    input = (config.screen.input ?: emptyMap()).evaluateToObjectWithSpread(
+                    screenCode = config.screen.screen,
+                    input = (config.screen.input as Map<String, Expression>? ?: emptyMap()).evaluateToObjectWithSpread(
                         globalContext
                     ),
-                    state = (config.screen.state ?: emptyMap()).evaluateToObjectWithSpread(
+                    state = (config.screen.state as Map<String, Expression>? ?: emptyMap()).evaluateToObjectWithSpread(
                         globalContext
                     )
                 )
@@ -113,7 +115,7 @@ class DrawerConfigManager(
             DrawerItemState.Chip(color, value)
         }
 
-        return DrawerItemState(visible = visible, count = count)
+        return DrawerItemState(visible = visible, chip = count)
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import group.infotech.mp.context.EmptyMpContext
 import group.infotech.mp.context.MpContext
 
-public interface ExecutableFunction : () -> Unit, State<Any?> {
+public interface ExecutableFunction : () -> Unit, State<Boolean> {
   public override operator fun invoke() {
     executeAsync()
   }

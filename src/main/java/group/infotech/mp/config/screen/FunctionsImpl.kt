@@ -14,7 +14,7 @@ import group.infotech.mp.ui.UiErrorReporter
 
 import javax.inject.Inject
 
-internal class FunctionsImpl @Inject constructor(
+public class FunctionsImpl @Inject constructor(
     private val executor: ScreenFunctionExecutor,
     private val functionCreator: FunctionCreator,
     private val uiErrorReporter: UiErrorReporter,

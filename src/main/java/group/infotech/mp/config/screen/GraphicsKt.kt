@@ -37,7 +37,7 @@ public fun Graphics.rememberColorOrNull(ref: String?): Int? {
 @Composable
 public fun Graphics.iconOrMaterialOrNull(ref: String?): Painter? {
     return ref?.let { name ->
-        val icon = DefaultMaterialIcons.getByName(name)
+        val icon = DefaultMaterialIcons.INSTANCE.getByName(name)
         if (icon != null) {
             rememberVectorPainter(icon)
         } else {

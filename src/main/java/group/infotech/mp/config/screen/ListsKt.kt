@@ -16,7 +16,7 @@ fun Lists.collectListItems(
     context: MpContext = EmptyMpContext,
 ): List<ListItem> {
     val pair = remember { listItems(element, context) }
-    return collectAsState(pair).value
+    return pair.collectAsState().value
 }
 
 /**

@@ -55,7 +55,7 @@ class QueriesImpl(
         }
     }
 
-    private fun <T> observeQueryAsState(
+    internal fun <T> observeQueryAsState(
         queryRef: String,
         executeQuery: (QueryDefinition) -> T
     ): Pair<Flow<T>, T> {
@@ -86,14 +86,14 @@ class QueriesImpl(
             .flowOn(Dispatchers.Default)
     }
 
-    fun queryUpdates(queryRef: String, bootstrap: Boolean): Flow<List<String>> {
+    fun queryUpdates(queryRef: String, bootstrap: Boolean): Flow<*> {
         return queryUpdates(
             definition = queryInScreenExecutor.getQuery(queryRef),
             bootstrap = bootstrap
         )
     }
 
-    override fun queryUpdates(definition: QueryDefinition, bootstrap: Boolean): Flow<List<String>> {
+    override fun queryUpdates(definition: QueryDefinition, bootstrap: Boolean): Flow<*> {
         val filteredUpdates = updates
             .filter { changes ->
                 // An empty change list refreshes every query
@@ -107,9 +107,9 @@ class QueriesImpl(
 
         return queryUpdatesFactory.createQueryUpdates(
             queries = listOf(definition),
-            queryRefreshInterval = QUERY_REFRESH_INTERVAL,
-            additionalFlows = listOf(filteredUpdates),
-            bootstrap = bootstrap
+            period = QUERY_REFRESH_INTERVAL,
+            extraFlows = listOf(filteredUpdates),
+            emitInitial = bootstrap
         )
     }
 

@@ -4,6 +4,7 @@ import group.infotech.mp.context.MpContext
 import group.infotech.mp.context.plus
 import group.infotech.mp.context.toMpContext
 import group.infotech.mp.context.EmptyMpContext
+import group.infotech.mp.expression.Expression
 import group.infotech.mp.expression.conventions.evaluateToObjectWithSpread
 import group.infotech.mp.screen.ScreenStateManager
 import group.infotech.mp.ui.UiErrorReporter
@@ -13,7 +14,7 @@ class ScreenCalculationsManager(
     private val stateManager: ScreenStateManager,
     private val uiErrorReporter: UiErrorReporter
 ) {
-    fun calculator(calculations: Map<String, String>): (MpContext) -> Map<String, Any?> {
+    fun calculator(calculations: Map<String, Expression>): (MpContext) -> Map<String, Any?> {
         val implicitContext = globalcontext + stateManager.getInputAndState().toMpContext()
 
         val evaluationContext = object : MpContext {

@@ -3,12 +3,14 @@ package group.infotech.mp.config.screen
 import group.infotech.mp.config.dictionary.Dictionary
 import group.infotech.mp.config.element.Element
 import group.infotech.mp.config.function.Function
+import group.infotech.mp.config.screen.actions.Action
 import group.infotech.mp.config.screen.creation.ScreenConfig
 import group.infotech.mp.config.screen.creation.ScreenCreator
 import group.infotech.mp.context.EmptyMpContext
 import group.infotech.mp.context.MpContext
 import group.infotech.mp.context.plus
 import group.infotech.mp.context.toMpContext
+import group.infotech.mp.expression.Expression
 import group.infotech.mp.screen.Screen
 
 import javax.inject.Inject
@@ -36,7 +38,8 @@ class ScreensImpl @Inject constructor(
   private val _config: Result<ScreenConfig> by lazy(LazyThreadSafetyMode.NONE) {
     runCatching {
       screenCreator.getScreenConfig(screen).also {
-        functionsImpl.addFunctionReferences(it.functionReferences)
+        @Suppress("UNCHECKED_CAST")
+        functionsImpl.addFunctionReferences(it.functionReferences as Map<String, List<Function>>)
       }
     }
   }
@@ -51,10 +54,10 @@ class ScreensImpl @Inject constructor(
     require(config?.query != null) { "No query for screen $screen" }
 
     val (flow, dbContext) = queries.queryRowAsState(config!!.query!!)
-    functionsImpl.setImplicitFunctionExecutionContext(dbContext)
+    functionsImpl.implicitFunctionExecutionContext = dbContext
     val flowCalculated = flow.map {
       applyCalculations(it).also { context ->
-        functionsImpl.setImplicitFunctionExecutionContext(context)
+        functionsImpl.implicitFunctionExecutionContext = context
       }
     }
     val calculated = applyCalculations(dbContext)
@@ -64,7 +67,8 @@ class ScreensImpl @Inject constructor(
   private fun applyCalculations(context: MpContext): MpContext {
     if(context is EmptyMpContext) return context
 
-    val calculations = config?.calculations ?: emptyMap()
+    @Suppress("UNCHECKED_CAST")
+    val calculations = config?.calculations as Map<String, Expression>? ?: emptyMap()
     if (calculations.isEmpty()) return context
 
     val calculated = calculations.let { calculationsManager.calculator(it)(context).toMpContext() }
@@ -73,7 +77,8 @@ class ScreensImpl @Inject constructor(
 
   override fun function(function: Function) = functionsImpl.function(function)
   override fun initFunction(): ExecutableFunction? = config?.initFunction?.let { function(it) }
-  override fun element(name: String): Element = config?.elements?.get(name) ?: elements.element(name)
-  override fun actions(name: String): List<ExecutableFunction> = config?.actions?.get(name) ?: elements.actions(name)
-  override fun function(name: String): ExecutableFunction? = config?.functions?.get(name)?.let { function(it) } ?: functionsImpl.function(name)
+  override fun element(name: String): Element = config?.elements?.get(name) as Element? ?: elements.element(name)
+  @Suppress("UNCHECKED_CAST")
+  override fun actions(name: String): List<Action> = config?.actions?.get(name) as List<Action>? ?: elements.actions(name)
+  override fun function(ref: String): ExecutableFunction = (config?.functions?.get(ref) as Function?)?.let { function(it) } ?: functionsImpl.function(ref)
 }

@@ -51,19 +51,22 @@ public interface States {
     public fun notifyStates(vararg key: String)
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
-public inline fun States.screenState(default: Any? = null): ReadOnlyProperty<Any?, MutableState<Any?>> {
-    return remember { CachingProperty { key -> screenState(key, default) } }
+public inline fun <T> States.screenState(default: T? = null): ReadOnlyProperty<Any?, MutableState<T>> {
+    return remember { CachingProperty { key -> screenState(key, default) as MutableState<T> } }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
-public inline fun States.screenStateList(list: List<*>? = null): ReadOnlyProperty<Any?, SnapshotStateList<*>> {
-    return remember { CachingProperty { key -> screenStateList(key, list) } }
+public inline fun <T> States.screenStateList(list: List<T>? = null): ReadOnlyProperty<Any?, SnapshotStateList<T>> {
+    return remember { CachingProperty { key -> screenStateList(key, list) as SnapshotStateList<T> } }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
-public inline fun States.screenStateMap(noinline map: (() -> Map<*, *>)? = null): ReadOnlyProperty<Any?, SnapshotStateMap<*, *>> {
-    return remember { CachingProperty { key -> screenStateMap(key, map?.invoke()) } }
+public inline fun <K, V> States.screenStateMap(noinline map: (() -> Map<K, V>)? = null): ReadOnlyProperty<Any?, SnapshotStateMap<K, V>> {
+    return remember { CachingProperty { key -> screenStateMap(key, map?.invoke()) as SnapshotStateMap<K, V> } }
 }
 
 public inline fun <T> MutableState<T>.value(value: T) {

@@ -9,9 +9,9 @@ class ScreenLoadConfig(
     val notLoadedErrorText: Expression?,
     val stack: List<StackScreen>?,
     val stackReplaceCurrent: Boolean?,
-    val context: Map<String, Expression>?
+    val context: Map<Any?, Expression>?
 ) {
-    fun withContext(context: Map<String, Expression>?) =
+    fun withContext(context: Map<Any?, Expression>?) =
         ScreenLoadConfig(request, isLoaded, notLoadedErrorText, stack, stackReplaceCurrent, context)
 
     class Factory :
@@ -29,9 +29,9 @@ class ScreenLoadConfig(
 
     class StackScreen(
         val screen: String?,
-        val input: Map<String, Expression>?
+        val input: Map<Any?, Expression>?
     ) {
-        fun withInput(input: Map<String, Expression>?) =
+        fun withInput(input: Map<Any?, Expression>?) =
             StackScreen(screen, input)
 
         class Factory :

@@ -7,6 +7,7 @@ import group.infotech.mp.configs.extracter.ConfigExtracter
 import group.infotech.mp.context.MpContext
 import group.infotech.mp.context.plus
 import group.infotech.mp.context.toMpContext
+import group.infotech.mp.expression.Expression
 import group.infotech.mp.expression.conventions.evaluateBoolean
 import group.infotech.mp.expression.conventions.evaluateToObjectWithSpread
 import group.infotech.mp.json.getString
@@ -24,17 +25,19 @@ internal class ScreenLoadManagerImpl @Inject constructor(
     private val requestContainerManager: RequestContainerManager,
     configStorage: ConfigStorage
 ) : ScreenLoadManager,
-    ConfigExtracter<ScreenLoadConfig> by configStorage.extracter(TYPE, ScreenLoadConfig::class.java) {
+    ConfigExtracter by configStorage.extracter(TYPE, ScreenLoadConfig::class.java) {
 
     private val router: ScreenRouter
         get() = _router.get()
 
     private val adapter = moshi.adapter(ConfigLoadProcessingContext::class.java)
 
-    override fun screenLoadShow(code: String, context: Map<String, Any?>) {
-        val config = getConfig(code)
+    @Suppress("UNCHECKED_CAST")
+    override fun screenLoadShow(code: String, context: Map<*, *>) {
+        context as Map<String, Any?>
+        val config = getConfig(code) as ScreenLoadConfig
         val ctx = screenLoadContext(config, context)
-        if (!config.isLoaded.evaluateBoolean(ctx)) {
+        if (!(config.isLoaded?.evaluateBoolean(ctx) ?: true)) {
             showLoadScreen(ConfigLoadProcessingContext(code, context))
         } else {
             showStackScreens(config, ctx)
@@ -46,8 +49,8 @@ internal class ScreenLoadManagerImpl @Inject constructor(
         router.goTo(
             listOf(
                 ScreenDescriptor(
-                    code = ScreenLoadLoadScreen::class.java.simpleName,
-                    context = ctxEvaluated
+                    screenCode = ScreenLoadLoadScreen::class.java.simpleName,
+                    input = ctxEvaluated
                 )
             )
         )
@@ -55,7 +58,8 @@ internal class ScreenLoadManagerImpl @Inject constructor(
 
     private fun screenLoadContext(config: ScreenLoadConfig, context: Map<String, Any?>): MpContext {
         val ctx = globalContext + context.toMpContext()
-        val contextConfig = config.context ?: emptyMap()
+        @Suppress("UNCHECKED_CAST")
+        val contextConfig = config.context as Map<String, Expression>? ?: emptyMap()
         val contextConfigEvaluated = contextConfig.evaluateToObjectWithSpread(ctx)
         return ctx + contextConfigEvaluated.toMpContext()
     }
@@ -71,12 +75,12 @@ internal class ScreenLoadManagerImpl @Inject constructor(
 
     internal suspend fun loadAndShowStackOrError(stateData: Map<String, Any?>) {
         val input = fromScreenContext(stateData)
-        val config = getConfig(input.code)
+        val config = getConfig(input.code) as ScreenLoadConfig
         val requestContext = screenLoadContext(config, input.context)
         val request = RequestContainer.formJson(config.request)
         requestContainerManager.execute(request, requestContext)
         val loadContext = screenLoadContext(config, input.context)
-        if (!config.isLoaded.evaluateBoolean(loadContext)) {
+        if (!(config.isLoaded?.evaluateBoolean(loadContext) ?: true)) {
             val text = config.notLoadedErrorText?.evaluate(loadContext)?.toString()
             throw ScreenLoadValidationException(text)
         } else {
@@ -87,12 +91,12 @@ internal class ScreenLoadManagerImpl @Inject constructor(
     private fun showStackScreens(config: ScreenLoadConfig, loadContext: MpContext) {
         val replace = config.stackReplaceCurrent ?: false
         val currentIsLoad = router.currentScreenCode() == ScreenLoadLoadScreen::class.java.simpleName
-        val stackScreens = config
-            .stack
+        @Suppress("UNCHECKED_CAST")
+        val stackScreens = (config.stack ?: emptyList())
             .map {
                 ScreenDescriptor(
-                    code = it.screen,
-                    context = (it.input ?: emptyMap()).evaluateToObjectWithSpread(loadContext)
+                    screenCode = it.screen!!,
+                    input = (it.input as Map<String, Expression>? ?: emptyMap()).evaluateToObjectWithSpread(loadContext)
                 )
             }
         when {

@@ -10,9 +10,10 @@ import dagger.internal.Provider
 import group.infotech.mp.configs.ConfigStorage
 import group.infotech.mp.context.MpContext
 import group.infotech.mp.requestcontainer.RequestContainerManager
+import group.infotech.mp.screen.router.ScreenRouter
 
-public class ScreenLoadManagerImpl_Factory(
-  private val _router: Provider<Any>,
+internal class ScreenLoadManagerImpl_Factory(
+  private val _router: Provider<ScreenRouter>,
   private val moshi: Provider<Moshi>,
   private val globalContext: Provider<MpContext>,
   private val requestContainerManager: Provider<RequestContainerManager>,
@@ -29,7 +30,7 @@ public class ScreenLoadManagerImpl_Factory(
   public companion object {
     @JvmStatic
     public fun create(
-      `_router`: Provider<Any>,
+      `_router`: Provider<ScreenRouter>,
       moshi: Provider<Moshi>,
       globalContext: Provider<MpContext>,
       requestContainerManager: Provider<RequestContainerManager>,
@@ -44,7 +45,7 @@ public class ScreenLoadManagerImpl_Factory(
 
     @JvmStatic
     public fun newInstance(
-      `_router`: Lazy<Any>,
+      `_router`: Lazy<ScreenRouter>,
       moshi: Moshi,
       globalContext: MpContext,
       requestContainerManager: RequestContainerManager,

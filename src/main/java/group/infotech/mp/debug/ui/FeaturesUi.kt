@@ -31,9 +31,9 @@ fun FeaturesSettingScontent(
     onClick: () -> Unit,
 ) {
     SettingUi(
-        title = "Фичи",
-        icon = painterResource(R.drawable.toggle_on),
-        action = onClick,
+        painter = painterResource(R.drawable.toggle_on),
+        string = "Фичи",
+        onClick = onClick,
     )
 }
 
@@ -52,7 +52,7 @@ fun FeaturesScontent(
             Toolbar(
                 title = "Фичи",
             ) {
-                Action(painter = rememberVectorPainter(Icons.Outlined.Refresh), action = reset)
+                Action(icon = rememberVectorPainter(Icons.Outlined.Refresh), onClick = reset)
             }
             Column(
                 modifier = Modifier
@@ -66,9 +66,9 @@ fun FeaturesScontent(
 
                     val action = remember(toggle, key) { { toggle(key) } }
                     SettingUi(
-                        icon = null,
-                        title = feature.first,
-                        action = action,
+                        painter = null,
+                        string = feature.first,
+                        onClick = action,
                     ) {
                         Switch(
                             checked = feature.second,

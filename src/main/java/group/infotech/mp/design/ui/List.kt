@@ -81,7 +81,6 @@ fun LazyItemScope.ListEmptyState(
     }
 }
 
-@ReadOnlyComposable
 @Composable
 fun Modifier.listScrollbar(
     state: LazyListState,

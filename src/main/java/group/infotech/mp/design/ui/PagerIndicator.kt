@@ -7,14 +7,13 @@ import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.lerp
 
-fun pagerTabIndicatorOffset(
-    modifier: Modifier,
+fun Modifier.pagerTabIndicatorOffset(
     pagerState: PagerState,
     tabPositions: List<TabPosition>,
     transform: (Int) -> Int = { page: Int -> page },
 ): Modifier {
     return pagerTabIndicatorOffset(
-        modifier,
+        this,
         object : PagerStateBridge {
             override val currentPage: Int
                 get() = pagerState.currentPage

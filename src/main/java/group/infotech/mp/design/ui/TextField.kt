@@ -40,15 +40,14 @@ fun SearchTextField(
         leadingIcon: @Composable (() -> Unit)? = {
             Icon(
                     imageVector = Icons.Filled.Search,
-                    modifier = Modifier.alpha(0.2f),
-                    contentDescription = null
+                    modifier = Modifier.alpha(0.2f)
             )
         },
         trailingIcon: @Composable (() -> Unit)? = if (state.value.isNullOrEmpty().not()) {
             {
                 IconButton(
                         onClick = { state.value = null }
-                ) { Icon(Icons.Filled.Clear, contentDescription = null) }
+                ) { Icon(Icons.Filled.Clear) }
             }
         } else null
 ) {

@@ -29,13 +29,14 @@ import group.infotech.mp.expression.conventions.evaluateBoolean
  */
 class AssertFunctionImpl(
     context: FunctionImplContext
-) : FunctionImplBase<AssertFunctionImpl.F>(context) {
+) : FunctionImplBase(context) {
     class F(
         val value: Expression,
         val message: Expression
     ) : Function
 
     override suspend fun execute(context: MpContext) {
+        val function = function as F
         val value = function.value.evaluateBoolean(context)
         if (!value) {
             throw FunctionImplExecutionValidationException(

@@ -13,13 +13,14 @@ import group.infotech.mp.expression.conventions.evaluateBoolean
 class CaseFunctionImpl(
     private val functionExecutor: FunctionExecutionFunctionExecutor,
     context: FunctionImplContext
-) : FunctionImplBase<CaseFunctionImpl.F>(context) {
+) : FunctionImplBase(context) {
     class F(
         val cases: List<Pair<Expression, Function>>,
         val `else`: Function?
     ) : Function
 
     override suspend fun execute(context: MpContext) {
+        val function = function as F
         for ((condition, caseFunc) in function.cases) {
             if (condition.evaluateBoolean(context)) {
                 functionExecutor.execute(caseFunc, context)

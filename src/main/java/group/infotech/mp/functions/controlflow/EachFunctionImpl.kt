@@ -33,15 +33,15 @@ import group.infotech.mp.expression.conventions.toArrayIterationItemContext
 class EachFunctionImpl (
     private val functionExecutor: FunctionExecutionFunctionExecutor,
     context: FunctionImplContext
-) : FunctionImplBase<EachFunctionImpl.F>(context) {
+) : FunctionImplBase(context) {
     class F(
         val items: Expression,
         val function: Function
     ) : Function
 
     override suspend fun execute(context: MpContext) {
-        val items = function.items
-        val function = function.function
+        val items = (function as F).items
+        val function = (function as F).function
 
         val itemsArray = items.evaluateArray(context)
         if (itemsArray.isNullOrEmpty()) {

@@ -30,10 +30,10 @@ class IfFunctionImpl(
             }
         } else {
             if (conditionValue) {
-                functionExecutor.execute(thenFunction, context = context)
+                functionExecutor.execute(thenFunction, context)
             } else {
                 if (elseFunction != null) {
-                    functionExecutor.execute(elseFunction, context = context)
+                    functionExecutor.execute(elseFunction, context)
                 }
             }
         }
@@ -46,8 +46,8 @@ class IfFunctionImpl(
     ): Function
 
     class Factory : FunctionFactory(
-        name = "if",
-        argumentFactory = {
+        "if",
+        {
             IfFunctionArgs(
                 `if` = it.getExpression("if"),
                 then = it.extractFunctionOrNull("then"),

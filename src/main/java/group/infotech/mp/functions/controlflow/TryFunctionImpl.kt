@@ -24,7 +24,7 @@ class TryFunctionImpl(
         val tryFunction = args.`try`
         val catchFunction = args.`catch`
         try {
-            functionExecutor.execute(tryFunction!!, context = context)
+            functionExecutor.execute(tryFunction!!, context)
         } catch (e: Throwable) {
             log.info("try: catch: ", e)
 
@@ -41,8 +41,8 @@ class TryFunctionImpl(
     ): Function
 
     class Factory : FunctionFactory(
-        name = "try",
-        argumentFactory = {
+        "try",
+        {
             TryFunctionArgs(
                 `try` = it.extractFunctionOrNull("try"),
                 `catch` = it.extractFunctionOrNull("catch")

@@ -10,9 +10,10 @@ import group.infotech.mp.expression.Expression
 
 class DeleteRowFunctionImpl(
     private val repository: TableRowRepository,
-    context: FunctionImplContext) : FunctionImplBase<DeleteRowFunctionImpl.F>(context) {
+    context: FunctionImplContext) : FunctionImplBase(context) {
 
     override suspend fun execute(context: MpContext) {
+        val function = function as F
         val id = function.id.evaluate(context) ?: throw IllegalArgumentException("id must not be null")
         repository.delete(function.table, id)
     }

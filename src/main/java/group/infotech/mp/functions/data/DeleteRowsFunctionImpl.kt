@@ -12,15 +12,16 @@ import group.infotech.mp.expression.conventions.evaluateArray
 class DeleteRowsFunctionImpl(
     private val repository: TableRowRepository,
     context: FunctionImplContext
-) : FunctionImplBase<DeleteRowsFunctionImpl.F>(context) {
+) : FunctionImplBase(context) {
 
     override suspend fun execute(context: MpContext) {
+        val function = function as F
         // Without ids the whole table is cleared
         if (function.ids == null) {
             repository.delete(function.table)
             return
         }
-        val ids = evaluateArray(function.ids, context)
+        val ids = function.ids.evaluateArray(context)
         if (ids.isNullOrEmpty()) return
 
         repository.delete(function.table, ids.filterNotNull())

@@ -11,10 +11,12 @@ import group.infotech.mp.expression.conventions.evaluateObject
 
 class InsertRowFunctionImpl(
     private val repository: TableRowRepository,
-    context: FunctionImplContext) : FunctionImplBase<InsertRowFunctionImpl.F>(context) {
+    context: FunctionImplContext) : FunctionImplBase(context) {
 
     override suspend fun execute(context: MpContext) {
-        val row = evaluateObject(function.row, context) ?: throw IllegalArgumentException("row must not be null")
+        val function = function as F
+        @Suppress("UNCHECKED_CAST")
+        val row = function.row.evaluateObject(context) as Map<String, Any?>? ?: throw IllegalArgumentException("row must not be null")
         repository.insert(function.table, row)
     }
 

@@ -36,6 +36,7 @@ class QueryRowsExpression(
 
         val (parameters) = function(operands)
 
-        QueryRowsExpression(queryManager, query, parameters)
+        @Suppress("UNCHECKED_CAST")
+        QueryRowsExpression(queryManager, query, parameters as Map<String, Expression>)
     })
 }

@@ -61,7 +61,7 @@ class SelectRowsExpression(
                     repository = repository,
                     table = table,
                     columns = columns?.mapNotNull { it as? String } ?: emptyList(),
-                    filters = block(args).component1(),
+                    filters = @Suppress("UNCHECKED_CAST") (block(args).component1() as Map<String, Expression>),
                     sorting = sorting,
                     limit = limit as Long?,
                     offset = offset as Long?,

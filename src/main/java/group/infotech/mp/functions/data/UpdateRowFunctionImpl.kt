@@ -17,7 +17,8 @@ class UpdateRowFunctionImpl(
         (function as F).row.evaluateObject(context).let {
             requireNotNull(it) { "row must not be null" }
         }.let {
-            repository.update((function as F).table, it)
+            @Suppress("UNCHECKED_CAST")
+            repository.update((function as F).table, it as Map<String, Any?>)
         }
     }
 

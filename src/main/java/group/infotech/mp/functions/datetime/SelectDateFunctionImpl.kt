@@ -13,9 +13,10 @@ class SelectDateFunctionImpl @Inject constructor(
     private val act: Activity,
     private val functionExecutionContextChanger: FunctionExecutionContextChanger,
     context: FunctionImplContext
-) : FunctionImplBase<SelectDateFunction>(context) {
+) : FunctionImplBase(context) {
 
     override suspend fun execute(context: MpContext) {
+        val function = function as SelectDateFunction
         val initialValue = function.initialValue
 
         val initialTimeMillis = initialValue?.let { context.getLongOrNull(it) }

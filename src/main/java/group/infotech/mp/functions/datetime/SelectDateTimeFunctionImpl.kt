@@ -13,9 +13,10 @@ class SelectDateTimeFunctionImpl @Inject constructor(
     private val act: Activity,
     private val functionExecutionContextChanger: FunctionExecutionContextChanger,
     context: FunctionImplContext
-) : FunctionImplBase<SelectDateTimeFunction>(context) {
+) : FunctionImplBase(context) {
 
     override suspend fun execute(context: MpContext) {
+        val function = function as SelectDateTimeFunction
         val initialValue = function.initialValue
 
         val initialTimeMillis = context.getLongOrNull(initialValue)

@@ -18,11 +18,12 @@ class CreateFileFunctionImpl(
     private val filestorage: FilestorageService,
     private val functionExecutionContextChanger: FunctionExecutionContextChanger,
     context: FunctionImplContext,
-) : FunctionImplBase<CreateFileFunction>(context) {
+) : FunctionImplBase(context) {
 
     private val log = LoggerFactory.getLogger(CreateFileFunctionImpl::class.java)
 
     override suspend fun execute(context: MpContext) {
+        val function = function as CreateFileFunction
         val fileType = function.fileType
 
         val fileRecordAction: suspend (MediaService) -> File = when (fileType) {
@@ -68,14 +69,15 @@ class CreateFileFunctionImpl(
         "$scopeTypeId-$entity"
 
     fun scheduleFileUpload(file: File, context: MpContext): MutableMap<String, String> {
+        val function = function as CreateFileFunction
         val entity = function.entity
-        val entityValue = function.entityId?.run(context::get)
+        val entityValue = function.entityId?.let { context.get(it) }
         val chainCode = if (entity != null && entityValue != null) makeChainCode(entity, entityValue) else null
 
         val uniqueWorkId = if (chainCode == null) filestorage.uploadFileGetJob(file).first
         else filestorage.uploadInSingleSuccession(file, chainCode)
 
-        val fileKeyUpdates = mutableMapOf(function.fileKey to uniqueWorkId.toString())
+        val fileKeyUpdates = mutableMapOf(function.fileKey!! to uniqueWorkId.toString())
 
         function.fileNameKey?.also { fileKeyUpdates[it] = file.name }
 

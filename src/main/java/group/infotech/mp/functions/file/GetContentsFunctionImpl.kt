@@ -15,7 +15,7 @@ class GetContentsFunctionImpl(
     private val foregroundServiceManager: ForegroundServiceManager,
     private val functionExecutionContextChanger: FunctionExecutionContextChanger,
     context: FunctionImplContext,
-) : FunctionImplBase<GetContentsFunctionImpl.Settings>(context) {
+) : FunctionImplBase(context) {
 
     class Settings(
         val contentsType: String,
@@ -23,7 +23,7 @@ class GetContentsFunctionImpl(
     ) : Function {
 
         class Factory : FunctionFactory(
-            functionName = "get-contents",
+            "get-contents",
             { context ->
                 Settings(
                     contentsType = context.getStringOrError("contentsType"),
@@ -34,6 +34,7 @@ class GetContentsFunctionImpl(
     }
 
     override suspend fun execute(context: MpContext) {
+        val function = function as Settings
         when (function.contentsType) {
             "gallery" -> {
                 val files = foregroundServiceManager.withForegroundService(

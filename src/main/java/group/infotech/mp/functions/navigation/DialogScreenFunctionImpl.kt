@@ -25,7 +25,7 @@ class DialogScreenFunctionImpl constructor(
 
         //get state
         val state = context.getObjectOrNull("state") ?: emptyMap()
-        val stateExpressions = state.mapValues { context.createExpression(it.value) }
+        val stateExpressions = state.mapValues { context.createExpression(it.value!!) }
 
        DialogScreenFunctionImpl.F(
             screen= screen,
@@ -36,8 +36,8 @@ class DialogScreenFunctionImpl constructor(
     override suspend fun execute(context: MpContext) {
         val args = function as F
         router.showDialogScreen(
-            screenDescriptor = ScreenDescriptor(
-                name = args.screen,
+            ScreenDescriptor(
+                args.screen,
                 input = args.input.evaluateToObjectWithSpread(context),
                 state = args.state.evaluateToObjectWithSpread(context)
             )

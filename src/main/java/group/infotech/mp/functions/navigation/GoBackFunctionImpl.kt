@@ -25,7 +25,7 @@ class GoBackFunctionImpl constructor(
         val state = context.getObjectOrNull("state") ?: emptyMap()
 
         //convert expressions
-        val stateExpressions = state.mapValues { context.createExpression(it.value) }
+        val stateExpressions = state.mapValues { context.createExpression(it.value!!) }
 
        GoBackFunctionImpl.F(state = stateExpressions)
     })
@@ -36,7 +36,7 @@ class GoBackFunctionImpl constructor(
             screenRepository.getParent(screen)?.let { parent ->
                 screenStateRepositoryFactory
                     .create(parent)
-                    .setState(state = (function as F).state.evaluateToObjectWithSpread(context))
+                    .setState((function as F).state.evaluateToObjectWithSpread(context))
             }
         }
 

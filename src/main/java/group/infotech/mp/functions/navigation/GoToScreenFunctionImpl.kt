@@ -31,15 +31,15 @@ class GoToScreenFunctionImpl constructor(
             .minus(listOf("type", "screen", "input", "state"))
             .plus(input ?: emptyMap<String, Any?>())
 
-        val inputExpressions = inputs.mapValues { context.createExpression(it.value) }
-        val stateExpressions = (state ?: emptyMap()).mapValues { context.createExpression(it.value) }
+        val inputExpressions = inputs.mapValues { context.createExpression(it.value!!) }
+        val stateExpressions = (state ?: emptyMap()).mapValues { context.createExpression(it.value!!) }
        GoToScreenFunctionImpl.F(screen=screen, input = inputExpressions, state = stateExpressions)
     })
 
     override suspend fun execute(context: MpContext) {
         val args = function as F
         ScreenDescriptor(
-            name = args.screen,
+            args.screen,
             input = args.input.evaluateToObjectWithSpread(context),
             state = args.state.evaluateToObjectWithSpread(context)).also {
             dbStateChangeDebugger.debug("goto-screen")

@@ -23,7 +23,7 @@ class ReplaceTopFunctionImpl constructor(private val router: ScreenRouter, conte
             }
 
             val state = (ctx.getObjectOrNull("state") ?: emptyMap()).mapValues { (_, e) ->
-                ctx.createExpression(e)
+                ctx.createExpression(e!!)
             }
 
             return StackPart(screen, input, state)
@@ -46,7 +46,7 @@ class ReplaceTopFunctionImpl constructor(private val router: ScreenRouter, conte
 
         val stack = function.stack.map { part ->
             ScreenDescriptor(
-                screen = part.screen,
+                part.screen,
                 input = part.input.evaluateToObjectWithSpread(context),
                 state = part.state.evaluateToObjectWithSpread(context)
             )

@@ -9,6 +9,7 @@ import group.infotech.mp.config.function.FunctionImplBase
 import group.infotech.mp.config.function.FunctionImplContext
 import group.infotech.mp.context.MpContext
 import group.infotech.mp.expression.Expression
+import group.infotech.mp.functions.navigation.AutoCreate
 
 @AutoCreate
 class CallFunctionImpl constructor(private val act: Activity, context: FunctionImplContext): FunctionImplBase(context) {

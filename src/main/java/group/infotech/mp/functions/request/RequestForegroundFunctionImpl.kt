@@ -27,7 +27,7 @@ public class RequestForegroundFunctionImpl(
     val loadingText = function.text?.evaluate(context)?.toString() ?: ""
     if (!networkMonitor.networkState.value.connected) {
       throw FunctionImplExecutionValidationException(
-        text = ctx.getString(R.string.request_foreground_no_internet),
+        ctx.getString(R.string.request_foreground_no_internet),
       )
     }
 
@@ -37,14 +37,14 @@ public class RequestForegroundFunctionImpl(
       } catch (e: Throwable) {
         if (e is CancellationException) throw e
         log.error(e.message, e)
-        throw FunctionImplExecutionValidationException(text = exceptionTextResolver(e))
+        throw FunctionImplExecutionValidationException(exceptionTextResolver(e))
       }
     }
 
     // Shows a loading snack while the request runs, if there is a text and a visible activity
     val activity = activityBackgroundManager.currentForegroundActivity
     if (loadingText.isNotBlank() && activity != null) {
-      activity.getSystemService(_Component::class.java).snackManager.withLoadingSnack(loadingText, execute)
+      activity.getSystemService(_Component::class.java)!!.snackManager.withLoadingSnack(loadingText, execute)
     } else {
       execute()
     }

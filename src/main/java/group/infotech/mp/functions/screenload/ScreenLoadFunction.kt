@@ -7,8 +7,8 @@ import group.infotech.mp.expression.Expression
 
 class ScreenLoadFunction(val screenload: String, val input: Map<String, Expression>): Function {
     class Factory : FunctionFactory(
-            type = "screenload",
-            creator = { ctx: FunctionParsingContext ->
+            "screenload",
+            { ctx: FunctionParsingContext ->
                 ScreenLoadFunction(
                         screenload = ctx.getStringOrError("screenload"),
                         input = (ctx - setOf("type", "screenload"))

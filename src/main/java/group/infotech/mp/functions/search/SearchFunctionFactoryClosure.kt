@@ -16,16 +16,16 @@ object SearchFunctionFactoryClosure : (FunctionParsingContext) -> Function {
             allowEmpty = context.getBoolean("allowEmpty"),
             item = context.mapObject("item") {
                 SearchFunction.Item(
-                    id = context.createExpression(it["id"]),
-                    text = context.createExpression(it["text"]),
+                    id = context.createExpression(it["id"]!!),
+                    text = context.createExpression(it["text"]!!),
                     textSecondary = it["textSecondary"]?.let { context.createExpression(it) }
                 )
-            },
+            } as SearchFunction.Item,
             labels = context.mapObjectOrNull("labels") {
                 SearchFunction.Labels(
                     title = it["title"]?.let { context.createExpression(it) },
                     hint = it["hint"]?.let { context.createExpression(it) }
                 )
-            }
+            } as SearchFunction.Labels?
         )
 }

@@ -1,6 +1,7 @@
 package group.infotech.mp.functions.search
 
 import android.app.Activity
+import androidx.compose.runtime.Composable
 import group.infotech.mp.config.function.FunctionImplBase
 import group.infotech.mp.config.function.FunctionImplContext
 import group.infotech.mp.config.function.execution.FunctionExecutionContextChanger
@@ -25,10 +26,10 @@ class SearchFunctionImpl @Inject constructor(
     private val act: Activity,
     private val queryManager: QueryManager,
     context: FunctionImplContext
-) : FunctionImplBase<SearchFunction>(context) {
+) : FunctionImplBase(context) {
 
     override suspend fun execute(context: MpContext) {
-        val function = function
+        val function = function as SearchFunction
         val items = function.items
         val query = function.query
         val appearance = function.appearance
@@ -48,15 +49,16 @@ class SearchFunctionImpl @Inject constructor(
 
         if (appearance == SearchFunction.Appearance.screen) {
             val result = searchScreenManager.showSearchForValue(context, initialValue, function)
-            withContextChange(functionExecutionContextChanger, function.key, result)
+            functionExecutionContextChanger.withContextChange(function.key, result)
             return
         }
 
         val items2 = items?.let {
-            evaluateObjectArray(it, context)
+            it.evaluateObjectArray(context)
                 .orEmpty()
                 .map {
-                    toMpContext(it)
+                    @Suppress("UNCHECKED_CAST")
+                    (it as Map<String, Any?>).toMpContext()
                 }
         } ?: query?.let { query ->
             withContext(Dispatchers.Default) {
@@ -83,7 +85,7 @@ class SearchFunctionImpl @Inject constructor(
                     val popup =
                         context[AttributePopup::class.java.name] as? AttributePopup
                             ?: throw IllegalArgumentException("popup search is not supported here")
-                    popup.value = { PopupSearch(ctx) }
+                    popup.value = @Composable { PopupSearch(ctx) }
                     // Close the popup once the search finishes or is cancelled
                     cont.context.job.invokeOnCompletion {
                         popup.value = null
@@ -93,6 +95,6 @@ class SearchFunctionImpl @Inject constructor(
                 }
             }
         }
-        withContextChange(functionExecutionContextChanger, function.key, result)
+        functionExecutionContextChanger.withContextChange(function.key, result)
     }
 }

@@ -53,7 +53,7 @@ class SearchScreen(
     @Composable
     fun SearchFunction(
         function: SearchFunction,
-        initial: List<String>? = null,
+        initial: List<Any?>? = null,
         context: MpContext,
     ) {
         MpTheme {
@@ -96,14 +96,14 @@ class SearchScreen(
         context: MpContext,
         query: String?,
         items: List<*>?,
-        itemId: Expression?,
-        itemText: Expression?,
+        itemId: Expression,
+        itemText: Expression,
         modifier: Modifier = Modifier,
         itemTextSecondary: Expression? = null,
         multiselect: Boolean = false,
         allowEmpty: Boolean = false,
         inputKey: String? = null,
-        initial: List<String>? = null,
+        initial: List<Any?>? = null,
         saveText: String? = null,
         titleText: String? = null,
         hintText: String? = null,
@@ -122,7 +122,6 @@ class SearchScreen(
             val title = titleText ?: androidx.compose.ui.res.stringResource(R.string.search_search)
             Toolbar(
                 title = title,
-                showBack = true,
                 actions = SearchScreenSearchClosure1x1(
                     multiselect,
                     selectionState,
@@ -137,7 +136,7 @@ class SearchScreen(
 
                 SearchTextField(
                     state = searchValue,
-                    hint = hint,
+                    placeholderText = hint,
                     modifier = Modifier
                         .windowInsetsPadding(
                             WindowInsets.safeDrawing.only(WindowInsetsSides.Start)
@@ -166,7 +165,7 @@ class SearchScreen(
                     if (query == null) {
                         throw IllegalArgumentException("search requires either items or query")
                     }
-                    pagingManager.pagingData(
+                    pagingManager.pagingData<MpContext>(
                         query = query,
                         selector = SearchScreenSearchPagingDataClosure1x1x4,
                         pageSize = 50,

@@ -37,11 +37,11 @@ class SearchScreenManager @Inject constructor(
 
     class SearchCancellationException : CancellationException()
 
-    suspend fun <T> showSearchForValue(
+    suspend fun showSearchForValue(
         context: MpContext,
-        initialSelection: List<T>,
-        function: SearchFunction<T>,
-    ): T = coroutineScope {
+        initialSelection: List<Any?>,
+        function: SearchFunction,
+    ): Any? = coroutineScope {
 
         //Create screen view
         val searchView = ComposeView(act)
@@ -57,7 +57,7 @@ class SearchScreenManager @Inject constructor(
             )
         }
 
-        val screenViewParent = rootViewManager.getNavigationContainer()
+        val screenViewParent = rootViewManager.navigationContainer
         val parentScreenView = screenViewParent.getChildAt(0)
 
         fun addScreen() {
@@ -65,9 +65,9 @@ class SearchScreenManager @Inject constructor(
             //Get transition animation
             val (parentViewAnimation, searchViewAnimation) =
                 routerTransitionAnimator.getTransitionAnimation(
-                    isPop = false,
-                    isPush = true,
-                    isRoot = false
+                    addRightToLeft = false,
+                    addBottomToTop = true,
+                    parentRemoved = false
                 )
 
             //Add screen
@@ -98,9 +98,9 @@ class SearchScreenManager @Inject constructor(
             //Get transition animation
             val (searchViewAnimation, parentViewAnimation) =
                 routerTransitionAnimator.getTransitionAnimation(
-                    isPop = true,
-                    isPush = false,
-                    isRoot = true
+                    addRightToLeft = true,
+                    addBottomToTop = false,
+                    parentRemoved = true
                 )
 
             //Animate screens
@@ -125,7 +125,7 @@ class SearchScreenManager @Inject constructor(
         return@coroutineScope try {
             suspendCancellableCoroutine { continuation ->
                 this@SearchScreenManager.continuation.set(continuation)
-            } as T
+            }
         } finally {
             //Unlock orientation
             orientationLockManager.orientationUnlock()

@@ -13,15 +13,14 @@ import androidx.compose.ui.unit.dp
 import group.infotech.mp.design.ui.Action
 import group.infotech.mp.search.R
 
-class SearchScreenSearchClosure1x1(
-    private val multiselect: Boolean,
-    val selection: SnapshotStateList<Any?>,
-    private val allowEmpty: Boolean,
-    private val saveText: String?,
-    private val onSelectionCompleted: (Any?) -> Unit
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun RowScope.invoke() {
+fun SearchScreenSearchClosure1x1(
+    multiselect: Boolean,
+    selection: SnapshotStateList<Any?>,
+    allowEmpty: Boolean,
+    saveText: String?,
+    onSelectionCompleted: (Any?) -> Unit
+): @Composable RowScope.() -> Unit = {
+    run {
         if (multiselect && selection.isNotEmpty()) {
             Action(stringResource(R.string.search_clear), onClick = remember { {
                 selection.clear()

@@ -34,7 +34,7 @@ class SearchScreenSearchClosure1x4x1(
     private val multiselect: Boolean,
     private val itemText: Expression,
     private val itemTextSecondary: Expression?,
-    private val input: MutableState<String>
+    private val input: MutableState<String?>
 ) : (LazyListScope, LazyItemScope.() -> Modifier) -> Unit {
     override fun invoke(scope: LazyListScope, itemModifier: LazyItemScope.() -> Modifier) {
         when (val error = lazyPagingItems.loadState.source.refresh) {
@@ -57,11 +57,11 @@ class SearchScreenSearchClosure1x4x1(
             }
         } else {
             val getId = { it: MpContext -> itemId.evaluate(it) }
-            scope.items(lazyPagingItems.itemCount, lazyPagingItems.itemKey(getId)) { pos ->
+            scope.items(lazyPagingItems.itemCount, lazyPagingItems.itemKey { getId(it)!! }) { pos ->
                 val item = lazyPagingItems[pos]!!
                 val id = getId(item)
                 val isSelected = selection.contains(id)
-                val onSelectionChange = remember(multiselect, id) { { newValue: Boolean ->
+                val onSelectionChange: (Boolean) -> Unit = remember(multiselect, id) { { newValue: Boolean ->
                     if (!multiselect) {
                         selection.clear()
                     }
@@ -74,12 +74,12 @@ class SearchScreenSearchClosure1x4x1(
                 }}
 
                 SearchItemUI(
-                    isSelected = isSelected,
+                    selected = isSelected,
                     onSelectionChange = onSelectionChange,
-                    itemText = itemText
+                    text = itemText
                         .evaluate(item)
                         ?.toString() ?: "",
-                    itemTextSecondary = itemTextSecondary?.evaluate(item)?.toString() ?: "",
+                    textSecondary = itemTextSecondary?.evaluate(item)?.toString() ?: "",
                     modifier = itemModifier()
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
@@ -88,8 +88,8 @@ class SearchScreenSearchClosure1x4x1(
                         )
                         .windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Start))
                         .padding(horizontal = 16.dp),
-                    searchValue = input.value,
-                    multiselect = multiselect
+                    highlightText = input.value,
+                    checkbox = multiselect
                 )
                 Divider()
             }

@@ -18,6 +18,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -44,35 +45,6 @@ fun SimpleSearch(context: SimpleSearchContext, inDialog: Boolean, modifier: Modi
         }
     }
 
-    @Composable
-    fun Item(
-        id: Any,
-        label: String
-    ) {
-        val selected = selection.contains(id)
-        val onSelectionChange: (Boolean) -> Unit = remember(multiselect, id, allowEmpty, completeSearch) {
-            { sel ->
-                if (!multiselect) selection.clear()
-                if (sel) selection.add(id) else selection.remove(id)
-                if (!multiselect && (allowEmpty || selection.isNotEmpty())) {
-                    completeSearch()
-                }
-            }
-        }
-
-        val source = remember { MutableInteractionSource() }
-        SearchItemUI(
-            selected,
-            onSelectionChange,
-            label,
-            null,
-            Modifier.clickable(source, null) { onSelectionChange(!selected) }.padding(horizontal = 8.dp),
-            null,
-            multiselect
-        )
-        Divider()
-    }
-
     Column(modifier.background(MaterialTheme.colors.background).padding(8.dp)) {
         if (title != null) {
             Text(
@@ -85,13 +57,13 @@ fun SimpleSearch(context: SimpleSearchContext, inDialog: Boolean, modifier: Modi
             val state = rememberLazyListState()
             LazyColumn(Modifier.weight(1f, false).listScrollbar(state), state) {
 
-                items(rows, { it.first }, itemContent = SimpleSearchSimpleSearchInvokeInlinedItemsDefaultClosure1x1x1x4(rows, selection, multiselect, allowEmpty, completeSearch))
+                items(rows.size, { rows[it].first!! }, itemContent = SimpleSearchSimpleSearchInvokeInlinedItemsDefaultClosure1x1x1x4(rows, selection, multiselect, allowEmpty, completeSearch))
             }
 
         } else {
             for ((id, label) in rows) {
                 key(id) {
-                    Item(id, label)
+                    Item(selection, multiselect, allowEmpty, completeSearch, id, label)
                 }
             }
         }
@@ -118,4 +90,37 @@ fun SimpleSearch(context: SimpleSearchContext, inDialog: Boolean, modifier: Modi
         }
 
     }
+}
+
+@Composable
+fun Item(
+    selection: SnapshotStateList<Any?>,
+    multiselect: Boolean,
+    allowEmpty: Boolean,
+    completeSearch: () -> Unit,
+    value: Any?,
+    text: String
+) {
+    val selected = selection.contains(value)
+    val onSelectionChange: (Boolean) -> Unit = remember(multiselect, value, allowEmpty, completeSearch) {
+        { sel ->
+            if (!multiselect) selection.clear()
+            if (sel) selection.add(value) else selection.remove(value)
+            if (!multiselect && (allowEmpty || selection.isNotEmpty())) {
+                completeSearch()
+            }
+        }
+    }
+
+    val source = remember { MutableInteractionSource() }
+    SearchItemUI(
+        selected,
+        onSelectionChange,
+        text,
+        null,
+        Modifier.clickable(source, null) { onSelectionChange(!selected) }.padding(horizontal = 8.dp),
+        null,
+        multiselect
+    )
+    Divider()
 }

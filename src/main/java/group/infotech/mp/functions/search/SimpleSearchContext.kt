@@ -2,18 +2,18 @@ package group.infotech.mp.functions.search
 
 import kotlinx.coroutines.CancellableContinuation
 
-internal data class SimpleSearchContext(
+data class SimpleSearchContext(
 
     val title: String?,
 
-    val rows: List<Pair<String, Boolean?>>,
+    val rows: List<Pair<Any?, String>>,
 
-    val initialSelection: List<Int>,
+    val initialSelection: List<Any?>,
 
     val multiselect: Boolean,
 
     val allowEmpty: Boolean,
 
-    val continuation: CancellableContinuation<*>,
+    val continuation: CancellableContinuation<Any?>,
 
     )

@@ -4,15 +4,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-class SimpleSearchSimpleSearchInvokeInlinedItemsDefaultClosure1x1x1x4(
-    private val items: List<Pair<Any?, String>>,
-    private val selection: SnapshotStateList<Any?>,
-    private val multiselect: Boolean,
-    private val allowEmpty: Boolean,
-    private val completeSearch: () -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, item: Int) {
+fun SimpleSearchSimpleSearchInvokeInlinedItemsDefaultClosure1x1x1x4(
+    items: List<Pair<Any?, String>>,
+    selection: SnapshotStateList<Any?>,
+    multiselect: Boolean,
+    allowEmpty: Boolean,
+    completeSearch: () -> Unit
+): @Composable LazyItemScope.(Int) -> Unit = { item: Int ->
+    run {
         val (value, subtext) = items[item]
         Item(
             selection = selection,

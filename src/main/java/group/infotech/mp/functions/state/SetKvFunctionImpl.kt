@@ -18,7 +18,7 @@ constructor(
     context: FunctionImplContext
 ) : FunctionImplBase(context) {
     override suspend fun execute(context: MpContext) {
-        for ((key, value) in evaluateToObjectWithSpread((function as F).expressions, context)) {
+        for ((key, value) in (function as F).expressions.evaluateToObjectWithSpread(context)) {
             kv.set(key, value, typeOf<Any?>().javaType)
         }
     }

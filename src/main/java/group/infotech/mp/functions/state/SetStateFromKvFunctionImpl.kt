@@ -25,10 +25,7 @@ constructor(
             kv.get(it, typeOf<Any?>().javaType)
         }
         functionExecutionContextChanger.applyContextChange(
-            evaluateToObjectWithSpread(
-                (function as F).expressions,
-                contextWithFromKv
-            ))
+            (function as F).expressions.evaluateToObjectWithSpread(contextWithFromKv))
     }
 
     class F(val expressions: Map<String, Expression>) : Function

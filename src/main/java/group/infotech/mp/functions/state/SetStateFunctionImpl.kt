@@ -17,7 +17,7 @@ constructor(
 ) : FunctionImplBase(context) {
     override suspend fun execute(context: MpContext) {
         functionExecutionContextChanger.applyContextChange(
-            evaluateToObjectWithSpread((function as F).expressions, context)
+            (function as F).expressions.evaluateToObjectWithSpread(context)
         )
     }
 

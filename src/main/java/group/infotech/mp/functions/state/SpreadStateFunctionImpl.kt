@@ -20,7 +20,7 @@ constructor(
             (function as F).expressions
                 .mapValues { (_, it) -> it.evaluateObject(context) }
                 .values.filterNotNull()
-                .fold(mapOf<Any?, Any?>()) { acc, v -> acc + v as Map<Any?, Any?> }
+                .fold(mapOf<Any?, Any?>()) { acc, v -> acc + v as Map<Any?, Any?> } as Map<String, Any?>
         )
     }
 

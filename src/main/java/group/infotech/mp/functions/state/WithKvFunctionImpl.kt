@@ -26,10 +26,7 @@ constructor(
         }
 
         functionExecutionContextChanger.withContextChange(
-            evaluateToObjectWithSpread(
-                (function as F).expressions,
-                contextWithFromKv
-            )
+            (function as F).expressions.evaluateToObjectWithSpread(contextWithFromKv)
         )
     }
 

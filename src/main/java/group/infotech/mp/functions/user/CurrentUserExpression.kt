@@ -10,7 +10,7 @@ class CurrentUserExpression(
     private val userManager: UserManager,
 ): Expression {
     override fun evaluate(context: MpContext): Any? =
-        userManager.getUser().id
+        userManager.getUser()!!.id
 
     class Factory @Inject constructor(private val userManager: UserManager): OaryExpressionFactory(
         "CURRENT_USER",

@@ -11,7 +11,7 @@ class CurrentUserHasRoleExpression(
     private val userManager: UserManager,
 ): Expression {
     override fun evaluate(context: MpContext): Boolean =
-        userManager.getUser().roles.any { it in roles }
+        userManager.getUser()!!.roles.any { it in roles }
 
     class Factory @Inject constructor(
         private val userManager: UserManager,

@@ -11,12 +11,12 @@ import group.infotech.mp.httpvisualizer.HttpVisualizerQueries
 internal class DatabaseImpl(
   driver: SqlDriver
 ) : TransacterImpl(driver), Database {
-  object Schema : SqlSchema {
+  object Schema : SqlSchema<QueryResult.Value<Unit>> {
 
     override val version: Long
       get() = 1
 
-    override fun create(driver: SqlDriver): QueryResult<Unit> {
+    override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
       driver.execute(null, """
           |CREATE TABLE IF NOT EXISTS sys_http_visualizer (
           |    id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,
@@ -46,8 +46,10 @@ internal class DatabaseImpl(
       oldVersion: Long,
       newVersion: Long,
       vararg callbacks: AfterVersion
-    ): QueryResult<Unit> = QueryResult.Unit
+    ): QueryResult.Value<Unit> = QueryResult.Unit
   }
 
-  override val httpVisualizerQueries: HttpVisualizerQueries = HttpVisualizerQueries(driver)
+  private val httpVisualizerQueries: HttpVisualizerQueries = HttpVisualizerQueries(driver)
+
+  override fun getHttpVisualizerQueries(): HttpVisualizerQueries = httpVisualizerQueries
 }

@@ -32,7 +32,7 @@ class LoginScreen(
     val loginScreenViewModel: LoginViewModel,
     val loginUiConfiguration: LoginUiConfiguration,
     val standBaseUrlManager: StandBaseUrlManager,
-    val loginCallbacks: Set<@JvmSuppressWildcards LoginCallback<*, *, *>>,
+    val loginCallbacks: Set<@JvmSuppressWildcards LoginCallback>,
     dependencies: ComposeScreenContainer.Dependencies,
 ) : ComposeScreenContainer(dependencies) {
     val log = LoggerFactory.getLogger(LoginScreen::class.java)
@@ -86,8 +86,8 @@ class LoginScreen(
             },
             header = loginHeader(),
             error = errorText.value,
-            loadingProgress = loadingProgress.value,
-            loginOnClick = loginOnClickCallback,
+            loginProgress = loadingProgress.value,
+            onLogin = loginOnClickCallback,
         )
     }
 
@@ -116,13 +116,13 @@ class LoginScreen(
             LoginScreenCredentials(
                 username,
                 password,
-                enabled = hasCredentialsLoginOption,
+                hasCredentialsLoginOption,
                 header,
-                onFocusLost = remember(this@LoginScreen, username, password) {
+                remember(this@LoginScreen, username, password) {
                     LoginScreenCredentialsCredentialsHelperClosure1x1x1(this@LoginScreen, username, password)
                 },
                 cached,
-                onChange = remember(username, password) {
+                remember(username, password) {
                     LoginScreenCredentialsCredentialsHelperClosure1x2x1(username, password)
                 },
             )
@@ -156,7 +156,7 @@ class LoginScreen(
                 version = act.packageManager.getPackageInfo(act.packageName, 0).versionName ?: "",
                 appName = act.packageManager.getApplicationInfo(act.packageName, 0)
                     .loadLabel(act.packageManager).toString(),
-                appDescription = appDescription,
+                description = appDescription,
             )
         }
         return index

@@ -12,7 +12,7 @@ import group.infotech.android.activity.ActivityOnNewIntentCallback
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class LoginUriLauncher(
+class LoginUriLauncher(
     private val act: Activity,
 ) : DefaultLifecycleObserver, ActivityOnNewIntentCallback {
     private var cont: CancellableContinuation<Uri>? = null

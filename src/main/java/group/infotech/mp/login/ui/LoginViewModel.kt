@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
 import java.util.concurrent.CancellationException
 
-internal class LoginViewModel(
+class LoginViewModel(
     private val scope: CoroutineScope,
     private val loginManager: LoginManager,
     private val loginUiConfiguration: LoginUiConfiguration,
@@ -46,14 +46,14 @@ internal class LoginViewModel(
         lauchAuth: suspend (Uri) -> Uri,
     ) {
         val loginContext = LoginContext(
-            loginData = mapOf(
+            context = mapOf(
                 "username" to username,
                 "password" to password,
             ),
-            loginStatus = {
+            reportProgress = {
                 state.value = LoginViewModel.State.Loading(progress = it)
             },
-            redirect = {
+            launchAuth = {
                 lauchAuth.invoke(Uri.parse(it))
                     .toString()
             },
@@ -78,7 +78,7 @@ internal class LoginViewModel(
     fun loginFailed(e: Throwable) {
         log.debug(e.message, e)
 
-        loginManager.logout(notify = false)
+        loginManager.logout(false)
 
         state.value = when (e) {
             is CancellationException -> {
@@ -99,7 +99,7 @@ internal class LoginViewModel(
 
     fun cachedCredentials(): Map<String, String> {
         return ((cachedCredentials ?: emptyList())
-            .map { it[0] to (it.getOrNull(1) ?: "") } + loginUiConfiguration.users.toList())
+            .map { it[0] to (it.getOrNull(1) ?: "") } + @Suppress("UNCHECKED_CAST") (loginUiConfiguration.users as Map<String, String>).toList())
             .distinctBy {
                 it.first
             }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 
-internal class UiLogoutStep @Inject constructor(
+class UiLogoutStep @Inject constructor(
     private val scope: CoroutineScope,
     private val activityInfo: ActivityBackgroundManager,
     private val authManager: AuthManager,
@@ -47,7 +47,7 @@ internal class UiLogoutStep @Inject constructor(
 
         val router =
             foregroundActivity
-                .getSystemService(Component::class.java)
+                .getSystemService(Component::class.java)!!
                 .router()
 
         val gotoLoginScreenNeeded = router.currentScreenCode() == "LoginScreen"

@@ -45,8 +45,7 @@ class ComposeScreenExceptionHandler(
             }
         }
 
-        val composer = createLifecycleAwareWindowRecomposer(
-            root,
+        val composer = root.createLifecycleAwareWindowRecomposer(
             exceptionHandler,
             (act as LifecycleOwner).lifecycle
         )

@@ -28,7 +28,7 @@ public interface ScreenContainerComponent {
 
     Provider<ScreenContainer> defaultScreenContainerProvider();
 
-    Map getCustomScreenContainerProviders();
+    Map<Class<?>, Provider<? extends ScreenContainer>> getCustomScreenContainerProviders();
 
-    Map getCustomScreenContainerProvidersByCode();
+    Map<String, Provider<? extends ScreenContainer>> getCustomScreenContainerProvidersByCode();
 }

@@ -50,11 +50,11 @@ public class ScreenContainerManager @Inject constructor(
         lateinit var component: ScreenContainerComponent
 
         component = screenContainerActivity.screenContainerFactory().create(
-            context = DaggerComponentContextWrapper(act) { component },
-            parentScope = screenCoroutineScope,
-            uiScope = screenCoroutineScope,
-            screenStateRepository = screenStateRepository,
-            screen = screen,
+            DaggerComponentContextWrapper(act) { component },
+            screenCoroutineScope,
+            screenCoroutineScope,
+            screenStateRepository,
+            screen,
         )
 
         return component

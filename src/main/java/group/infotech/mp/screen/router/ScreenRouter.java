@@ -10,20 +10,21 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface ScreenRouter {
-   void goTo(List screens);
+   void goTo(@NotNull List<ScreenDescriptor> screens);
 
-   void resetTo(List screens);
+   void resetTo(@NotNull List<ScreenDescriptor> screens);
 
-   void replaceTop(List screens);
+   void replaceTop(@NotNull List<ScreenDescriptor> screens);
 
-   void goToRemoveTop(List screens);
+   void goToRemoveTop(@NotNull List<ScreenDescriptor> screens);
 
+   @Nullable
    String currentScreenCode();
 
    void showDialogScreen(@NotNull ScreenDescriptor screen);
 
    public interface Bootstraper {
       @Nullable
-      Object bootstrapRouter(@NotNull Continuation<? super List<? extends ScreenDescriptor>> continuation);
+      Object bootstrapRouter(@NotNull Continuation<? super Boolean> continuation);
    }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ScreenRouterImplEnqueueTransitionClosure1x2(
     private val router: ScreenRouterImpl
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         router.act.reportFullyDrawn()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ScreenRouterImplEnqueueTransitionInvokeSuspendInlinedWithTransactionClosure1x1<T>(
     private val transaction: SQLiteDatabaseTransaction,
     private val transitionProducer: () -> T
-) : suspend CoroutineScope.() -> T {
+) : suspend (CoroutineScope) -> T {
 
     override suspend fun invoke(p1: CoroutineScope): T {
         transaction.beginTransactionAsync()

@@ -8,7 +8,7 @@ internal class ScreenRouterImplExecuteTransitionClosure4x1(
     private val oldView: View,
     private val oldAnim: Int,
     private val removeOld: suspend () -> Unit?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         router.animate(oldView, oldAnim)

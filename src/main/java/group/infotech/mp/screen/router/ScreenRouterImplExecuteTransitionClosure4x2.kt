@@ -8,7 +8,7 @@ internal class ScreenRouterImplExecuteTransitionClosure4x2(
     private val router: ScreenRouterImpl,
     private val newView: View,
     private val newAnim: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         if (addNew()) router.animate(newView, newAnim)

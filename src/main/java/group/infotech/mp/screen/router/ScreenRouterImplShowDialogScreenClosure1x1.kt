@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 class ScreenRouterImplShowDialogScreenClosure1x1(
   private val screenContainer: ComposeScreenContainer,
-) : @Composable CancellableContinuation<*>.() -> Unit {
+) : @Composable (CancellableContinuation<*>) -> Unit {
   @Composable
   override fun invoke(
     continuation: CancellableContinuation<*>,

@@ -22,7 +22,7 @@ public class ScreenRouterImpl_Factory private constructor(
 
   private val db: Provider<SQLiteSimpleDatabase>,
 
-  private val routerBootstrappers: Provider<Map<Class<*>, Provider<ScreenRouterBootstrapper>>>,
+  private val routerBootstrappers: Provider<Map<Int, Provider<ScreenRouterBootstrapper>>>,
 
   private val activityScope: Provider<UiCoroutineScope>,
 
@@ -60,7 +60,7 @@ public class ScreenRouterImpl_Factory private constructor(
     public fun create(
       act: Provider<Activity>,
       db: Provider<SQLiteSimpleDatabase>,
-      routerBootstrappers: Provider<Map<Class<*>, Provider<ScreenRouterBootstrapper>>>,
+      routerBootstrappers: Provider<Map<Int, Provider<ScreenRouterBootstrapper>>>,
       activityScope: Provider<UiCoroutineScope>,
       dialogManager: Provider<DialogManager>,
       screenRepository: Provider<ScreenRepository>,
@@ -81,7 +81,7 @@ public class ScreenRouterImpl_Factory private constructor(
     public fun newInstance(
       act: Activity,
       db: SQLiteSimpleDatabase,
-      routerBootstrappers: Map<Class<*>, Provider<ScreenRouterBootstrapper>>,
+      routerBootstrappers: Map<Int, Provider<ScreenRouterBootstrapper>>,
       activityScope: UiCoroutineScope,
       dialogManager: DialogManager,
       screenRepository: ScreenRepository,

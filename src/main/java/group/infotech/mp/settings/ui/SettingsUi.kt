@@ -89,7 +89,7 @@ import group.infotech.mp.ui.R
 @Composable fun SettingsScaffold(onLogout: () -> Unit, navigationIcon: @Composable () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
     MpTheme {
         Column(modifier) {
-            Toolbar("Настройки", navigationIcon = navigationIcon, actions = { Action(painter = rememberVectorPainter(Icons.AutoMirrored.Outlined.ExitToApp), onClick = onLogout) })
+            Toolbar("Настройки", navigationIcon = navigationIcon, actions = { Action(icon = rememberVectorPainter(Icons.AutoMirrored.Outlined.ExitToApp), onClick = onLogout) })
             content()
         }
     }

@@ -12,8 +12,8 @@ import group.infotech.mp.screen.ScreenStateManager
 
 class ScreenFunctionImplExecutor(
     private val screen: Screen,
-    private val globalContext: MpContext,
-    private val dbStateChangeDebugger: DbStateChangeDebugger,
+    globalContext: MpContext,
+    dbStateChangeDebugger: DbStateChangeDebugger,
     private val screenStateManager: ScreenStateManager,
     singletonCreationComponent: SingletonFunctionCreationComponent.Factory,
     screenFunctionCreationComponent: ScreenFunctionCreationComponent.Factory,

@@ -31,7 +31,7 @@ class NotificationPushUiManager(
   private val uiErrorReporter: UiErrorReporter,
   configStorage: ConfigStorage,
 ):
-  ConfigExtracter<NotificationPushConfig> by (configStorage.extracter<NotificationPushConfig>(TYPE)), ScreenRouter.Bootstraper,
+  ConfigExtracter by (configStorage.extracter(TYPE, NotificationPushConfig::class.java)), ScreenRouter.Bootstraper,
   ActivityOnNewIntentCallback
 {
   companion object {
@@ -54,8 +54,8 @@ class NotificationPushUiManager(
   }
 
   private fun notificationPushProcess(notificationPush: NotificationPushModel) {
-    val (screen) = getConfig(notificationPush.code)
-    val data = JSON.toJsonValue(notificationPush, typeOf<NotificationPushModel>()) as Map<*, *>
+    val (screen) = getConfig(notificationPush.code) as NotificationPushConfig
+    val data = JSON.INSTANCE.toJsonValue(notificationPush, typeOf<NotificationPushModel>()) as Map<*, *>
     screenLoadManager.get().screenLoadShow(screen, data)
     return
   }

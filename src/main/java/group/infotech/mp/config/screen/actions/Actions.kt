@@ -52,14 +52,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
-fun ActionsContextMenu(
-    screens: Screens,
+fun Screens.ActionsContextMenu(
     actions: List<Action>,
     context: MpContext,
     modifier: Modifier = Modifier
 ) {
     val expanded = rememberSaveable { mutableStateOf(false) }
-    val checks = actions.map { it to checkElementVisibility(context, it) }
+    val checks = actions.map { it to context.checkElementVisibility(it) }
     // The menu button is shown only if at least one action is visible
     if (checks.any { it.second }) {
 
@@ -74,17 +73,17 @@ fun ActionsContextMenu(
                     .forEach { (action, visibility) ->
                         key(action.code.ifEmpty { action.text } ?: action.icon) {
                             if (visibility) {
-                                val execFn = executableFunction(screens, action.clickFunction)
+                                val execFn = executableFunction(action.clickFunction)
                                 DropdownMenuItem(
                                     onClick = {
                                         execFn()
                                         expanded.value = false
                                     }
                                 ) {
-                                    iconOrMaterialOrNull(screens, action.icon)?.let { painter ->
+                                    iconOrMaterialOrNull(action.icon)?.let { painter ->
                                         Icon(painter, tint = MaterialTheme.colors.primary)
                                     }
-                                    action.text?.let { screens.dictionary[it] }?.let { menuText ->
+                                    action.text?.let { dictionary[it]?.toString() }?.let { menuText ->
                                         Text(menuText)
                                     }
                                 }
@@ -97,8 +96,7 @@ fun ActionsContextMenu(
 }
 
 @Composable
-fun ActionsBottomSheetContent(
-    screens: Screens,
+fun Screens.ActionsBottomSheetContent(
     actions: List<Action>,
     context: MpContext,
     sheetState: ModalBottomSheetState,
@@ -120,9 +118,9 @@ fun ActionsBottomSheetContent(
             .forEach { action ->
                 // Key by code, falling back to text and then icon
                 key(action.code.ifEmpty { action.text } ?: action.icon) {
-                    if (checkElementVisibility(context, action)) {
+                    if (context.checkElementVisibility(action)) {
 
-                        val execFn = executableFunction(screens, action.clickFunction)
+                        val execFn = executableFunction(action.clickFunction)
 
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -143,12 +141,12 @@ fun ActionsBottomSheetContent(
                                 )
                                 .padding(horizontal = 16.dp)
                         ) {
-                            iconOrMaterialOrNull(screens, action.icon)?.let { painter ->
+                            iconOrMaterialOrNull(action.icon)?.let { painter ->
                                 Icon(painter, tint = MaterialTheme.colors.primary)
                             }
 
                             action.text?.let { text ->
-                                screens.dictionary[text]?.let { label ->
+                                dictionary[text]?.toString()?.let { label ->
                                     Text(label)
                                 }
                             }
@@ -160,8 +158,7 @@ fun ActionsBottomSheetContent(
 }
 
 @Composable
-fun ActionsBottomSheetContentButton(
-    screens: Screens,
+fun Screens.ActionsBottomSheetContentButton(
     actions: List<Action>,
     context: MpContext,
     sheetState: ModalBottomSheetState,
@@ -176,14 +173,14 @@ fun ActionsBottomSheetContentButton(
     val actionData = remember(context) {
         actions
             .filter {
-                checkElementVisibility(context, it)
+                context.checkElementVisibility(it)
             }.run {
                 when {
                     isEmpty() -> null
                     size == 1 -> first().run {
                         Triple(
-                            text?.let { screens.dictionary[it] },
-                            clickFunction?.let { screens.function(it) } ?: {},
+                            text?.let { dictionary[it]?.toString() },
+                            clickFunction?.let { function(it) } ?: {},
                             icon
                         )
                     }
@@ -222,7 +219,7 @@ fun ActionsBottomSheetContentButton(
             WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)
         ),
         icon = {
-            iconOrMaterialOrNull(screens, icon)?.let { painter ->
+            iconOrMaterialOrNull(icon)?.let { painter ->
                 Icon(painter)
             }
         },
@@ -231,8 +228,7 @@ fun ActionsBottomSheetContentButton(
 }
 
 @Composable
-fun ToolbarActions(
-    screens: Screens,
+fun Screens.ToolbarActions(
     actions: List<Action>,
     context: MpContext = EmptyMpContext,
     modifier: Modifier = Modifier
@@ -240,19 +236,19 @@ fun ToolbarActions(
     actions
         .forEach { action ->
             key(action.code.ifEmpty { action.text } ?: action.icon) {
-                if (checkElementVisibility(context, action)) {
-                    val icon = iconOrMaterialOrNull(screens, action.icon)
+                if (context.checkElementVisibility(action)) {
+                    val icon = iconOrMaterialOrNull(action.icon)
                     // Text is shown only when there is no icon
                     val text = action.text
                         .run {
-                            if (icon == null) this?.let { screens.dictionary[it] }
+                            if (icon == null) this?.let { dictionary[it]?.toString() }
                             else null
                         }
                     Action(
                         text = text,
                         icon = icon,
                         modifier = modifier,
-                        execFn = executableFunction(screens, action.clickFunction)
+                        onClick = executableFunction(action.clickFunction)
                     )
                 }
             }
@@ -260,25 +256,23 @@ fun ToolbarActions(
 }
 
 @Composable
-fun ActionsButtons(
-    screens: Screens,
+fun Screens.ActionsButtons(
     actions: List<Action>,
     context: MpContext,
     buttonContent: @Composable (CharSequence, String, ExecutableFunction) -> Unit
 ) {
     actions.forEach { action ->
         key(action.code.ifEmpty { action.text } ?: action.icon) {
-            if (checkElementVisibility(context, action)) {
-                val text = action.text?.let { screens.dictionary[it]?.toString() }?.uppercase() ?: ""
-                buttonContent(action.code, text, executableFunction(screens, action.clickFunction))
+            if (context.checkElementVisibility(action)) {
+                val text = action.text?.let { dictionary[it]?.toString() }?.uppercase() ?: ""
+                buttonContent(action.code, text, executableFunction(action.clickFunction))
             }
         }
     }
 }
 
 @Composable
-fun ActionFab(
-    screens: Screens,
+fun Screens.ActionFab(
     actions: List<Action>,
     context: MpContext,
     enabled: Boolean = true,
@@ -287,9 +281,9 @@ fun ActionFab(
 ) {
     actions.forEach { action ->
         key(action.code.ifEmpty { action.text } ?: action.icon) {
-            if (checkElementVisibility(context, action)) {
-                val text = action.text?.let { screens.dictionary[it]?.toString() }?.uppercase() ?: ""
-                val execFn = executableFunction(screens, action.clickFunction)
+            if (context.checkElementVisibility(action)) {
+                val text = action.text?.let { dictionary[it]?.toString() }?.uppercase() ?: ""
+                val execFn = executableFunction(action.clickFunction)
 
                 var isEnabled by remember { mutableStateOf(true) }
 
@@ -315,7 +309,7 @@ fun ActionFab(
                         WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)
                     ),
                     icon = {
-                        iconOrMaterialOrNull(screens, action.icon)?.let { painter ->
+                        iconOrMaterialOrNull(action.icon)?.let { painter ->
                             Icon(painter)
                         }
                     },

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 @OptIn(ExperimentalMaterialApi::class)
 internal class ActionsActionsBottomSheetContentHideSheetClosure1x1x1(
     private val sheetState: ModalBottomSheetState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
     }

@@ -23,7 +23,7 @@ internal class ActionsActionsContextMenuClosure4x2 constructor(
     private val screens: Screens,
     private val context: MpContext,
     private val expanded: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

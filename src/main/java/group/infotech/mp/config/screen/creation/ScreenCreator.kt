@@ -32,7 +32,7 @@ class ScreenCreator(
         val functionParsingContext = AtomicReference<FunctionParsingContext>()
         functionParsingContext.set(
             context.functionParsingContext.copy(
-                getNamedFunction = { code ->
+                getFunctionByCode = { code ->
                     val function = functions[code]?.let { functionParsingContext.get().parseFunction(it) }
                         ?: elementCreator.baseContext.functionParsingContext.getFunctionByCode(code)
                     functionReferences.getOrPut(code) { ArrayList() }.add(function)
@@ -44,7 +44,7 @@ class ScreenCreator(
         val parsingContext = context.copy(functionParsingContext = functionParsingContext.get()).copyJson(json)
 
         val parsedFunctions = parsingContext.getObjectOrNull("functions")?.mapValues { (code, config) ->
-            val function = parsingContext.parseFunction(config)
+            val function = parsingContext.parseFunction(config!!)
             functionReferences.getOrPut(code) { ArrayList() }.add(function)
             function
         }
@@ -55,7 +55,7 @@ class ScreenCreator(
                 .filterValues { it != null } as Map<String, List<Action>>
         }
 
-        val calculations = parsingContext.getObjectOrNull("calculations")?.mapValues { (_,config) -> parsingContext.createExpression(config) }
+        val calculations = parsingContext.getObjectOrNull("calculations")?.mapValues { (_,config) -> parsingContext.createExpression(config!!) }
 
         val query = json.getStringOrNull("query")
 
@@ -66,13 +66,13 @@ class ScreenCreator(
         } ?: emptyMap()
 
         return ScreenConfig(
-            query = query,
-            init = initFunction,
-            functions = parsedFunctions,
-            actions = actions,
-            elements = elements,
-            calculations = calculations,
-            imports = emptyMap()
+            query,
+            initFunction,
+            parsedFunctions,
+            elements,
+            actions,
+            calculations,
+            emptyMap<String, List<Function>>()
         ).withFunctionReferences(functionReferences)
     }
 }

@@ -36,12 +36,13 @@ class ElementCreator(
 
     private val actionsConfigExtracter = configStorage.extracter(ConfigType.actions, this::parseActions)
 
-    val baseContext = ElementParsingContext(
+    @Suppress("UNCHECKED_CAST")
+    val baseContext: ElementParsingContext = ElementParsingContext(
         json = emptyMap(),
-        elementCreator = this::create,
-        baseProperties = Element.Companion::extractBaseProperties,
-        getElementByCode = { code -> elementConfigExtracter.getConfig(code) as Element },
-        getActionsConfigByCode = { code -> actionsConfigExtracter.getConfig(code) as List<Action> },
+        createElement = this::create,
+        extractBaseProperties = Element.COMPANION::extractBaseProperties,
+        getElementByCode = { code: String -> elementConfigExtracter.getConfig(code) as Element },
+        getActionListByCode = { code: String -> actionsConfigExtracter.getConfig(code) as List<Action> },
         functionParsingContext = functionCreator.baseContext,
     )
 
@@ -55,7 +56,7 @@ class ElementCreator(
 
     fun getActions(code: String) = baseContext.copy(mapOf(code to code)).extractActions(code)
 
-    fun createElement(elementConfig: Map<String, Any?>) = create(baseContext.copyJson(elementConfig))
+    fun createElement(elementConfig: Map<String, Any?>) = create(baseContext.copyJson(elementConfig.asJsonObject()))
 
     fun create(parsingContext: ElementParsingContext): Element {
         val type = parsingContext.getStringOrNull("type")

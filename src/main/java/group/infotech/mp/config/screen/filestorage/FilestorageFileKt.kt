@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 
-import group.infotech.android.filestorage.getDownloadFinished
+import group.infotech.android.filestorage.downloadFinished
 
 import java.util.UUID
 
@@ -37,7 +37,7 @@ public fun collectFilestorageFileState(fileId: String): FilestorageFileState {
     filestorageFile.notFound -> {
       FilestorageFileState.NotFound
     }
-    !filestorageFile.getDownloadFinished() -> {
+    !filestorageFile.downloadFinished -> {
       FilestorageFileState.Loading
     }
     else -> FilestorageFileState.Error

@@ -51,6 +51,6 @@ private fun ElementParsingContext.parseCalculations(): Map<String, Expression> {
     val calculations = this.getObjectOrNull("calculations") ?: return emptyMap()
     return calculations
         .mapValues { (_, expression) ->
-            this.createExpression(expression)
+            this.createExpression(expression!!)
         }
 }

@@ -5,6 +5,7 @@ import androidx.paging.map
 import group.infotech.android.network.NetworkMonitor
 import group.infotech.mp.config.element.Element
 import group.infotech.mp.config.queryinscreen.QueryInScreenExecutor
+import group.infotech.mp.config.screen.ListItem
 import group.infotech.mp.config.screen.Lists
 import group.infotech.mp.config.screen.QueriesImpl
 import group.infotech.mp.config.screen.ScreenCalculationsManager
@@ -31,7 +32,7 @@ class ListsImpl(
     private val calculationsManager: ScreenCalculationsManager,
     private val requestContainerManager: RequestContainerManager
 ): Lists {
-    override fun listItems(element: Element, context: MpContext): Pair<*, *> {
+    override fun listItems(element: Element, context: MpContext): Pair<Flow<List<ListItem>>, List<ListItem>> {
         if (element !is ListElement) throw IllegalArgumentException("expected ListElement")
         val (_, name, queryName, _, calculations) = element
         return queryIntegrationImpl.observeQueryAsState(queryName) { queryDefinition ->
@@ -52,7 +53,7 @@ class ListsImpl(
                     .onEach { listItemImpl ->
                         listItemImpl.apply {
                             _index = index
-                            setCalculated(calculator(listItemImpl))
+                            calculated = calculator(listItemImpl)
                         }
                         index++
                     }
@@ -60,12 +61,12 @@ class ListsImpl(
         }
     }
 
-    override fun listPagingItems(element: Element, initialIndex: Int, context: MpContext): Flow<PagingData<ListItemImpl>> {
+    override fun listPagingItems(element: Element, initialIndex: Int, context: MpContext): Flow<PagingData<ListItem>> {
         if (element !is ListElement) throw IllegalArgumentException("expected ListElement")
         val (_, name, queryName, pagingElement, calculations) = element
         val pagingDefinition = pagingElement ?: throw IllegalArgumentException("paging not specified for list")
         val (paging, request) = pagingDefinition
-        val factory = if (calculations.isEmpty()) {
+        val factory: (Array<Any?>, Array<String>, Int, IntArray) -> ListItemImpl = if (calculations.isEmpty()) {
             ListItemImpl.factory(name)
         } else {
             ListItemWithCalculationsImpl.factory(name)
@@ -78,9 +79,9 @@ class ListsImpl(
                 while (!networkMonitor.networkState.value.connected) {
                     delay(100)
                 }
-                val inputAndQueryContext = (toMpContext(screenStateManager.getInputAndState()) +
+                val inputAndQueryContext = (screenStateManager.inputAndState.toMpContext() +
                         mpContextOf(contextFieldKey to pageIndex)) + context
-                requestContainerManager.execute(requestContainer, context = inputAndQueryContext)
+                requestContainerManager.execute(requestContainer, inputAndQueryContext)
                 try {
                     val javaReflection = JsonParserManager::class.java
                     val doGetLastParsedCount = javaReflection.getMethod("doGetLastParsedCount")
@@ -98,14 +99,14 @@ class ListsImpl(
             paging,
             initialIndex,
             paging,
-            contextProvider = { toMpContext(screenStateManager.getInputAndState()) + context },
-            updates = queryPagingData,
+            extraSources = { screenStateManager.inputAndState.toMpContext() + context },
+            queryFlow = queryPagingData,
             requestPage = requestCallback,
         )
         if (calculations.isEmpty()) {
             return pagingData.map { dataPaging ->
                 var index = 0
-                dataPaging.map { listItemImpl ->
+                dataPaging.map<ListItemImpl, ListItem> { listItemImpl ->
                     listItemImpl.apply {
                         _index = index++
                     }
@@ -115,9 +116,9 @@ class ListsImpl(
             return pagingData.map { dataPaging ->
                 val calculator = calculationsManager.calculator(calculations)
                 var index = 0
-                dataPaging.map { listItemImpl ->
+                dataPaging.map<ListItemImpl, ListItem> { listItemImpl ->
                     listItemImpl.apply {
-                        (listItemImpl as ListItemWithCalculationsImpl).setCalculated(calculator(listItemImpl))
+                        (listItemImpl as ListItemWithCalculationsImpl).calculated = calculator(listItemImpl)
                         _index = index++
                     }
                 }

@@ -3,6 +3,14 @@ package group.infotech.mp.login.ui.ui
 import android.content.res.Configuration
 import androidx.annotation.StringRes
 import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -161,23 +169,6 @@ fun LoginScreenStandPicker(
     stands: Map<String, String>,
     selectedStand: MutableState<String?>
 ) {
-    // Shows a stand as its small key followed by its name
-    @Composable
-    fun Stand(
-        it: Map.Entry<String, String>
-    ) {
-        Text(
-            buildAnnotatedString {
-                withStyle(SpanStyle(fontSize = 10.sp)) {
-                    append(it.key)
-                }
-                append(' ')
-                append(it.value)
-            },
-            style = MaterialTheme.typography.body1
-        )
-    }
-
     val expanded = rememberSaveable { mutableStateOf(false) }
     if (stands.isEmpty()) return
 
@@ -212,6 +203,47 @@ fun LoginScreenStandPicker(
                 }
             }
         }
+    }
+}
+
+// Shows a stand as its small key followed by its name
+@Composable
+fun Stand(
+    it: Map.Entry<String, String>
+) {
+    Text(
+        buildAnnotatedString {
+            withStyle(SpanStyle(fontSize = 10.sp)) {
+                append(it.key)
+            }
+            append(' ')
+            append(it.value)
+        },
+        style = MaterialTheme.typography.body1
+    )
+}
+
+// The login screen's surface: the whole window, clear of the system bars
+@Composable
+fun Modifier.constraintSurface() = fillMaxSize()
+    .background(MaterialTheme.colors.surface)
+    .windowInsetsPadding(WindowInsets.safeDrawing)
+    .verticalScroll(rememberScrollState())
+
+// Shown while logging in: a spinner over the login step in progress
+@Composable
+fun BusyScreen(progress: String?, modifier: Modifier) {
+    Column(modifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        CircularProgressIndicator()
+        Text(progress.orEmpty(), style = MaterialTheme.typography.body2, textAlign = TextAlign.Center)
+    }
+}
+
+// The last login error, if any, in the error colour
+@Composable
+fun LoginError(error: String?) {
+    if (error != null) {
+        Text(error, Modifier.padding(8.dp), color = MaterialTheme.colors.error, textAlign = TextAlign.Center)
     }
 }
 

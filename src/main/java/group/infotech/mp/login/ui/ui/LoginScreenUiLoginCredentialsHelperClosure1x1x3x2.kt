@@ -5,11 +5,10 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-class LoginScreenUiLoginCredentialsHelperClosure1x1x3x2(
-    private val credential: Map.Entry<String, String>,
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(rowScope: RowScope) {
+fun LoginScreenUiLoginCredentialsHelperClosure1x1x3x2(
+    credential: Map.Entry<String, String>,
+): @Composable RowScope.() -> Unit = {
+    run {
         Text(
             text = credential.key,
             style = MaterialTheme.typography.body1,

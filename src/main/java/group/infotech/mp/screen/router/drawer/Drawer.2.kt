@@ -13,6 +13,7 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.ComposeView
 import androidx.drawerlayout.widget.DrawerLayout
 import dagger.Lazy
@@ -47,8 +48,8 @@ import org.slf4j.LoggerFactory
 class Drawer(
     internal val activityScope: CoroutineScope,
     private val act: Activity,
-    private val drawerItemProviders: Provider<Iterable<DrawerItemProvider>>,
-    private val uiErrorReporter: UiErrorReporter,
+    private val drawerItemProviders: Provider<Set<@JvmSuppressWildcards DrawerItemProvider>>,
+    internal val uiErrorReporter: UiErrorReporter,
     private val _router: Lazy<ScreenRouter>,
     private val _loginManager: Lazy<LoginManager>,
     private val userManager: UserManager,
@@ -74,7 +75,7 @@ class Drawer(
 
     override val rootView: ViewGroup get() = rootLayout
 
-    private val drawerContainer: ComposeView
+    internal val drawerContainer: ComposeView
     private val rootLayout: FrameLayout
     private val drawerLayout: DrawerLayout
 
@@ -82,7 +83,7 @@ class Drawer(
         fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 
         val drawerWidth = if (
-            WindowSizeClass.calculate(act).widthSizeClass == WindowWidthSizeClass.Companion.compact
+            WindowSizeClass.calculate(act).widthSizeClass == WindowWidthSizeClass.Compact
         ) {
             act.windowBounds().width() - act.dip(56)
         } else {
@@ -221,10 +222,10 @@ class Drawer(
                         val (state, click) = value
                         if (key == itemKey && state.visible) {
                             DrawerItemUi(
-                                item = item.title?.toString().orEmpty(),
-                                icon = remember(item.icon) { item.icon?.invoke() },
-                                content = DrawerDrawerItemsClosure5x2(state),
-                                active = activeDrawerItemKey.value == itemKey,
+                                text = item.title?.toString().orEmpty(),
+                                icon = remember(item.icon) { item.icon?.invoke() as Painter? },
+                                badge = DrawerDrawerItemsClosure5x2(state),
+                                selected = activeDrawerItemKey.value == itemKey,
                                 onClick = remember(click, item, itemKey, this) {
                                     DrawerDrawerItemsClosure5x3x1(click, item, activeDrawerItemKey, itemKey, this)
                                 },
@@ -238,15 +239,15 @@ class Drawer(
 
     fun resetToSettings() {
         router.resetTo(
-            route = "SettingsScreen"
+            screenName = "SettingsScreen"
         )
     }
 
     fun initUserInfo(): Pair<String, String> {
-        val user = userManager.user
+        val user = userManager.user!!
         val userName = user.fillName
         DebugFlags.DEV
-        val standMartMode = getCurrentStandBaseUrl(standBaseUrlManager)
+        val standMartMode = standBaseUrlManager.getCurrentStandBaseUrl()
         val packageName = act.packageManager.getPackageInfo(act.packageName, 0).versionName
         val userEmail = user.email
         val listOf = mutableListOf(userEmail).apply {

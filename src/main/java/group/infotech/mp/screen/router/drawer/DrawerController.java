@@ -13,6 +13,8 @@ public interface DrawerController {
 
    void open();
 
+   void close();
+
    @Nullable
    Object bootstrap(@NotNull Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,7 @@
 package group.infotech.mp.screen.router.drawer
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -9,8 +10,8 @@ import kotlinx.coroutines.launch
 internal class DrawerDrawerItemsClosure4x1(
 	private val provisions: List<DrawerItemProvider.Provision>,
 	private val drawer: Drawer,
-	private val states: SnapshotStateMap<Any, Pair<DrawerItemState, DrawerItem.() -> DrawerItemProvider.DrawerItemClickKind>>
-): suspend CoroutineScope.() -> Unit {
+	private val states: SnapshotStateMap<UUID, Pair<DrawerItemState, DrawerItem.() -> DrawerItemProvider.DrawerItemClickKind>>
+): suspend (CoroutineScope) -> Unit {
 
 	override suspend fun invoke(scope: CoroutineScope) {
 

@@ -17,8 +17,8 @@ internal class DrawerDrawerItemsClosure5x2(
 			return
 
 		DrawerItemCountBadgeUi(
-			value = chip.value?.toString() ?: "",
-			color = Color(chip.color)
+			text = chip.value?.toString() ?: "",
+			bgColor = Color(chip.color)
 		)
 	}
 }

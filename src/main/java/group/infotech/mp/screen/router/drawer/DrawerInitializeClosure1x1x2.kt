@@ -18,11 +18,11 @@ internal class DrawerInitializeClosure1x1x2(
 
 		DrawerItemUi(
 
-			title = "Настройки",
+			text = "Настройки",
 
 			icon = rememberVectorPainter(Icons.Outlined.Settings),
 
-			action = remember(drawer) {
+			onClick = remember(drawer) {
 
 				{
 					drawer.resetToSettings()

@@ -38,11 +38,11 @@ internal class DrawerInitializeClosure1x1x3(
 
 		DrawerItemUi(
 
-			title = "Выход",
+			text = "Выход",
 
 			icon = rememberVectorPainter(Icons.AutoMirrored.Outlined.ExitToApp),
 
-			action = remember(drawer) {
+			onClick = remember(drawer) {
 
 				{
 					drawer.loginManager.logout()

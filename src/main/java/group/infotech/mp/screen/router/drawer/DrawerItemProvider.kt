@@ -2,20 +2,22 @@ package group.infotech.mp.screen.router.drawer
 
 import group.infotech.mp.screen.ScreenDescriptor
 
+import java.util.UUID
+
 import kotlinx.coroutines.flow.Flow
 
 interface DrawerItemProvider {
-    fun provideDrawerItems(): List<Provision<*>>
+    fun provideDrawerItems(): List<Provision>
 
-    class Provision<K : Any>(
-        val items: Map<K, Int>,
-        val state: Flow<Map<K, DrawerItemState>>,
-        val click: (K) -> DrawerItemClickKind
+    class Provision(
+        val items: Map<UUID, DrawerItem>,
+        val state: Flow<Map<UUID, DrawerItemState>>,
+        val click: (DrawerItem) -> DrawerItemClickKind
     ) {
         companion object
     }
 
     sealed class DrawerItemClickKind {
-        class Screen(val screen: ScreenDescriptor<*>) : DrawerItemClickKind()
+        class Screen(val screen: ScreenDescriptor) : DrawerItemClickKind()
     }
 }

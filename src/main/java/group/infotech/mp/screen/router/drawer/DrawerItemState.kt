@@ -9,7 +9,7 @@ class DrawerItemState(
     class Chip(
         @ColorRes
         val color: Int,
-        val value: CharSequence
+        val value: CharSequence?
     )
 
     companion object {

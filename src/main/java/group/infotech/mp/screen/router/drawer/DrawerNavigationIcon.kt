@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 
-@Composable
-fun getOpenDrawer(): () -> Unit {
-    val context = LocalContext.current
-    return remember(context) {
-        {
-            context.getSystemService(_Component::class.java).drawer.open()
+val openDrawer: () -> Unit
+    @Composable
+    get() {
+        val context = LocalContext.current
+        return remember(context) {
+            {
+                context.getSystemService(_Component::class.java)!!.drawer.open()
+            }
         }
     }
-}

@@ -7,7 +7,9 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.Provider
 
+import group.infotech.mp.login.LoginManager
 import group.infotech.mp.screen.router.RouterNavigationContainerProvider
+import group.infotech.mp.screen.router.ScreenRouter
 import group.infotech.mp.stand.StandBaseUrlManager
 import group.infotech.mp.ui.UiErrorReporter
 import group.infotech.mp.user.UserManager
@@ -19,7 +21,7 @@ class Drawer_Factory(
     private val act: Provider<Activity>,
     private val drawerItemProviders: Provider<Set<@JvmSuppressWildcards DrawerItemProvider>>,
     private val uiErrorReporter: Provider<UiErrorReporter>,
-    private val _router: Provider<Router>,
+    private val _router: Provider<ScreenRouter>,
     private val _loginManager: Provider<LoginManager>,
     private val userManager: Provider<UserManager>,
     private val standBaseUrlManager: Provider<StandBaseUrlManager>,
@@ -46,7 +48,7 @@ class Drawer_Factory(
             act: Provider<Activity>,
             drawerItemProviders: Provider<Set<@JvmSuppressWildcards DrawerItemProvider>>,
             uiErrorReporter: Provider<UiErrorReporter>,
-            _router: Provider<Router>,
+            _router: Provider<ScreenRouter>,
             _loginManager: Provider<LoginManager>,
             userManager: Provider<UserManager>,
             standBaseUrlManager: Provider<StandBaseUrlManager>,
@@ -72,7 +74,7 @@ class Drawer_Factory(
             act: Activity,
             drawerItemProviders: Provider<Set<@JvmSuppressWildcards DrawerItemProvider>>,
             uiErrorReporter: UiErrorReporter,
-            _router: Lazy<Router>,
+            _router: Lazy<ScreenRouter>,
             _loginManager: Lazy<LoginManager>,
             userManager: UserManager,
             standBaseUrlManager: StandBaseUrlManager,

@@ -1,7 +1,7 @@
 package group.infotech.mp.screen.router.tablet
 
 import android.content.Context
-import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import javax.inject.Provider
@@ -31,7 +31,7 @@ class AggregatingTabletNavigation(
         }
     }
 
-    override suspend fun getGlobalView(): View = view.await()
+    override suspend fun getGlobalView(): ViewGroup? = view.await()
 
     override fun onNavigationPaddingChanged(padding: Int) {
         for (navigation in values) {

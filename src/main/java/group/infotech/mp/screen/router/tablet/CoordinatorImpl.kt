@@ -34,8 +34,8 @@ internal class CoordinatorImpl(
 
     private val wsc = WindowSizeClass.calculate(act).widthSizeClass
     private val width = when {
-        wsc == WindowWidthSizeClass.compact -> ViewGroup.LayoutParams.MATCH_PARENT
-        wsc == WindowWidthSizeClass.medium -> getDp((act.resources.configuration.screenWidthDp * .45).toInt())
+        wsc == WindowWidthSizeClass.Compact -> ViewGroup.LayoutParams.MATCH_PARENT
+        wsc == WindowWidthSizeClass.Medium -> getDp((act.resources.configuration.screenWidthDp * .45).toInt())
         else -> getDp(420)
     }
 
@@ -115,7 +115,7 @@ internal class CoordinatorImpl(
         }
     }
 
-    override fun onNavigation(from: ScreenContainer, to: ScreenContainer) {
+    override fun onNavigation(from: ScreenContainer?, to: ScreenContainer) {
         behaviour.state = BottomSheetBehavior.STATE_EXPANDED
     }
 

@@ -2,6 +2,7 @@ package group.infotech.mp.config.screen.elements.attribute
 
 import group.infotech.mp.config.element.Element
 import group.infotech.mp.config.element.ElementConfigFactorySimple
+import group.infotech.mp.config.element.ElementParsingContext
 
 class AttributeElement(
   element: Element,
@@ -11,7 +12,7 @@ class AttributeElement(
 ) : Element by element {
 
   class Factory : ElementConfigFactorySimple("attribute",
-    {
+    { it: ElementParsingContext ->
       AttributeElement(
         it.base,
         it.getStringOrError("name"),

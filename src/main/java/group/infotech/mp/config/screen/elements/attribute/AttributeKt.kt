@@ -22,14 +22,14 @@ import group.infotech.mp.config.screen.Screens
 import group.infotech.mp.context.MpContext
 import group.infotech.mp.context.mpContextOf
 import group.infotech.mp.design.ui.Icon
-import group.infotech.mp.design.ui.attributePadding
+import group.infotech.mp.design.ui.AttributePadding
 import group.infotech.mp.design.ui.TextAttribute
 
 @Composable
 fun Screens.Attributes(
   attributes: Element,
   context: MpContext,
-  modifier: Modifier = Modifier.padding(attributePadding),
+  modifier: Modifier = Modifier.padding(AttributePadding),
   divider: Boolean = true
 ) {
   val things = when (attributes) {
@@ -57,13 +57,13 @@ fun Screens.Attributes(
           val value = context[attribute.text]?.toString()?.ifBlank { null }
           if (value != null) {
             TextAttribute(
-              dictionary[attribute.name] ?: "",
+              dictionary[attribute.name]?.toString() ?: "",
               value,
               update ?: modifier,
-              icon = iconOrMaterialOrNull(attribute.icon)?.let {
+              action = iconOrMaterialOrNull(attribute.icon)?.let {
                 @Composable { Icon(it, tint = Color.Unspecified) }
               },
-              extraContent = @Composable { attributeExtraState.value?.invoke() }
+              content = @Composable { attributeExtraState.value?.invoke() }
             )
             if (divider) {
               Divider()
@@ -81,7 +81,7 @@ fun Screens.Attributes(
 fun Screens.OnTextAttributes(
   attributes: Element,
   context: MpContext,
-  modifier: Modifier = Modifier.padding(attributePadding),
+  modifier: Modifier = Modifier.padding(AttributePadding),
   divider: Boolean = true,
   block: @Composable (name: String, value: String?, modifier: Modifier) -> Unit,
 ) {
@@ -95,7 +95,7 @@ fun Screens.OnTextAttributes(
       key(attribute.code) {
         if (context.checkElementVisibility(attribute)) {
           val value = context[attribute.text]?.toString()?.ifBlank { null }
-          val name = dictionary[attribute.name] ?: ""
+          val name = dictionary[attribute.name]?.toString() ?: ""
           block(name, value, modifier)
           if (divider) {
             Divider()

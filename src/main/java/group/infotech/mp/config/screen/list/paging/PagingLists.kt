@@ -92,7 +92,7 @@ fun LazyListScope.pagingLoadStates(
         else -> {
             item(key = false) {
                 val context = LocalContext.current
-                val reporter = context.getSystemService(_Component::class.java).uiErrorReporter
+                val reporter = context.getSystemService(_Component::class.java)!!.uiErrorReporter
                 LaunchedEffect(true) {
                     reporter.reportError(error)
                 }

@@ -1,25 +1,26 @@
 package group.infotech.mp.config.screen.list.paging
 
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
 import androidx.paging.PagingData
 
-import group.infotech.mp.config.screen.ListItem
 import group.infotech.mp.context.EmptyMpContext
 import group.infotech.mp.context.MpContext
 
 import kotlinx.coroutines.flow.Flow
 
 interface PagingManager {
-    fun <T> pagingData(
-        key: String,
-        itemContent: @Composable LazyItemScope.(ListItem) -> Unit,
+    /**
+     * Pages of [query]'s rows, made by [selector], from the page of [initialIndex] on; the query reads [extraSources]'
+     * context, each value of [queryFlow] reloads it, and [requestPage], when given, loads a page from the server
+     * and answers how many rows it brought.
+     */
+    fun <T : Any> pagingData(
+        query: String,
+        selector: (Array<Any?>, Array<String>, Int, IntArray) -> T,
         pageSize: Int,
-        startOffset: Int = 0,
+        initialIndex: Int = 0,
         prefetchDistance: Int = pageSize,
-        initialLoadSize: Int = pageSize / 4,
-        contextProvider: () -> MpContext = { EmptyMpContext },
-        flow: Flow<T>? = null,
-        onChanged: ((T?, T?) -> T?)? = null,
-    ): Flow<PagingData<ListItem>>
+        extraSources: () -> MpContext = { EmptyMpContext },
+        queryFlow: Flow<*>? = null,
+        requestPage: (suspend (page: Int) -> Int)? = null,
+    ): Flow<PagingData<T>>
 }

@@ -4,6 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 
+import group.infotech.mp.config.query.Mapper
 import group.infotech.mp.config.query.QueryManager
 import group.infotech.mp.context.MpContext
 
@@ -19,34 +20,33 @@ internal class PagingManagerImpl(
     private val queryManager: QueryManager,
 ) : PagingManager {
 
-    override fun pagingData(
-        queryName: String,
-        dataRowFactory: (ResourceId, ResourceId, String, ResourceId?) -> RowValueObject,
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : Any> pagingData(
+        query: String,
+        selector: (Array<Any?>, Array<String>, Int, IntArray) -> T,
         pageSize: Int,
-        initialRowIndex: Int,
-        initialPageSize: Int,
+        initialIndex: Int,
         prefetchDistance: Int,
-        queryContextProvider: () -> MpContext,
-        invalidationEvents: Flow<Unit>?,
-        executeRequest: (suspend (page: Int) -> Int)?,
-    ): Flow<PagingData<RowValueObject>> {
-        val query = queryManager.getQuery(queryName)
-        val pagedQuery = queryManager.pagingService.buildPagedQuery(query)
+        extraSources: () -> MpContext,
+        queryFlow: Flow<*>?,
+        requestPage: (suspend (page: Int) -> Int)?,
+    ): Flow<PagingData<T>> {
+        val definition = queryManager.getQuery(query)
         val executeQuery = { limit: Int, offset: Int ->
             queryManager.executePagedQuery(
-                query = pagedQuery,
-                limit = limit,
-                offset = offset,
-                context = queryContextProvider(),
-                dataRowFactory = dataRowFactory,
+                query = definition,
+                limit = limit.toLong(),
+                offset = offset.toLong(),
+                context = extraSources(),
+                dataRowFactory = selector as Mapper,
                 additionalInput = mapOf(
                     "offset" to offset,
                     "limit" to limit,
                 ),
-            )
+            ) as List<Any>
         }
         val pageCalculator = PagingPageCalculator(pageSize)
-        val initialPage = pageCalculator.pageOfIndex(initialRowIndex)
+        val initialPage = pageCalculator.pageOfIndex(initialIndex)
         var currentSource: PagingSource? = null
 
         val config = PagingConfig(
@@ -64,19 +64,19 @@ internal class PagingManagerImpl(
                     executeQuery = executeQuery,
                 ).also { currentSource = it }
             },
-            remoteMediator = executeRequest?.let {
+            remoteMediator = requestPage?.let {
                 PagingMediator(pageCalculator, it)
             },
         )
-        val baseFlow = pager.flow
-        return if (invalidationEvents != null) {
+        val baseFlow = pager.flow as Flow<PagingData<T>>
+        return if (queryFlow != null) {
             channelFlow {
                 coroutineScope {
                     launch {
                         baseFlow.collect { send(it) }
                     }
                     launch {
-                        invalidationEvents.collect {
+                        queryFlow.collect {
                             currentSource?.invalidate()
                         }
                     }

@@ -9,7 +9,7 @@ import androidx.paging.RemoteMediator
 class PagingMediator(
     private val pageCalculator: PagingPageCalculator,
     private val executeRequest: suspend (page: Int) -> Int,
-) : RemoteMediator<Int, RowValueObject>() {
+) : RemoteMediator<Int, Any>() {
 
     override suspend fun initialize(): InitializeAction = InitializeAction.SKIP_INITIAL_REFRESH
 
@@ -18,7 +18,7 @@ class PagingMediator(
      */
     fun calculatePage(
         loadType: LoadType,
-        state: PagingState<Int, RowValueObject>,
+        state: PagingState<Int, Any>,
     ): Any {
         val firstPage = pageCalculator.firstPage
         val currentPage = pageCalculator.currentPage(state)
@@ -50,7 +50,7 @@ class PagingMediator(
 
     override suspend fun load(
         loadType: LoadType,
-        state: PagingState<Int, RowValueObject>,
+        state: PagingState<Int, Any>,
     ): MediatorResult {
         val pageLimit = state.config.pageSize
         val result = calculatePage(loadType, state)

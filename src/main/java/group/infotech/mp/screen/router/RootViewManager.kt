@@ -1,0 +1,7 @@
+package group.infotech.mp.screen.router
+
+import android.view.ViewGroup
+
+interface RootViewManager {
+   val rootView: ViewGroup
+}
