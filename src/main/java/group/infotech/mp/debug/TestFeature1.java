@@ -10,6 +10,6 @@ public final class TestFeature1
 extends Feature
 {
     public TestFeature1(FeatureManager manager) {
-        super("feature_test1", "Тест1", false, false, null, manager, 28, null);
+        super("feature_test1", "Тест1", false, false, null, manager);
     }
 }

@@ -31,7 +31,7 @@ import group.infotech.mp.functions.text.SelectTextFunctionImpl;
 
 import java.util.Set;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class FunctionsModule {
     public static final FunctionsModule INSTANCE = new FunctionsModule();
@@ -40,6 +40,6 @@ public final class FunctionsModule {
     }
 
     public final Set factories() {
-        return SetsKt__SetsKt.setOf(new FunctionFactory[]{new AssertFunctionImpl.Factory(), new EachFunctionImpl.Factory(), new IfFunctionImpl.Factory(), new CaseFunctionImpl.Factory(), new TryFunctionImpl.Factory(), new InsertRowFunctionImpl.Factory(), new UpdateRowFunctionImpl.Factory(), new DeleteRowFunctionImpl.Factory(), new DeleteRowsFunctionImpl.Factory(), new SyncStatusReset.Factory(), new CreateFileFunction.Factory(), new GetContentsFunctionImpl.Settings.Factory(), new AlertDialogFunctionImpl.Factory(), new SnackFunctionImpl.Factory(), new GoBackFunctionImpl.Factory(), new GoToScreenFunctionImpl.Factory(), new ReplaceTopFunctionImpl.Factory(), new DialogScreenFunctionImpl.Factory(), new CallFunctionImpl.Factory(), new ScreenLoadFunction.Factory(), new SetStateFunctionImpl.Factory(), new WithStateFunctionImpl.Factory(), new SpreadStateFunctionImpl.Factory(), new WithKvFunctionImpl.Factory(), new SetStateFromKvFunctionImpl.Factory(), new SetKvFunctionImpl.Factory(), new SelectTextFunctionImpl.Factory()});
+        return SetsKt.setOf(new FunctionFactory[]{new AssertFunctionImpl.Factory(), new EachFunctionImpl.Factory(), new IfFunctionImpl.Factory(), new CaseFunctionImpl.Factory(), new TryFunctionImpl.Factory(), new InsertRowFunctionImpl.Factory(), new UpdateRowFunctionImpl.Factory(), new DeleteRowFunctionImpl.Factory(), new DeleteRowsFunctionImpl.Factory(), new SyncStatusReset.Factory(), new CreateFileFunction.Factory(), new GetContentsFunctionImpl.Settings.Factory(), new AlertDialogFunctionImpl.Factory(), new SnackFunctionImpl.Factory(), new GoBackFunctionImpl.Factory(), new GoToScreenFunctionImpl.Factory(), new ReplaceTopFunctionImpl.Factory(), new DialogScreenFunctionImpl.Factory(), new CallFunctionImpl.Factory(), new ScreenLoadFunction.Factory(), new SetStateFunctionImpl.Factory(), new WithStateFunctionImpl.Factory(), new SpreadStateFunctionImpl.Factory(), new WithKvFunctionImpl.Factory(), new SetStateFromKvFunctionImpl.Factory(), new SetKvFunctionImpl.Factory(), new SelectTextFunctionImpl.Factory()});
     }
 }

@@ -36,7 +36,7 @@ class BboxExpression(
     class Factory(
         val activityBackgroundManager: ActivityBackgroundManager,
     ) : ExpressionFactory {
-        override fun getType(): String = "bbox"
+        override val type: String = "bbox"
 
         override fun create(context: ExpressionCreationContext): Expression = BboxExpression(
             digits = context.operands.firstOrNull()?.let { context.create(it) },

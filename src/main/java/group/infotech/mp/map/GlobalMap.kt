@@ -4,6 +4,8 @@ import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 
+typealias Padding = EdgeInsets
+
 interface GlobalMap : MapMergingStateChanger {
     val mapboxMap: MapboxMap
     val mapView: MapView

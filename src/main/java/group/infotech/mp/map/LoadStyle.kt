@@ -1,6 +1,7 @@
 package group.infotech.mp.map
 
 import group.infotech.android.json.JSON
+import kotlin.reflect.typeOf
 
 private suspend fun MapManagerImpl.loadStyle(stylePath: String, styleClient: MapExternalResourcesClient) {
     try {
@@ -8,12 +9,12 @@ private suspend fun MapManagerImpl.loadStyle(stylePath: String, styleClient: Map
             false,
             styleClient,
             { source ->
-                val style = JSON.fromJsonBytes<Map<String, Any?>>(source.readByteArray())
+                val style = JSON.INSTANCE.fromJsonBytes(source.readByteArray(), typeOf<Map<String, Any?>>()) as Map<String, Any?>
                 val interpolatedStyle= interpolateStyleRelativeUrls(
                     style,
-                    standBaseUrlManager.asAbsoluteOrAppendToStandBaseUrl(absoluteUrlMapper)
+                    standBaseUrlManager.asAbsoluteOrAppendToStandBaseUrl { "" }
                 )
-                JSON.toJsonBytes<Map<String, Any?>>(interpolatedStyle)
+                JSON.INSTANCE.toJsonBytes(interpolatedStyle, typeOf<Map<String, Any?>>())
             })
     } catch (e: Throwable) {
         // A failed load is tolerated as long as a cached style is already on disk

@@ -41,7 +41,9 @@ class MapFactoryImpl @Inject constructor(
 
     private var style: String? = null
 
-    override val defaultMapInitOptions by lazy(LazyThreadSafetyMode.NONE) {
+    override fun getDefaultMapInitOptions() = initOptions
+
+    private val initOptions by lazy(LazyThreadSafetyMode.NONE) {
         MapInitOptions(
             context = act,
             resourceOptions = ResourceOptionsManager.getDefault(act, "").resourceOptions,
@@ -75,7 +77,7 @@ class MapFactoryImpl @Inject constructor(
 
     fun getStyle(): String {
         if (style == null) {
-            val text = mapManager.externalStyle.readText()
+            val text = mapManager.getExternalStyle()!!.readText()
             val uiMode = act.resources.configuration.uiMode
             style = text
         }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.ComposeView
-import com.example.namespace.R
+import com.belvirel.oek.sg.inspector.R
 import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.MapView
@@ -145,12 +145,12 @@ class MapLocationControllerImpl(
                 LocationWidget(
                         locationState.state,
                         bearing,
-                        onClick = {
+                        onLocationClick = {
                                 coroutineScope.launch {
                                         setLocationState(toggleState(locationState))
                                 }
                         },
-                        onBearingReset = {
+                        onCompassClick = {
                                 when (locationState.state) {
                                         is Following,
                                         is Navigation -> {

@@ -7,7 +7,7 @@ import group.infotech.mp.design.ui.Navigation
 import kotlinx.coroutines.CoroutineScope
 
 internal class MapLocationControllerImplDoAddClosure2x1(val locationState : MutableState<MapLocationControllerImpl.State>, val setState : (MapLocationControllerImpl.State) -> Unit) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope : CoroutineScope) {
         // Both checks look at the state as it was on entry
         val value = locationState.value

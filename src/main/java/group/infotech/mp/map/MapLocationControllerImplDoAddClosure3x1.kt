@@ -16,7 +16,7 @@ internal class MapLocationControllerImplDoAddClosure3x1(
     private val impl : MapLocationControllerImpl,
     private val padding : MutableState<EdgeInsets>,
     val setState : (MapLocationControllerImpl.State) -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope : CoroutineScope) {
         // Each idle event drops following/navigation back to the plain enabled state
         scope.launch {

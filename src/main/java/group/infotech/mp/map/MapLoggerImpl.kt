@@ -7,7 +7,7 @@ import org.slf4j.LoggerFactory
 
 // Forwards Mapbox warnings and errors to SLF4J, dropping known noisy messages
 
-internal class MapLoggerImpl : Logger {
+class MapLoggerImpl : Logger {
     private val log = LoggerFactory.getLogger("Map")
 
     private val skip = listOf(

@@ -33,7 +33,7 @@ class MapManagerImpl(private val ctx: Context,
                      private val retrofit: Provider<Retrofit>,
                      private val loginManager: LoginManager,
                      private val logger: MapLoggerImpl,
-                     private val standBaseUrlManager: StandBaseUrlManager) : LibraryLoader, LoginStep {
+                     val standBaseUrlManager: StandBaseUrlManager) : LibraryLoader, LoginStep {
     companion object {
         var initialized = false
 
@@ -41,7 +41,7 @@ class MapManagerImpl(private val ctx: Context,
         val CHECKSUM_ARCHS = listOf("arm64-v8a", "armeabi-v7a", "x86", "x86_64")
 
         val MAP_LIB_CHECKSUMS: Map<String, List<Long>> by lazy {
-            JSON.fromJson(
+            JSON.INSTANCE.fromJson(
                 "{\"libc++_shared.so\":[3207773573,1590217601,2408164682,1894278382],\"libmapbox-common.so\":[220168409,770885430,1047946456,3509722133],\"libmapbox-maps.so\":[3301034626,2166017482,2620409720,3034895462]}",
                 typeOf<Map<String, List<Long>>>()
             ) as Map<String, List<Long>>
@@ -66,11 +66,11 @@ class MapManagerImpl(private val ctx: Context,
         if (mapSo != null && mapSo.exists()) {
             if (!initialized) {
                 initialized = true
-                LibraryLoaderImpl.setDelegate(this)
-                LoggerImpl.setDelegate(logger)
+                LibraryLoaderImpl.delegate = this
+                LoggerImpl.delegate = logger
                 load("c++_shared")
-                CoreInitializer().create_2(ctx)
-                MapboxSDKCommonInitializer().create_2(ctx)
+                CoreInitializer().create(ctx)
+                MapboxSDKCommonInitializer().create(ctx)
                 MapboxMapsInitializer().create(ctx)
             }
         } else if (loginManager.loggedIn.value) {
@@ -96,7 +96,7 @@ class MapManagerImpl(private val ctx: Context,
     override suspend fun onLogin(context: LoginContext): Unit = coroutineScope {
         val mapConfig = standBaseUrlManager.getStandConfiguration(::MapConfiguration)
         val timeout = mapConfig.externalResourceLoadTimeout
-        val baseUrl = standBaseUrlManager.asAbsoluteOrAppendToStandBaseUrl { MapConfiguration(it).mapLibUrl }
+        val baseUrl = standBaseUrlManager.asAbsoluteOrAppendToStandBaseUrl(MapLibUrl)
         val mapLibClient = retrofit.get()
             .newBuilder()
             .baseUrl("$baseUrl/${Build.SUPPORTED_ABIS.first()}/")
@@ -132,9 +132,9 @@ class MapManagerImpl(private val ctx: Context,
             .create<MapExternalResourcesClient>()
         launch {
             loadCachedResource(styleName, false, styleClient) { source ->
-                val style = JSON.fromJson(source.readUtf8(), typeOf<Map<String, Any?>>()) as Map<String, Any?>
+                val style = JSON.INSTANCE.fromJson(source.readUtf8(), typeOf<Map<String, Any?>>()) as Map<String, Any?>
                 val standBaseUrl = standBaseUrlManager.asAbsoluteOrAppendToStandBaseUrl { "" }
-                JSON.toJson(interpolateStyleRelativeUrls(style, standBaseUrl)).toByteArray()
+                JSON.INSTANCE.toJson(interpolateStyleRelativeUrls(style, standBaseUrl), typeOf<Map<String, Any?>>()).toByteArray()
             }
         }
     }
@@ -154,7 +154,7 @@ class MapManagerImpl(private val ctx: Context,
     ) {
         val baseDir = mapDir.resolve(resource)
         val cacheKey = if (version) resource else {
-            client.head(resource).headers["etag"]?.trim('W', '/', '"') ?: resource
+            client.head(resource).headers()["etag"]?.trim('W', '/', '"') ?: resource
         }
         val resourceFile = baseDir.resolve(cacheKey)
         if (resourceFile.exists()) return

@@ -6,6 +6,7 @@ import dagger.internal.Provider
 import group.infotech.mp.login.LoginManager
 import group.infotech.mp.stand.StandBaseUrlManager
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 public class MapManagerImpl_Factory private constructor(
     ctx: Provider<Any>,
@@ -66,7 +67,7 @@ public class MapManagerImpl_Factory private constructor(
             logger: MapLoggerImpl,
             standBaseUrlManager: StandBaseUrlManager,
         ): MapManagerImpl = MapManagerImpl(
-            ctx, client, retrofit, loginManager, logger, standBaseUrlManager
+            ctx, client, retrofit as javax.inject.Provider<Retrofit>, loginManager, logger, standBaseUrlManager
         )
     }
 }

@@ -8,6 +8,8 @@ import group.infotech.mp.ui.UiCoroutineScope;
 public interface MapMergingStateChanger {
    MapMergingStateChanger.Companion COMPANION = MapMergingStateChanger.Companion.INSTANCE;
 
+   Value NOOP_SOURCE_DATA = Companion.NOOP_SOURCE_DATA;
+
    void submitStateChange(MapStateChange change);
 
    public interface Factory {

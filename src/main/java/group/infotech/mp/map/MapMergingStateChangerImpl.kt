@@ -4,6 +4,7 @@ import com.mapbox.bindgen.Value
 import com.mapbox.maps.Image
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.Style
+import group.infotech.mp.map.MapMergingStateChanger.NOOP_SOURCE_DATA
 import group.infotech.mp.ui.UiCoroutineScope
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers

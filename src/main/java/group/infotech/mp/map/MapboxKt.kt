@@ -35,6 +35,8 @@ internal val <T> Expected<String, T>.orThrow: T
         }
     }
 
+fun <T> Expected<String, T>.getOrThrow(): T = orThrow
+
 internal fun CoordinateBounds.toBbox(precision: Int): List<Double> {
     if (precision < 0 || precision >= 16) {
         return listOf(
@@ -72,7 +74,8 @@ internal fun Any?.toMapboxValue(): Value = when (this) {
     else -> throw IllegalArgumentException("Unexpected json value '$this'")
 }
 
-internal fun Value.asObject(): Map<*, *> = contents as Map<*, *>
+@Suppress("UNCHECKED_CAST")
+internal fun Value.asObject(): Map<String, Value> = contents as Map<String, Value>
 
 internal fun JsonElement?.unwrap(): Any? {
     return when (this) {

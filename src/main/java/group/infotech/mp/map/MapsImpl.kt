@@ -21,6 +21,8 @@ import group.infotech.mp.config.screen.Graphics
 import group.infotech.mp.config.screen.Queries
 import group.infotech.mp.config.screen.Screens
 import group.infotech.mp.context.mpContextOf
+import group.infotech.mp.context.toMpContext
+import group.infotech.mp.config.query.executeQuery
 import group.infotech.mp.map.geojson.GeoJSONDatarowParser
 import group.infotech.mp.screen.ScreenStateManager
 import group.infotech.mp.ui.UiCoroutineScope
@@ -31,11 +33,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 class MapsImpl(
     val screenScope: UiCoroutineScope,
@@ -98,17 +99,19 @@ class MapsImpl(
             val image = it.image
             val raw = it.sdf
             val sdf = raw ?: false
-            id to (imageCache.computeIfAbsent(id) { bitmapToMapboxImage(graphics.iconBitmapOrNull(image, null)) } to sdf)
+            id to (imageCache.computeIfAbsent(id) { graphics.iconBitmapOrNull(image, null)!!.bitmapToMapboxImage() } to sdf)
         })
 
         val clickListeners = registerClickListeners(map, combinedElement.clicks.orEmpty())
         coroutineScope {
             dynamicGeoJsonSources.forEach { (sourceId, namedQuery) ->
                 val query = namedQuery.second
-                val executeQueryForGeoJson = { geojsonDatarowParser.parse(queriesImpl.execute(query)) }
+                val executeQueryForGeoJson = {
+                    geojsonDatarowParser.toFeatures(queryManager.executeQuery(query, screenStateManager.inputAndState.toMpContext(), mapOf("code" to namedQuery.first)))
+                }
                 launch {
                     // re-run the query on every change and push its features into the map source
-                    val geojsonDataChanges = query.notificationsAsFlow
+                    val geojsonDataChanges = queriesImpl.queryUpdates(query, true)
                         .map { executeQueryForGeoJson() }
                         .catch { uiErrorReporter.reportError(it) }
                         .onEmpty { emit(emptyList<Feature>()) }
@@ -117,37 +120,20 @@ class MapsImpl(
                     }
                 }
             }
-            submitStateChange(MapStateChange.AddLayers(sources, layers, images))
-            clickListeners.first()
+            // the click listeners are registered once the layers are on the map, and unregistered with them
+            submitStateChange(MapStateChange.Update(false, sources, layers, images, clickListeners.first))
             try {
                 awaitCancellation()
             } finally {
-                clickListeners.second()
+                submitStateChange(MapStateChange.Update(true, sources, layers, images, clickListeners.second))
             }
         }
     }
 
     fun registerClickListeners(map: MapboxMap, clicks: List<MapLayerElement.Click>): Pair<() -> Unit, () -> Unit> {
-        val processClickImpl: suspend (Point, MapLayerElement.Click) -> Unit = { point, click ->
-            screens.function(click.function).executeAsync(mpContextOf("point" to mapboxGson.toJson(point)))
-        }
-        val processLayerClick: suspend (Point, MapLayerElement.Click) -> Unit = { point, click ->
-            // only fire when a feature of the click's layer is rendered at the point
-            val hit = suspendCancellableCoroutine<Boolean> { continuation ->
-                map.queryRenderedFeatures(
-                    RenderedQueryGeometry(map.pixelForCoordinate(point)),
-                    RenderedQueryOptions(listOfNotNull(click.layer), null)
-                ) { result -> continuation.resume(!result.value.isNullOrEmpty()) }
-            }
-            if (hit) {
-                screens.function(click.function).executeAsync(mpContextOf("point" to mapboxGson.toJson(point)))
-            }
-        }
         val processClicks: (Point, List<MapLayerElement.Click>) -> Unit = { p, l ->
             screenScope.launchSafe {
-                l.forEach { click ->
-                    if (click.layer == null) processClickImpl(p, click) else processLayerClick(p, click)
-                }
+                mapsImplProcessClicks(p, l.toMutableList())
             }
         }
 
@@ -179,5 +165,24 @@ class MapsImpl(
             }
 
         return { addListeners.forEach { it() } } to { removeListeners.forEach { it() } }
+    }
+
+    suspend fun processMapClick(point: Point, click: MapLayerElement.Click) {
+        screens.function(click.function).executeAsync(mpContextOf("point" to mapboxGson.toJson(point)))
+    }
+
+    // Fires with the properties of the top feature of the click's layers rendered at the point; false when there is none.
+    suspend fun processLayerClick(point: Point, click: MapLayerElement.Click): Boolean {
+        val features = suspendCoroutine { continuation ->
+            mapboxMap.queryRenderedFeatures(
+                RenderedQueryGeometry(mapboxMap.pixelForCoordinate(point)),
+                RenderedQueryOptions(click.layers, click.filter),
+                MapsImplClickedFeatureCallback(continuation)
+            )
+        }.orThrow
+        val feature = features.firstOrNull()?.queriedFeature?.feature ?: return false
+        @Suppress("UNCHECKED_CAST")
+        screens.function(click.function).executeAsync((clickedFeatureContext(feature) as Map<String, Any?>?).orEmpty().toMpContext())
+        return true
     }
 }

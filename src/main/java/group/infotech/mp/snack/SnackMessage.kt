@@ -34,7 +34,7 @@ class SnackMessage(
     ): () -> Unit {
         val view = ComposeView(act)
         val window = dialogManagerImpl.currentDialog?.window ?: act.window
-        val decorView: ViewGroup = window.findViewById<ViewGroup>(android.R.id.content)
+        val decorView: ViewGroup = window.findViewById<ViewGroup>(android.R.id.content)!!
 
         view.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,

@@ -4,7 +4,7 @@ import group.infotech.mp.config.function.FunctionFactory;
 
 import java.util.Set;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class DateTimeFunctionsModule {
     public static final DateTimeFunctionsModule INSTANCE = new DateTimeFunctionsModule();
@@ -13,6 +13,6 @@ public final class DateTimeFunctionsModule {
     }
 
     public final Set factories() {
-        return SetsKt__SetsKt.setOf(new FunctionFactory[]{new SelectDateFunction.Factory(), new SelectDateTimeFunction.Factory(), new SelectDurationFunctionImpl.Factory()});
+        return SetsKt.setOf(new FunctionFactory[]{new SelectDateFunction.Factory(), new SelectDateTimeFunction.Factory(), new SelectDurationFunctionImpl.Factory()});
     }
 }

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class BboxToGeorangeExpressionKt {
     // Repeatedly merges a range with the one that starts right after it ends, until no such pair is left.
@@ -20,7 +19,7 @@ public abstract class BboxToGeorangeExpressionKt {
                 Iterator it2 = indexes.iterator();
                 while (it2.hasNext()) {
                     List f2 = (List) it2.next();
-                    if (((Number) CollectionsKt___CollectionsKt.last(f1)).longValue() + 1L == ((Number) CollectionsKt___CollectionsKt.first(f2)).longValue()) {
+                    if (((Number) CollectionsKt.last(f1)).longValue() + 1L == ((Number) CollectionsKt.first(f2)).longValue()) {
                         f2Sibling = f2;
                         break;
                     }
@@ -29,7 +28,7 @@ public abstract class BboxToGeorangeExpressionKt {
                     List mut = new ArrayList(indexes);
                     mut.remove(f1);
                     mut.remove(f2Sibling);
-                    mut.add(CollectionsKt__CollectionsKt.listOf(new Long[]{(Long) CollectionsKt___CollectionsKt.first(f1), (Long) CollectionsKt___CollectionsKt.last(f2Sibling)}));
+                    mut.add(CollectionsKt.listOf(new Long[]{(Long) CollectionsKt.first(f1), (Long) CollectionsKt.last(f2Sibling)}));
                     indexes = mut;
                     found = true;
                     break;

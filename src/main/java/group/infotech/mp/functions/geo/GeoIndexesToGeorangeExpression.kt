@@ -1,6 +1,7 @@
 package group.infotech.mp.functions.geo
 
 import group.infotech.mp.context.MpContext
+import group.infotech.mp.functions.geo.BboxToGeorangeExpressionKt.collapseAdjacentGeoIndexes
 import group.infotech.mp.expression.BinaryExpressionFactory
 import group.infotech.mp.expression.Expression
 import group.infotech.mp.expression.conventions.evaluateArray

@@ -39,7 +39,7 @@ class GeoJSONDatarowParser {
             r.exceptionOrNull()?.let { log.error("failed to parse geometry", it) }
             r.getOrNull()
         }
-        val fields = properties.map { it to values.columnsSortedHashes.indexOf(it.hashCode()) }
+        val fields = properties.map { it to values.columns.indexOf(it) }
         return list.mapNotNull { toFeature(it, fields, catching) }
     }
 
@@ -52,7 +52,7 @@ class GeoJSONDatarowParser {
         val id = values["id"]?.toString()
         val properties = JsonObject().apply {
             for ((k, i) in fields) {
-                val value = values.values[i]
+                val value = values[k]
                 val jsonValue = when (value) {
                     is Number -> JsonPrimitive(value)
                     is Boolean -> JsonPrimitive(value)
@@ -65,7 +65,7 @@ class GeoJSONDatarowParser {
         return Feature.fromGeometry(geometry, properties, id)
     }
 
-    fun fromLngLat(values: DataRow): Geometry = Point(
+    fun fromLngLat(values: DataRow): Geometry = Point.fromLngLat(
         values["lng"] as Double,
         values["lat"] as Double,
     )

@@ -9,15 +9,15 @@ import kotlin.NotImplementedError;
 public final class JSONBGeoJSONParser {
     public static final JSONBGeoJSONParser INSTANCE = new JSONBGeoJSONParser();
 
-    public final Geometry parse(byte[] input) {
+    public static final Geometry parse(byte[] input) {
         Parser p = new Parser(input);
         switch (p.getType()) {
             case 1:
-                return com.mapbox.geojson.Point();
+                return p.Point();
             case 2:
-                return Polygon.fromLngLats(com.mapbox.geojson.Polygon());
+                return Polygon.fromLngLats(p.Polygon());
             case 3:
-                return MultiPolygon.fromLngLats(com.mapbox.geojson.MultiPolygon());
+                return MultiPolygon.fromLngLats(p.MultiPolygon());
             default:
                 throw new NotImplementedError();
         }

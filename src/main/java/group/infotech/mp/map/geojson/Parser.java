@@ -8,8 +8,6 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.NotImplementedError;
-import kotlin.UByte;
-import kotlin.UByteArray;
 import kotlin.text.Charsets;
 
 public final class Parser {
@@ -18,7 +16,7 @@ public final class Parser {
     public final int type;
 
     public Parser(byte[] value) {
-        this.value = UByteArray.constructor_impl(value);
+        this.value = (value);
         this.type = type();
     }
 
@@ -98,7 +96,7 @@ public final class Parser {
         int valueSize = Header.component3_impl(h1);
         this.pos += headerSize;
         // a first key starting with 't' is taken as "type"
-        boolean typeFirst = UByteArray.get_w2LRezQ(bytes, this.pos) == UByte.constructor_impl((byte) 116);
+        boolean typeFirst = bytes[this.pos] == ((byte) 116);
         this.pos += valueSize;
         int afterFirstKey = this.pos;
         if (typeFirst) {
@@ -133,7 +131,7 @@ public final class Parser {
 
     // the fourth letter tells the names apart: Poi[n]t, Pol[y]gon, Mul[t]iPolygon
     public final int readType() {
-        switch (UByteArray.get_w2LRezQ(this.value, this.pos + 3)) {
+        switch (this.value[this.pos + 3]) {
             case 110:
                 return 1;
             case 116:

@@ -1,9 +1,6 @@
 package group.infotech.mp.map.geojson;
 
 import kotlin.NotImplementedError;
-import kotlin.UByte;
-import kotlin.UByteArray;
-import kotlin.UInt;
 import kotlin.UnsignedKt;
 
 public abstract class SqliteJsonbGeoJsonParserKt {
@@ -14,9 +11,9 @@ public abstract class SqliteJsonbGeoJsonParserKt {
 
     // the low nibble holds the element type, the high nibble the payload size or how many bytes encode it
     public static final long header_rto03Yo(byte[] bytes, int pos) {
-        byte first = UByteArray.get_w2LRezQ(bytes, pos);
-        int type = UInt.constructor_impl(UByte.constructor_impl((byte) (first & 0xf)) & 0xff);
-        int sizeType = UInt.constructor_impl(UInt.constructor_impl(UByte.constructor_impl((byte) (first
+        byte first = bytes[pos];
+        int type = (((byte) (first & 0xf)) & 0xff);
+        int sizeType = ((((byte) (first
                 & ~0xf)) & 0xff) >>> 4);
         if (UnsignedKt.uintCompare(sizeType, 0) >= 0 && UnsignedKt.uintCompare(sizeType, 11) <= 0) {
             return Header.constructor_impl(1, type, sizeType);
@@ -37,8 +34,7 @@ public abstract class SqliteJsonbGeoJsonParserKt {
     public static final int readUIntBigEndian_mbSTycY(byte[] bytes, int pos, int size) {
         int n = 0;
         for (int i = 0; i < size; i++) {
-            n = UInt.constructor_impl(n + UInt.constructor_impl(UInt.constructor_impl(UByteArray.get_w2LRezQ(bytes,
-                    pos + size - 1 - i) & 0xff) << i * 8));
+            n = (n + ((bytes[pos + size - 1 - i] & 0xff) << i * 8));
         }
         return n;
     }

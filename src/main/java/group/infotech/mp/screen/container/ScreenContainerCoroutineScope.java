@@ -5,7 +5,6 @@ import group.infotech.mp.ui.UiCoroutineScope;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ScreenContainerCoroutineScope extends UiCoroutineScope {
-    public static final int $stable = UiCoroutineScope.$stable;
 
     public interface Factory {
         ScreenContainerCoroutineScope create(CoroutineScope parent);

@@ -96,12 +96,12 @@ class QueryManagerImplTest {
         assertEquals("Query parameter 'minLevel' value is null", missing.message)
     }
 
-    private class ScreenState(private val state: Map<String, List<Any>>) : ScreenStateManager {
-        override fun getInput() = emptyMap<String, List<Any>>()
+    private class ScreenState(private val state: Map<String, Any>) : ScreenStateManager {
+        override fun getInput() = emptyMap<String, Any>()
         override fun getInputAndState() = state
         override fun getState() = state
         override fun getScreenSaveableStateRegistry(): SaveableStateRegistry = throw UnsupportedOperationException()
-        override fun setInput(map: Map<String, List<Any>>) = Unit
-        override fun setState(map: Map<String, List<Any>>) = Unit
+        override fun setInput(map: Map<String, *>) = Unit
+        override fun setState(map: Map<String, *>) = Unit
     }
 }

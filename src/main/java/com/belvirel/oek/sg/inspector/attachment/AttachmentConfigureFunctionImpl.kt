@@ -21,12 +21,12 @@ public class AttachmentConfigureFunctionImpl @Inject constructor(
     private val functionExecutionContextChanger: FunctionExecutionContextChanger,
     storage: KeyValueStorage,
     context: FunctionImplContext,
-) : FunctionImplBase<AttachmentConfigureFunctionImpl.F>(context) {
+) : FunctionImplBase(context) {
 
     private var gallery by storage.withKey<Boolean>("create_photo_is_gallery")
     private var multi by storage.withKey<Boolean>("create_photo_is_multi")
 
-    public class Factory : FunctionFactory<F>("sg-attachment-configure", { context ->
+    public class Factory : FunctionFactory("sg-attachment-configure", { context ->
 
         F(
             context.getString("isGalleryKey"),
@@ -46,13 +46,15 @@ public class AttachmentConfigureFunctionImpl @Inject constructor(
 
     override suspend fun execute(context: MpContext)
     {
+        val function = function as F
         val title = function.title?.evaluate(context)?.toString() ?: ""
 
-        val ui = dialogManager.dialog { continuation: CancellableContinuation<AttachmentConfigureResultUi> ->
+        val ui = dialogManager.dialog<AttachmentConfigureResultUi> {
+            val continuation = this
             val onResult = remember(continuation) { { ui: AttachmentConfigureResultUi -> continuation.resume(ui) } }
-            val onCancel = remember(continuation) { { continuation.cancel() } }
+            val onCancel = remember<() -> Unit>(continuation) { { continuation.cancel() } }
 
-            AttachmentConfigureContent(title, this.multi == true, this.gallery == true, onCancel, onResult)
+            AttachmentConfigureContent(title, multi == true, gallery == true, onCancel, onResult)
 
         }
 

@@ -1,6 +1,6 @@
 package com.belvirel.oek.sg.inspector.datasync
 
-import group.infotech.android.sqlite.datarow.single
+import group.infotech.android.sqlite.datarow.DataRowExtensionsKt
 import group.infotech.android.sqlite.preparedstatement.query
 import group.infotech.mp.config.table.TableRowRepository
 import group.infotech.mp.db.MpDatabase
@@ -28,15 +28,15 @@ class DataSyncProcessor(
                 val tableExists =
                     db.query(
                         "select name from sqlite_master where type = 'table' and name = ?",
-                        tableName,
+                        arrayOf(tableName),
                     ).any()
                 require(tableExists) { "unknown table: $tableName" }
 
                 val existingLotIds =
                     db.query(
                         "select id from $tableName where id in (select value from json_each(?))",
-                        updatedProductTypesByLotId.keys.toList(),
-                    ).mapTo(HashSet()) { (it.single() as Number).toLong() }
+                        arrayOf(updatedProductTypesByLotId.keys.joinToString(",", "[", "]")),
+                    ).mapTo(HashSet()) { (DataRowExtensionsKt.single(it) as Number).toLong() }
 
                 // Only rows of lots that already exist locally are updated
                 val updatedRows =

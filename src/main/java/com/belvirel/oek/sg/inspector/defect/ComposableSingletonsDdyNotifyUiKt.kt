@@ -1,5 +1,6 @@
 package com.belvirel.oek.sg.inspector.defect
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import group.infotech.mp.design.ui.TextInputPlaceholder
@@ -18,9 +19,7 @@ object ComposableSingletonsDdyNotifyUiKt {
   }
 
   @JvmField
-  internal val `lambda$1371138863`: Function2<Composer, Int, Any?> =
-      composableLambdaInstance(1371138863, false) { composer: Composer, it: Int ->
-    if (composer.shouldExecute(it and 0b0011 != 0b0010, it and 0b0001))
-        TextInputPlaceholder("\u0412\u0432\u0435\u0434\u0438\u0442\u0435 \u0424\u0418\u041e \u0432\u0440\u0443\u0447\u043d\u0443\u044e") else composer.skipToGroupEnd()
+  internal val `lambda$1371138863`: @Composable () -> Unit = {
+    TextInputPlaceholder("\u0412\u0432\u0435\u0434\u0438\u0442\u0435 \u0424\u0418\u041e \u0432\u0440\u0443\u0447\u043d\u0443\u044e")
   }
 }

@@ -40,17 +40,17 @@ public fun Screens.DdyNotify() {
     }
 
     val localContext = LocalContext.current
-    val maps = remember { localContext.getSystemService(_Component::class.java).maps }
+    val maps = remember { localContext.getSystemService(_Component::class.java)!!.maps }
     maps.addMapLayers(element)
 
     val dispatcherFio: String? by context
     val fio = dispatcherFio ?: manualFio.value
 
     DdyNotifyUi(
-            fio = fio,
-            onFioChanged = manualFio::value,
-            infoEditable = dispatcherFio == null,
-            info = {
+            text = fio,
+            onValueChange = manualFio::value,
+            showDispatcher = dispatcherFio == null,
+            content = {
                 Attributes(attributes, context)
             },
             actions = {

@@ -34,7 +34,7 @@ fun DdyNotifyUi(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                Toolbar("Отчёт о звонке диспетчеру", large = true)
+                Toolbar("Отчёт о звонке диспетчеру", isModal = true)
                 content()
                 if (showDispatcher) {
                     Attribute(

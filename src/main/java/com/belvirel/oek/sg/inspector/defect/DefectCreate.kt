@@ -17,7 +17,7 @@ import group.infotech.mp.config.screen.actions
 import group.infotech.mp.config.screen.screenState
 import group.infotech.mp.config.screen.start
 import group.infotech.mp.config.screen.value
-import group.infotech.mp.context.getBoolean
+import group.infotech.mp.context.boolean
 import group.infotech.mp.context.getValue
 import group.infotech.mp.map.Maps
 import group.infotech.mp.map._Component
@@ -29,11 +29,11 @@ fun Screens.DefectCreate() {
     MapGeorangeRecalculate()
     val shiftType: String? by input
     val context = start()
-    val lamps by screenState<Long?>()
+    val lamps by screenState<Any?>()
     val comment by screenState<String?>()
-    val inputLamps by context.getBoolean()
+    val inputLamps by context.boolean
     val maxLamps: Long? by context
-    val inputAttachments by context.getBoolean()
+    val inputAttachments by context.boolean
     val attributes by element()
     val actions by actions()
     val toolbarActions by actions()

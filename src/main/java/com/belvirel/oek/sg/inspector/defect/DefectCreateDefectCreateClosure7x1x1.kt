@@ -2,6 +2,7 @@ package com.belvirel.oek.sg.inspector.defect
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
+import group.infotech.mp.config.screen.ExecutableFunction
 import group.infotech.mp.config.screen.ListItem
 import group.infotech.mp.config.screen.filestorage.AttachmentAdd
 import group.infotech.mp.config.screen.items
@@ -10,9 +11,9 @@ import kotlin.properties.ReadOnlyProperty
 
 class DefectCreateDefectCreateClosure7x1x1(
     private val attachmentItems: List<ListItem>,
-    private val deletePhotoDelegate: ReadOnlyProperty<Any?, DeletePhoto>,
-    private val createPhotoDelegate: ReadOnlyProperty<Any?, CreatePhoto>,
-) : LazyListScope.() -> Unit {
+    private val deletePhotoDelegate: ReadOnlyProperty<Any?, ExecutableFunction>,
+    private val createPhotoDelegate: ReadOnlyProperty<Any?, ExecutableFunction>,
+) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         scope.apply {

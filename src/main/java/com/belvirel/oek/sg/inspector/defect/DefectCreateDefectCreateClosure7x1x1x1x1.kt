@@ -12,11 +12,11 @@ import kotlin.properties.ReadOnlyProperty
 class DefectCreateDefectCreateClosure7x1x1x1x1(
     private val item: ListItem,
     private val deletePhotoDelegate: ReadOnlyProperty<Any?, ExecutableFunction>,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         DefaultFilestorageImageFile(item.id.toString())
         val deletePhoto by deletePhotoDelegate
-        AttachmentDelete(scope) { deletePhoto.invoke(item) }
+        scope.AttachmentDelete { deletePhoto.invoke(item) }
     }
 }

@@ -3,7 +3,7 @@ package com.belvirel.oek.sg.inspector.defect
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -34,7 +34,7 @@ import group.infotech.mp.design.ui.TextInputPlaceholder
 import group.infotech.mp.design.ui.Toolbar
 
 @Composable
-fun DefectCreateUi(headerContent: @Composable (() -> Unit)  ={}, bottomActions: @Composable (() -> Unit) ={}, toolbarActions: @Composable (() -> Unit) ={}, attachments: @Composable (ColumnScope.() -> Unit) ={}, hasAttachments: Boolean = true, bulbsCount: Any? = 1, onBulbsCountChange: (Any?) -> Unit = {}, maxBulbsCount: Long? = 17L, hasBulbsCount: Boolean = true, comment: String? = "Опора разрушена", onCommentChange: (String) -> Unit = {}) {
+fun DefectCreateUi(headerContent: @Composable (() -> Unit)  ={}, bottomActions: @Composable (() -> Unit) ={}, toolbarActions: @Composable (() -> Unit) ={}, attachments: @Composable ((PaddingValues) -> Unit) ={}, hasAttachments: Boolean = true, bulbsCount: Any? = 1, onBulbsCountChange: (Any?) -> Unit = {}, maxBulbsCount: Long? = 17L, hasBulbsCount: Boolean = true, comment: String? = "Опора разрушена", onCommentChange: (String) -> Unit = {}) {
     PreviewMpTheme {
         Box(modifier = Modifier.fillMaxSize(),contentAlignment = Alignment.TopStart){
             Column(
@@ -43,9 +43,9 @@ fun DefectCreateUi(headerContent: @Composable (() -> Unit)  ={}, bottomActions: 
                 modifier = Modifier.verticalScroll(rememberScrollState())
             ) {
                 Toolbar(
-                    caption = "Создание дефекта",
+                    title = "Создание дефекта",
                     true,
-                    action = {
+                    actions = {
                         toolbarActions()
                     }
                 )
@@ -70,7 +70,7 @@ fun DefectCreateUi(headerContent: @Composable (() -> Unit)  ={}, bottomActions: 
                 if(hasAttachments) {
                     Divider()
                     ContentAttribute(
-                        name = "Вложения",
+                        caption = "Вложения",
                         content = attachments
                     )
                 }

@@ -13,6 +13,7 @@ import group.infotech.mp.config.screen.ExecutableFunction
 import group.infotech.mp.config.screen.ListItem
 import group.infotech.mp.config.screen.Screens
 import group.infotech.mp.config.screen.icon
+import group.infotech.mp.config.screen.actions.Action
 import group.infotech.mp.context.MpContext
 import group.infotech.mp.context.boolean
 import group.infotech.mp.context.getValue
@@ -24,10 +25,10 @@ import kotlinx.coroutines.CoroutineScope
 fun DefectDefectClosure3x1x1(
     itemModifier: LazyItemScope.() -> Modifier,
     defectDetail: ExecutableFunction,
-    fastPhotosDelegate: ReadOnlyProperty<Any?, Any?>,
+    fastPhotosDelegate: ReadOnlyProperty<Any?, ExecutableFunction>,
     thisDefect: Screens,
     shiftTypeDelegate: MpContext,
-    defectActionsDelegate: ReadOnlyProperty<Any?, Any?>,
+    defectActionsDelegate: ReadOnlyProperty<Any?, List<Action>>,
     scope: CoroutineScope
 ): @Composable LazyItemScope.(ListItem) -> Unit = { item: ListItem ->
     val shiftType: String? by shiftTypeDelegate
@@ -105,10 +106,10 @@ fun DefectDefectClosure3x1x1(
         streetPartLoStatus,
         confirm_date,
         hasAttachments,
-        edit = editable,
-        onAddFastPhotos = fastPhotos,
-        registrationDate = registration_date,
-        dueDate = due_date,
+        hasAction = editable,
+        onAction = fastPhotos,
+        createdAt = registration_date,
+        updatedAt = due_date,
         actions = DefectDefectClosure3x1x1x3(thisDefect, item, defectActionsDelegate, scope),
         modifier = itemModifier.clickable(onClick = onClick)
     )

@@ -19,7 +19,7 @@ import group.infotech.mp.config.screen.element
 import group.infotech.mp.config.screen.function
 import group.infotech.mp.config.screen.actions
 import group.infotech.mp.config.screen.start
-import group.infotech.mp.context.getBoolean
+import group.infotech.mp.context.boolean
 import group.infotech.mp.context.getValue
 import group.infotech.mp.map.addMapLayers
 import group.infotech.mp.map._Component
@@ -32,7 +32,7 @@ fun Screens.DefectDetail() {
     val inventoryNumber: Long by input
     val loCode: Long by input
     val defectNumber: Long by input
-    val is_express_defect by input.getBoolean()
+    val is_express_defect by input.boolean
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
 
     val ConfirmDefect by function()
@@ -49,16 +49,16 @@ fun Screens.DefectDetail() {
     val RejectDefectEliminationActions by actions()
 
     val lamps: Long? by context
-    val sequential by context.getBoolean()
-    val continuous by context.getBoolean()
+    val sequential by context.boolean
+    val continuous by context.boolean
     val defect_type: String? by context
     val lo_component: String by context
     val shortCode: String by context
-    val `24` by context.getBoolean()
-    val super_24 by context.getBoolean()
-    val elimination by context.getBoolean()
-    val rejected by context.getBoolean()
-    val repeat by context.getBoolean()
+    val `24` by context.boolean
+    val super_24 by context.boolean
+    val elimination by context.boolean
+    val rejected by context.boolean
+    val repeat by context.boolean
 
     val attributes by element()
     val attachments by element()
@@ -72,14 +72,14 @@ fun Screens.DefectDetail() {
         val DayExpressGeo by element()
         val geo = if (shiftType == "night") NightExpressGeo else DayExpressGeo
         val androidContext = LocalContext.current
-        val maps = remember { androidContext.getSystemService(_Component::class.java).maps }
+        val maps = remember { androidContext.getSystemService(_Component::class.java)!!.maps }
         maps.addMapLayers(geo)
     } else {
         val DayLoGeo by element()
         val NightLoGeo by element()
         val geo = if (shiftType == "night") NightLoGeo else DayLoGeo
         val androidContext = LocalContext.current
-        val maps = remember { androidContext.getSystemService(_Component::class.java).maps }
+        val maps = remember { androidContext.getSystemService(_Component::class.java)!!.maps }
         maps.addMapLayers(geo)
     }
 

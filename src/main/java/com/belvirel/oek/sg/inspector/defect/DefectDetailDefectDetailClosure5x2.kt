@@ -15,7 +15,7 @@ class DefectDetailDefectDetailClosure5x2(
         AttachmentsUi(values) {
             items(
                 attachmentItems,
-                itemContent = `ComposableSingletons$DefectDetailKt`.`lambda$809776573`,
+                itemContent = ComposableSingletonsDefectDetailKt.`lambda$809776573`,
             )
         }
     }

@@ -15,7 +15,7 @@ class DefectDetailDefectDetailClosure6x2(
         AttachmentsUi(values) {
             items(
                 eliminationAttachmentItems,
-                itemContent = `ComposableSingletons$DefectDetailKt`.`lambda$_157675808`,
+                itemContent = ComposableSingletonsDefectDetailKt.`lambda$-157675808`,
             )
         }
     }

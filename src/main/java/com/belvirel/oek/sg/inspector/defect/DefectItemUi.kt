@@ -195,15 +195,15 @@ fun DefectItemUi(
 }
 
 @Composable
-fun RowScope.DefectItemActionButton(scope: CoroutineScope, onClick: (CoroutineScope) -> Unit, label: String, indented: Boolean) {
+fun RowScope.DefectItemActionButton(scope: CoroutineScope, onClick: suspend () -> Unit, label: String, indented: Boolean) {
     val modifier = Modifier
         .scale(0.9f)
         .offset(x = if (!indented) -14.dp else 8.dp)
     LoaderButton(
         scope = scope,
-        onClick = onClick,
+        action = onClick,
         modifier = modifier,
-        colors = "text",
+        type = "text",
         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 0.dp)
     ) {
         Text(text = label)

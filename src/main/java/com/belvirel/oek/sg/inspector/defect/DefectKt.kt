@@ -52,7 +52,7 @@ fun Screens.Defect(
     ) { itemAction ->
         itemsWithEmptyState(
             defectItems,
-            content = DefectDefectClosure3x1x1(
+            itemContent = DefectDefectClosure3x1x1(
                 itemAction,
                 DefectDetail,
                 defectAddFastPhotosDelegate,

@@ -64,13 +64,13 @@ object DefectUiComposableSingletons {
     val `lambda-8`: @Composable() (() -> Unit) =
       @Composable
       {
-        TabTitle(text = "Инфо")
+        TabTitle(title = "Инфо")
       }
 
     val `lambda-9`: @Composable() (() -> Unit) =
       @Composable
       {
-        TabTitle(text = "Устранение")
+        TabTitle(title = "Устранение")
       }
 
     val `lambda-10`: @Composable() (() -> Unit) =

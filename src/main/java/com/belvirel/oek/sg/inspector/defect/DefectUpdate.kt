@@ -15,7 +15,7 @@ import group.infotech.mp.config.screen.value
 import group.infotech.mp.config.screen.actions.ActionFab
 import group.infotech.mp.config.screen.actions.ToolbarActions
 import group.infotech.mp.config.screen.elements.attribute.Attributes
-import group.infotech.mp.context.getBoolean
+import group.infotech.mp.context.boolean
 import group.infotech.mp.context.getValue
 import group.infotech.mp.map.addMapLayers
 import group.infotech.mp.map._Component
@@ -27,7 +27,7 @@ fun Screens.DefectUpdate() {
     val context = start()
     val comment by screenState<String>()
     val lamps by screenState<Any?>()
-    val inputLamps by context.getBoolean()
+    val inputLamps by context.boolean
     val maxLamps: Long? by context
     val attributes by element()
     val actions by actions()
@@ -46,23 +46,23 @@ fun Screens.DefectUpdate() {
     val mapsService = remember { androidContext.getSystemService(_Component::class.java)!!.maps }
     mapsService.addMapLayers(mapElement)
     DefectUpdateUi(
-        defectNumber = defectNumber,
-        inputLamps = inputLamps,
+        titleId = defectNumber,
+        showLamps = inputLamps,
         lamps = lamps.value,
-        onLampsUpdated = lamps::value,
-        maxLamps = maxLamps,
+        onLampsChanged = lamps::value,
+        lampsCount = maxLamps,
         comment = comment.value,
-        onCommentUpdated = comment::value,
-        detailsContent = @Composable { Attributes(attributes, context) },
-        actionsContent = @Composable { ActionFab(actions, context) },
-        attachmentsContent = @Composable { padding ->
+        onCommentChanged = comment::value,
+        title = @Composable { Attributes(attributes, context) },
+        extraContent = @Composable { ActionFab(actions, context) },
+        attachments = @Composable { padding ->
             AttachmentsUi(
-                attachmentsContent = remember(attachmentsList, deletePhotoDelegate, createPhotoDelegate) {
+                content = remember(attachmentsList, deletePhotoDelegate, createPhotoDelegate) {
                     DefectUpdateDefectUpdateClosure5x1x1(attachmentsList, deletePhotoDelegate, createPhotoDelegate)
                 },
                 paddingValues = padding
             )
         },
-        topAppBarActions = @Composable { ToolbarActions(toolbarActions, context) }
+        action = @Composable { ToolbarActions(toolbarActions, context) }
     )
 }

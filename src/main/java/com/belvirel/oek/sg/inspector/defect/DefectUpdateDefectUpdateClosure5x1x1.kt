@@ -1,13 +1,15 @@
 package com.belvirel.oek.sg.inspector.defect
 
 import androidx.compose.foundation.lazy.LazyListScope
+import group.infotech.mp.config.screen.ExecutableFunction
+import group.infotech.mp.config.screen.ListItem
 import group.infotech.mp.config.screen.items
 import kotlin.properties.ReadOnlyProperty
 
 class DefectUpdateDefectUpdateClosure5x1x1(
-    private val attachmentItems: List<Any?>,
-    private val deletePhotoDelegate: ReadOnlyProperty<Any?, (DefectAttachment) -> Unit>,
-    private val createPhotoDelegate: ReadOnlyProperty<Any?, (DefectCreateAttachment) -> Unit>,
+    private val attachmentItems: List<ListItem>,
+    private val deletePhotoDelegate: ReadOnlyProperty<Any?, ExecutableFunction>,
+    private val createPhotoDelegate: ReadOnlyProperty<Any?, ExecutableFunction>,
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {

@@ -13,14 +13,14 @@ import kotlin.properties.ReadOnlyProperty
 
 class DefectUpdateDefectUpdateClosure5x1x1x1(
     private val deletePhotoDelegate: ReadOnlyProperty<Any?, ExecutableFunction>
-) : @Composable LazyItemScope.(ListItem) -> Unit {
+) : @Composable (LazyItemScope, ListItem) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, item: ListItem) {
         val deletePhoto by deletePhotoDelegate
         AttachmentContainer(
             modifier = with(scope) { Modifier.animateItem() },
-            content = {
+            boxContent = {
                 DefaultFilestorageImageFile(item.id.toString())
                 AttachmentDelete(
                     onClick = { deletePhoto(item) }

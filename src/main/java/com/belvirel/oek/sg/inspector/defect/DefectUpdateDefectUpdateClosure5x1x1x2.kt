@@ -8,7 +8,7 @@ import kotlin.properties.ReadOnlyProperty
 
 class DefectUpdateDefectUpdateClosure5x1x1x2(
     private val createPhotoDelegate: ReadOnlyProperty<Any?, ExecutableFunction>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

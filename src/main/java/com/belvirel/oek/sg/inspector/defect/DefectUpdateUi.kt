@@ -2,7 +2,7 @@ package com.belvirel.oek.sg.inspector.defect
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -23,7 +23,7 @@ import group.infotech.mp.design.ui.Toolbar
 fun DefectUpdateUi(
     title: @Composable () -> Unit = {},
     extraContent: @Composable () -> Unit = {},
-    attachments: @Composable ColumnScope.() -> Unit = {},
+    attachments: @Composable (PaddingValues) -> Unit = {},
     action: @Composable () -> Unit = {},
     titleId: Long = 100002L,
     lamps: Any? = 1,
@@ -39,18 +39,18 @@ fun DefectUpdateUi(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState())
             ) {
-                Toolbar(title = "Дефект $titleId", backText = true, action = { action() })
+                Toolbar(title = "Дефект $titleId", isModal = true, actions = { action() })
 
                 title()
 
                 if (showLamps) {
                     Attribute(
-                        title = "Количество светильников",
+                        caption = "Количество светильников",
                         content = {
                             DefectLampsInput(
-                                lamps = lamps,
-                                onLampsChanged = onLampsChanged,
-                                lampsCount = lampsCount,
+                                count = lamps,
+                                onValueChange = onLampsChanged,
+                                max = lampsCount,
                             )
                         }
                     )
@@ -59,11 +59,11 @@ fun DefectUpdateUi(
                 }
 
                 Attribute(
-                    title = "Комментарий",
+                    caption = "Комментарий",
                     content = {
                         TextInput(
-                            state = comment.orEmpty(),
-                            onChange = onCommentChanged,
+                            value = comment.orEmpty(),
+                            onValueChange = onCommentChanged,
                             label = { Text(text = "Максимум 255 символов") }
                         )
                     }
@@ -72,7 +72,7 @@ fun DefectUpdateUi(
                 Divider()
 
                 ContentAttribute(
-                    title = "Вложения",
+                    caption = "Вложения",
                     content = attachments
                 )
             }

@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import group.infotech.android.json.JSON
-import group.infotech.android.sqlite.datarow.single
+import group.infotech.android.sqlite.datarow.DataRow
+import group.infotech.android.sqlite.datarow.DataRowExtensionsKt
 import group.infotech.mp.config.screen.CachingProperty
 import group.infotech.mp.config.screen.Screens
 import group.infotech.mp.config.screen.function
@@ -14,6 +15,7 @@ import group.infotech.mp.context.EmptyMpContext
 import group.infotech.mp.context.boolean
 import group.infotech.mp.context.getValue
 import group.infotech.mp.context.mpContextOf
+import kotlin.reflect.typeOf
 
 @Composable
 fun Screens.MassDefect() {
@@ -22,7 +24,7 @@ fun Screens.MassDefect() {
             queryRowsAsState(it).second.associate { row ->
                 val defectTypes: String by row
                 val component: String by row
-                component to JSON.fromJson<List<String>>(defectTypes).map { defectType ->
+                component to (JSON.INSTANCE.fromJson(defectTypes, typeOf<List<String>>()) as List<String>).map { defectType ->
                     MassDefectDefectItemId(defectType, component)
                 }
             }
@@ -48,17 +50,17 @@ fun Screens.MassDefect() {
     }
     val lo_component by remember {
         CachingProperty {
-            JSON.fromJson<Map<String, String>>(queryRowAsState(it).second.single<String>())
+            JSON.INSTANCE.fromJson(DataRowExtensionsKt.single(queryRowAsState(it).second as DataRow) as String, typeOf<Map<String, String>>()) as Map<String, String>
         }
     }
     val defect_type by remember {
         CachingProperty {
-            JSON.fromJson<Map<String, String>>(queryRowAsState(it).second.single<String>())
+            JSON.INSTANCE.fromJson(DataRowExtensionsKt.single(queryRowAsState(it).second as DataRow) as String, typeOf<Map<String, String>>()) as Map<String, String>
         }
     }
     val lampInputDefects by remember {
         CachingProperty {
-            JSON.fromJson<List<List<String>>>(queryRowAsState(it).second.single<String>()).map { row ->
+            (JSON.INSTANCE.fromJson(DataRowExtensionsKt.single(queryRowAsState(it).second as DataRow) as String, typeOf<List<List<String>>>()) as List<List<String>>).map { row ->
                 MassDefectDefectItemId(row[0], row[1])
             }
         }
@@ -66,9 +68,9 @@ fun Screens.MassDefect() {
     val loMaxLampsByComponent by remember {
         CachingProperty {
             // Flat list of alternating component and lamp count
-            JSON.fromJson<List<Any?>>(
-                queryRowAsState(it).second.single<String>()
-            ).windowed(2, 2).associate { row -> row[0].toString() to row[1]?.toString()?.toLongOrNull() }
+            (JSON.INSTANCE.fromJson(
+                DataRowExtensionsKt.single(queryRowAsState(it).second as DataRow) as String, typeOf<List<Any?>>()
+            ) as List<Any?>).windowed(2, 2).associate { row -> row[0].toString() to row[1]?.toString()?.toLongOrNull() }
         }
     }
     val defectExistingLampsByComponent = remember {
@@ -79,7 +81,7 @@ fun Screens.MassDefect() {
             key.component to defectLamps
         }
     }
-    val lampsByComponentDelegate = screenStateMap {
+    val lampsByComponentDelegate = screenStateMap<String, Any?> {
         loMaxLampsByComponent + defectExistingLampsByComponent
     }
     val lampsByComponent by lampsByComponentDelegate
@@ -94,8 +96,8 @@ fun Screens.MassDefect() {
     val doSave = {
         MassDefectSave(
             mpContextOf(
-                "recheckedDefectIds" to JSON.toJson(
-                    state - MassDefectAlreadyCreatedDefects.keys
+                "recheckedDefectIds" to JSON.INSTANCE.toJson(
+                    state - MassDefectAlreadyCreatedDefects.keys, typeOf<List<MassDefectDefectItemId>>()
                 ),
                 "uncheckedDefectRows" to MassDefectAlreadyCreatedDefects.filterKeys { key ->
                     !state.contains(key) && key in enabledDefects

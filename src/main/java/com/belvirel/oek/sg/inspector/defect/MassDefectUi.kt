@@ -57,8 +57,8 @@ fun MassDefectUi(
     defectContent: @Composable (MassDefectDefectItemId, Modifier) -> Unit = { _, _ -> },
 ) = PreviewMpTheme {
     val columns = when (windowSizeClass.widthSizeClass) {
-        WindowWidthSizeClass.compact -> 1
-        WindowWidthSizeClass.medium -> 2
+        WindowWidthSizeClass.Compact -> 1
+        WindowWidthSizeClass.Medium -> 2
         else -> 3
     }
     val isDarkTheme = isSystemInDarkTheme()
@@ -326,9 +326,9 @@ fun MassDefectDefectItemUi(
         )
         if (showLamps && !isDisabled && isHighlighted) {
             DefectLampsInput(
-                value = lampsValue,
+                count = lampsValue,
                 onValueChange = onLampsChange,
-                maxValue = lampsCount,
+                max = lampsCount,
                 modifier = Modifier
                     .border(2.dp, MaterialTheme.colors.primary, RoundedCornerShape(4.dp))
                     .padding(4.dp)
@@ -337,7 +337,7 @@ fun MassDefectDefectItemUi(
         if (hasNote) {
             StatusIcon(
                 painter = rememberVectorPainter(Icons.Default.Info),
-                contentDescription = "Имеется устранение.\nТакой дефект необходимо обработать отдельно",
+                description = "Имеется устранение.\nТакой дефект необходимо обработать отдельно",
                 tint = MaterialTheme.colors.primary,
             )
         }

@@ -34,7 +34,7 @@ fun Screens.QuickDefect() {
 
     val activity = LocalContext.current
     val maps = remember {
-        activity.getSystemService(_Component::class.java).maps
+        activity.getSystemService(_Component::class.java)!!.maps
     }
     maps.addMapLayers(lampElement)
 

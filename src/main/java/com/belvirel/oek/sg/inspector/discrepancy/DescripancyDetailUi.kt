@@ -33,6 +33,6 @@ fun DiscrepancyDetailsUi(
         Divider()
         body()
         Divider()
-        ContentAttribute("Вложения", null, attachments)
+        ContentAttribute("Вложения", content = attachments)
     }
 }

@@ -35,7 +35,7 @@ fun Screens.DiscrepancyCreate() {
     val DiscrepancyCreateGeo by element()
     val androidContext = LocalContext.current
     val maps = remember {
-        androidContext.getSystemService(_Component::class.java)
+        androidContext.getSystemService(_Component::class.java)!!
             .maps
     }
     maps.addMapLayers(DiscrepancyCreateGeo)
@@ -49,7 +49,7 @@ fun Screens.DiscrepancyCreate() {
             DayLoGeo
         val loContext = LocalContext.current
         val loMaps = remember {
-            loContext.getSystemService(_Component::class.java)
+            loContext.getSystemService(_Component::class.java)!!
                 .maps
         }
         loMaps.addMapLayers(lo)
@@ -62,22 +62,22 @@ fun Screens.DiscrepancyCreate() {
             DayStreetGeo
         val loContext = LocalContext.current
         val loMaps = remember {
-            loContext.getSystemService(_Component::class.java)
+            loContext.getSystemService(_Component::class.java)!!
                 .maps
         }
 
         loMaps.addMapLayers(lo)
     }
     DiscrepancyCreateUi(
-        loCode = loCode,
-        isLoCodeGood = loCodes != null,
-        actionFab = {
+        inspectedId = loCode,
+        isMassCreation = loCodes != null,
+        buttonState = {
             ActionFab(
                 actions,
                 context
             )
         },
-        attachmentsUi = { paddingValues ->
+        attachments = { paddingValues ->
             AttachmentsUi(
                 paddingValues,
                 remember(attachmentItems, deletePhoto, discrepancyCreatePhoto) {
@@ -89,7 +89,7 @@ fun Screens.DiscrepancyCreate() {
                 }
             )
         },
-        description = description.value,
-        onDescriptionChange = description::value,
+        name = description.value,
+        onNameChange = { description.value = it },
     )
 }

@@ -11,18 +11,15 @@ import group.infotech.mp.config.screen.filestorage.DefaultFilestorageImageFile
 import group.infotech.mp.design.ui.AttachmentContainer
 import kotlin.properties.ReadOnlyProperty
 
-class DiscrepancyCreateDiscrepancyCreateClosure3x1x1x1(
-    val deletePhotoDelegate: ReadOnlyProperty<Any?, ExecutableFunction>,
-) : @Composable LazyItemScope.(ListItem) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, item: ListItem) {
-        val deletePhoto by deletePhotoDelegate
-        AttachmentContainer(with(scope) { Modifier.animateItem() }) {
-            DefaultFilestorageImageFile(item.id.toString())
+fun DiscrepancyCreateDiscrepancyCreateClosure3x1x1x1(
+    deletePhotoDelegate: ReadOnlyProperty<Any?, ExecutableFunction>,
+): @Composable LazyItemScope.(ListItem) -> Unit = { item ->
+    val deletePhoto by deletePhotoDelegate
+    AttachmentContainer(Modifier.animateItem()) {
+        DefaultFilestorageImageFile(item.id.toString())
 
-            AttachmentDelete {
-                deletePhoto(item)
-            }
+        AttachmentDelete {
+            deletePhoto(item)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.belvirel.oek.sg.inspector.discrepancy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -26,7 +26,7 @@ fun DiscrepancyCreateUi(
     inspectedId: Long?,
     isMassCreation: Boolean,
     buttonState: @Composable () -> Unit = {},
-    attachments: @Composable ColumnScope.() -> Unit = {},
+    attachments: @Composable (PaddingValues) -> Unit = {},
     name: String? = "Не то место",
     onNameChange: (String) -> Unit = {},
 ) = PreviewMpTheme {
@@ -42,7 +42,6 @@ fun DiscrepancyCreateUi(
                     isMassCreation -> "Массовое создание несоответствий"
                     else -> "Создание нового объекта"
                 },
-                showBack = true,
             )
             Attribute("Описание") {
                 TextInput(

@@ -1,5 +1,6 @@
 package com.belvirel.oek.sg.inspector.discrepancy
 
+import com.belvirel.oek.sg.inspector.streetpartlo.DetailFeatureAttachment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -70,7 +71,7 @@ fun Screens.DiscrepancyDetail() {
         { paddingValues ->
             AttachmentsUi(paddingValues) {
                 items(attachmentItems) { item ->
-                    item.Content()
+                    DetailFeatureAttachment(item)
                 }
             }
         }

@@ -41,11 +41,11 @@ import kotlinx.coroutines.flow.take
 import org.slf4j.LoggerFactory
 
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
-internal class DeviceEventManager(
-    private val scope: CoroutineScope,
+class DeviceEventManager(
+    internal val scope: CoroutineScope,
     private val context: MpContext,
 
-    private val appLifecycle: Provider<Lifecycle>,
+    internal val appLifecycle: Provider<Lifecycle>,
     private val locationService: Provider<LocationService>,
 
     private val queryManager: Provider<QueryManager>,
@@ -54,7 +54,7 @@ internal class DeviceEventManager(
 
     var lastLocation: Location? = null
 
-    private val log = LoggerFactory.getLogger(DeviceEventManager::class.java)
+    internal val log = LoggerFactory.getLogger(DeviceEventManager::class.java)
 
     override suspend fun start() {
         delay(5000L)

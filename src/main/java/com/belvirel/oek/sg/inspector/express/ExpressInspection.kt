@@ -50,7 +50,7 @@ fun ExpressInspection(screens: Screens, showMap: Boolean, setCount: (Int) -> Uni
     if (showMap) {
         val context = LocalContext.current
         val maps = remember {
-            context.getSystemService(_Component::class.java).maps
+            context.getSystemService(_Component::class.java)!!.maps
         }
         maps.addMapLayers(expressGeo)
     }
@@ -69,7 +69,7 @@ fun ExpressInspection(screens: Screens, showMap: Boolean, setCount: (Int) -> Uni
         .fillMaxSize(), state = listState) { fieldResolver ->
         itemsWithEmptyState(
             items = items,
-            main = ExpressInspectionExpressInspectionClosure3x1x1(
+            itemContent = ExpressInspectionExpressInspectionClosure3x1x1(
                 fieldResolver,
                 expressList2Map,
                 expressItemClick,

@@ -14,18 +14,18 @@ class ExpressInspectionExpressInspectionClosure3x1x1x3x1(
     private val rowScope: RowScope,
     private val coroutineScope: CoroutineScope,
     private val item: ListItem
-) : @Composable (String, String, ExecutableFunction) -> Unit {
+) : @Composable (CharSequence, String, ExecutableFunction) -> Unit {
     @Composable
     override fun invoke(
-        screenId: String,
+        screenId: CharSequence,
         buttonName: String,
         executableFunction: ExecutableFunction
     ) {
         rowScope.DefectItemActionButton(
-            coroutineScope = coroutineScope,
-            onClick = { executableFunction.execute(item) },
-            buttonName = buttonName,
-            isTick = screenId == "checkup" || screenId == "complete"
+            coroutineScope,
+            { executableFunction.execute(item) },
+            buttonName,
+            screenId == "checkup" || screenId == "complete"
         )
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.debounce
 @Composable
 fun Screens.MapGeorangeRecalculate() {
     val context = LocalContext.current
-    val maps = remember { context.getSystemService(_Component::class.java).maps }
+    val maps = remember { context.getSystemService(_Component::class.java)!!.maps }
     val RecalculateGeorange by function()
 
     // Recalculate once camera animations have settled

@@ -27,15 +27,9 @@ class InspectorInactivityManager @Inject constructor(
     private val kv: KeyValueStorage,
     private val settingFactory: SettingFactory) : Setting, ActivityOnUserInteractionCallback,
     ScreenRouter.Bootstraper {
-    var lastInspectorUiInteraction by kv.withKey(
-        "last_inspector_ui_interaction",
-        Long::class.java
-    )
+    var lastInspectorUiInteraction by kv.withKey<Long>("last_inspector_ui_interaction")
 
-    var logoutSetting by kv.withKey(
-        key = "last_inspector_ui_interaction_logout_setting",
-        cls = Long::class.java
-    )
+    var logoutSetting by kv.withKey<Long>("last_inspector_ui_interaction_logout_setting")
 
     private val defaultLogoutTime = 120L // 2 hours
 
@@ -58,13 +52,13 @@ class InspectorInactivityManager @Inject constructor(
     val settingImpl by lazy {
         settingFactory.textSetting(
             null,
-            prompt = "Логаут при инактивности",
-            value = logoutSetting?.toString(),
-            onValidationRequested = {
+            "Логаут при инактивности",
+            logoutSetting?.toString(),
+            {
                 val integer = it?.toLongOrNull() ?: -1
                 integer in 1..120
             },
-            onValueChanged = {
+            {
                 logoutSetting = it?.toLongOrNull()
             }
         )

@@ -12,7 +12,7 @@ class LoClassIconLoader @Inject constructor(
     private val db: SQLiteSimpleDatabase
 ) : LoginStep {
     override suspend fun onLogin(context: LoginContext) {
-        for (iconId in db.iconIds().values.filterNotNull()) {
+        for (iconId in PeriodicityDictionaryManagerKt.iconIds(db).values.filterNotNull()) {
             try {
                 filestorageService.downloadFileToCache(iconId)
             } catch (e: HttpException) {

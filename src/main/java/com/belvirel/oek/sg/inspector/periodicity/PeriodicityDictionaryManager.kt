@@ -34,7 +34,7 @@ class PeriodicityDictionaryManager(
         var periodicities = SparseArray<PeriodicityUiData>()
             private set
 
-        var periodicitiesByShift = emptyMap<String, Map<String, PeriodicityUiData?>>()
+        var periodicitiesByShift = emptyMap<String, Map<String, PeriodicityUiData>>()
             private set
 
         var completed = CompletableDeferred<Unit>()
@@ -56,7 +56,7 @@ class PeriodicityDictionaryManager(
             this@PeriodicityDictionaryManager.ctx.getDrawable(R.drawable.lo_class_default_icon)!!.toBitmap()
         }
 
-        for (entry in db.iconIds()) {
+        for (entry in PeriodicityDictionaryManagerKt.iconIds(db)) {
             val id = entry.key
             val iconId = entry.value
 
@@ -97,7 +97,7 @@ class PeriodicityDictionaryManager(
             }
         }
 
-        periodicitiesByShift = HashMap<String, MutableMap<String, PeriodicityUiData?>>().apply {
+        periodicitiesByShift = HashMap<String, MutableMap<String, PeriodicityUiData>>().apply {
             for (row in rows) {
                 val `$id$`: Long by row
                 val code: String by row

@@ -23,13 +23,13 @@ import group.infotech.mp.design.ui.Icon
 @Composable
 fun PeriodicityUi(
     data: PeriodicityUiData = PeriodicityUiData(
-        name = "Моя улица",
-        color = 0xFFFF0000.toInt(),
-        classIcon = painterResource(id = R.drawable.lo_class_default_icon),
+        "Моя улица",
+        0xFFFF0000.toInt(),
+        painterResource(id = R.drawable.lo_class_default_icon),
     ),
     modifier: Modifier = Modifier,
 ) {
-    val (textColor, backgroundColor) = data.color.TextOnBackgroundColor()
+    val (textColor, backgroundColor) = TextOnBackgroundColor(data.color)
 
     Row(
         modifier = modifier

@@ -36,7 +36,7 @@ class PhotoEditActivity : StrippedComposeComponentActivity() {
 
     val mode = mutableStateOf<PhotoEditMode?>(null)
 
-    val color = mutableStateOf(photoEditDefaultColor)
+    val color = mutableStateOf(PhotoEditDefaultColor)
 
     val recompose = mutableStateOf<Int?>(null)
 
@@ -46,7 +46,7 @@ class PhotoEditActivity : StrippedComposeComponentActivity() {
         with(WindowInsetsControllerCompat(window, window.decorView)) {
             hide(WindowInsetsCompat.Type.statusBars())
         }
-        WindowCompat.enableEdgeToEdge(window)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window?.setBackgroundDrawable(null)
 
         val input = intent.photoEditInput().input
@@ -118,25 +118,25 @@ class PhotoEditActivity : StrippedComposeComponentActivity() {
         val gallery = context.gallery
         val mapSnapshot = context.mapSnapshot
 
-        val bitmap = input.let { if (it.isMutable) it else it.copy(Bitmap.Config.ARGB_8888, true) }
-            .exifRotate()
+        val bitmap = Photoedit_watermarksKt.exifRotate(input.let { if (it.isMutable) it else it.copy(Bitmap.Config.ARGB_8888, true) })
         Canvas(bitmap).apply {
             if (!text.isNullOrEmpty()) {
-                drawTextOnImage(text)
+                Photoedit_watermarksKt.drawTextOnImage(this, text)
             }
 
             if (mapSnapshot != null) {
                 try {
-                    drawMapSnapshot(
-                        mapSnapshot = BitmapFactory.decodeFile(mapSnapshot.absolutePath),
-                        fraction = 0.3f,
+                    Photoedit_watermarksKt.drawMapSnapshot(
+                        this,
+                        BitmapFactory.decodeFile(mapSnapshot.absolutePath),
+                        0.3f,
                     )
                 } catch (t: Throwable) {
                     log.error(t.message, t)
                 }
             }
 
-            if (gallery) drawGalleryWatermark(createdAt)
+            if (gallery) Photoedit_watermarksKt.drawGalleryWatermark(this, createdAt)
         }
 
         val resultFile = cacheDir
@@ -200,33 +200,33 @@ class PhotoEditActivity : StrippedComposeComponentActivity() {
         }
 
         PhotoEditUi(
-            mode = mode,
-            slot1 = {
+            state = mode,
+            endContent = {
                 // Reading recompose refreshes undo/redo state after every change
                 recompose.value
                 val undo = canUndo()
                 val redo = canRedo()
                 UndoRedo(
-                    undo = undo, redo = redo,
-                    undoClick = {
+                    canUndo = undo, canRedo = redo,
+                    onUndo = {
                         view.undo()
                         recompose.value = Random.nextInt()
                     },
-                    redoClick = {
+                    onRedo = {
                         view.redo()
                         recompose.value = Random.nextInt()
                     },
                 )
             },
-            slot2 = {
-                Palette(color = color)
+            startContent = {
+                Palette(state = color)
             },
-            cancelClick = {
+            onCancel = {
                 setResult(RESULT_CANCELED)
                 finish()
                 overridePendingTransition(0, 0)
             },
-            confirmClick = onConfirm,
+            onConfirm = onConfirm,
         )
     }
 

@@ -288,3 +288,21 @@ fun EditIcon(painter: Painter, onClick: () -> Unit) {
         )
     }
 }
+
+// The editing bar's default tools (the activity hands its palette in instead): a line colour swatch of the given hue,
+// a line width sample and an empty fill swatch.
+
+@Composable
+fun LineColor(hue: Float) {
+    Box(Modifier.padding(4.dp).clip(RoundedCornerShape(1.dp)).background(Color.hsv(hue, 1f, 1f)).size(20.dp))
+}
+
+@Composable
+fun LineWidth() {
+    Box(Modifier.padding(4.dp).clip(RoundedCornerShape(1.dp)).background(LocalContentColor.current).size(20.dp, 4.dp))
+}
+
+@Composable
+fun FillColor() {
+    Box(Modifier.padding(4.dp).border(1.dp, LocalContentColor.current, RoundedCornerShape(1.dp)).size(20.dp))
+}

@@ -35,26 +35,23 @@ public fun Screens.PlanningFilter() {
         if (shiftType == "night") NightPlanningItemsGeo else DayPlanningItemsGeo
     }
     val androidContext = LocalContext.current
-    val maps = remember { androidContext.getSystemService(_Component::class.java).maps }
+    val maps = remember { androidContext.getSystemService(_Component::class.java)!!.maps }
     maps.addMapLayers(planningItems)
     PlanningFilterUi(
-        filters = {
+        filterContent = {
             PeriodicityFilterUi(
-                dictionary = PeriodicityDictionaryManager.periodicitiesByShift.getValue(shiftType),
-                selectedList = show_periodicities,
-                onSelect = { code ->
+                map = PeriodicityDictionaryManager.periodicitiesByShift.getValue(shiftType),
+                list = show_periodicities,
+                function = { code ->
                     if (!show_periodicities.remove(code)) show_periodicities.add(code)
                 },
             )
         },
-        actions = { ToolbarActions(toolbar, context) },
-        panels = {
-            Attributes(
-                default = attributes,
-                context = context,
-            )
+        toolbarActions = { ToolbarActions(toolbar, context) },
+        attributeValue = {
+            Attributes(attributes, context)
         },
-        showFiltered = show_filtered,
-        apply = save,
+        buttonText = show_filtered,
+        onButtonClick = save,
     )
 }

@@ -59,8 +59,8 @@ fun PlanningFilterUi(
                     filterContent()
                     Divider()
                     Attribute(
-                        label = "Расписание",
-                        value = attributeValue
+                        caption = "Расписание",
+                        content = attributeValue
                     )
                 }
             }

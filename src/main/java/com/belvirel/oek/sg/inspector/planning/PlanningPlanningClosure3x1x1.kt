@@ -19,6 +19,7 @@ import com.belvirel.oek.sg.inspector.streetpart.PlannedStreetPartItemUi
 import group.infotech.mp.config.screen.ExecutableFunction
 import group.infotech.mp.config.screen.ListItem
 import group.infotech.mp.config.screen.Screens
+import group.infotech.mp.config.screen.actions.Action
 import group.infotech.mp.config.screen.actions.ActionsButtons
 import group.infotech.mp.config.screen.list.paging.pagingItemsWithLoadStates
 import group.infotech.mp.context.boolean
@@ -30,12 +31,12 @@ import kotlin.properties.ReadOnlyProperty
 
 internal class PlanningPlanningClosure3x1x1(
     private val planningItems: LazyPagingItems<ListItem>,
-    private val planningItemsList2MapDelegate: ReadOnlyProperty<Any?, Any?>,
-    private val toggleSelectionDelegate: ReadOnlyProperty<Any?, Any?>,
+    private val planningItemsList2MapDelegate: ReadOnlyProperty<Any?, ExecutableFunction>,
+    private val toggleSelectionDelegate: ReadOnlyProperty<Any?, ExecutableFunction>,
     private val focusedStreetPartDelegate: ReadOnlyProperty<Any?, State<*>>,
     private val compactDelegate: ReadOnlyProperty<Any?, Boolean>,
     private val screens: Screens,
-    private val planningActions: List<ExecutableFunction?>,
+    private val planningActions: List<Action>,
     private val coroutineScope: CoroutineScope,
 ) : (LazyListScope) -> Unit {
 
@@ -57,21 +58,21 @@ internal class PlanningPlanningClosure3x1x1(
             val focusedStreetPart by focusedStreetPartDelegate
             val compact by compactDelegate
             PlannedStreetPartItemUi(
-                inventoryNumber = inventoryNumber,
-                streetName = streetName,
-                landmark = landmark,
-                lightingObjectCount = lightingObjectCount,
-                periodicity = periodicityId?.let { PeriodicityDictionaryManager.periodicities[it.toInt()] }
+                number = inventoryNumber,
+                schedule = streetName,
+                description = landmark,
+                objectCount = lightingObjectCount,
+                data = periodicityId?.let { PeriodicityDictionaryManager.periodicities[it.toInt()] }
                     ?: PeriodicityUiData("Не определена", 0, null),
-                plannedDate = plannedDate,
-                limitDate = limitDate,
-                daysUntilLimitDate = daysUntilLimitDate,
-                has_defects = has_defects,
-                has_no_light_defects = has_no_light_defects,
-                focused = inventoryNumber == focusedStreetPart.value,
+                timeFrom = plannedDate,
+                timeTo = limitDate,
+                expiringDays = daysUntilLimitDate,
+                hasDefects = has_defects,
+                hasNoLight = has_no_light_defects,
+                bordered = inventoryNumber == focusedStreetPart.value,
                 compact = compact,
-                selected = selected,
-                contains_text = contains_text,
+                highlighted = selected,
+                query = contains_text,
                 modifier = Modifier.animateItem().combinedClickable(
                     onLongClick = remember(planningItemsList2MapDelegate, item) {
                         PlanningPlanningClosure3x1x1x1x2x1(item, planningItemsList2MapDelegate)
@@ -80,16 +81,15 @@ internal class PlanningPlanningClosure3x1x1(
                         PlanningPlanningClosure3x1x1x1x3x1(item, toggleSelectionDelegate)
                     },
                 ),
-                exlude = false,
-                buttons = {
+                hasAction = false,
+                function = {
                     screens.ActionsButtons(planningActions, item) { _, title, function ->
                         val modifier = Modifier.scale(0.85f).offset(x = 8.dp)
                         LoaderButton(
-                            coroutineScope = coroutineScope,
+                            scope = coroutineScope,
                             action = remember(function, item) { PlanningPlanningClosure3x1x1x1x4x1x1x1(function, item) },
                             modifier = modifier,
-                            text = "text",
-                            icon = PlanningPlanningClosure3x1x1x1x4x1x2(title),
+                            content = PlanningPlanningClosure3x1x1x1x4x1x2(title),
                         )
                     }
                 },

@@ -14,7 +14,7 @@ class DdyNotify @Inject constructor(
 
     @Composable
     override fun Content() {
-        DdyNotify(container = this)
+        this.DdyNotify()
     }
 
     override val isModal: Boolean

@@ -14,7 +14,7 @@ class DefectCreate @Inject constructor(
 
     @Composable
     override fun Content() {
-        DefectCreate(container = this)
+        this.DefectCreate()
     }
 
     override val isModal: Boolean

@@ -14,6 +14,6 @@ class DefectDetail @Inject constructor(
 
     @Composable
     override fun Content() {
-        DefectDetail(container = this)
+        this.DefectDetail()
     }
 }

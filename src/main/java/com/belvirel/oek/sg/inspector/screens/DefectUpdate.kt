@@ -14,7 +14,7 @@ class DefectUpdate @Inject constructor(
 
     @Composable
     override fun Content() {
-        DefectUpdate(container = this)
+        this.DefectUpdate()
     }
 
     override val isModal: Boolean

@@ -8,7 +8,7 @@ class DiscrepancyCreate(
     dependencies: ConfigScreenContainer.Dependencies
 ): ConfigScreenContainer(dependencies) {
     @Composable
-    override fun Content() = DiscrepancyCreate(this)
+    override fun Content() = this.DiscrepancyCreate()
 
     override val isModal: Boolean
         get() = true

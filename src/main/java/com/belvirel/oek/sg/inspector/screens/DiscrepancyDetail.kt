@@ -8,5 +8,5 @@ class DiscrepancyDetail(
     dependencies: ConfigScreenContainer.Dependencies
 ): ConfigScreenContainer(dependencies) {
     @Composable
-    override fun Content() = DiscrepancyDetail(this)
+    override fun Content() = this.DiscrepancyDetail()
 }

@@ -8,7 +8,7 @@ class MassDefect(
     dependencies: ConfigScreenContainer.Dependencies
 ): ConfigScreenContainer(dependencies) {
     @Composable
-    override fun Content() = MassDefect(this)
+    override fun Content() = this.MassDefect()
 
     override val isModal: Boolean
         get() = true

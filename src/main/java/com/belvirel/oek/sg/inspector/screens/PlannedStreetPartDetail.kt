@@ -8,5 +8,5 @@ class PlannedStreetPartDetail(
     dependencies: ConfigScreenContainer.Dependencies
 ): ConfigScreenContainer(dependencies) {
     @Composable
-    override fun Content() = PlannedStreetPartDetail(this)
+    override fun Content() = this.PlannedStreetPartDetail()
 }

@@ -8,5 +8,5 @@ class PlannedStreetPartFilter(
     dependencies: ConfigScreenContainer.Dependencies
 ): ConfigScreenContainer(dependencies) {
     @Composable
-    override fun Content() = PlannedStreetPartFilter(this)
+    override fun Content() = this.PlannedStreetPartFilter()
 }

@@ -8,5 +8,5 @@ class Planning(
     dependencies: ConfigScreenContainer.Dependencies
 ): ConfigScreenContainer(dependencies) {
     @Composable
-    override fun Content() = Planning(this)
+    override fun Content() = this.Planning()
 }

@@ -6,5 +6,5 @@ import group.infotech.mp.config.screen.ConfigScreenContainer
 
 class PlanningFilter(dependencies: ConfigScreenContainer.Dependencies) : ConfigScreenContainer(dependencies) {
     @Composable
-    override fun Content() = PlanningFilter(this)
+    override fun Content() = this.PlanningFilter()
 }

@@ -1,6 +1,7 @@
 package com.belvirel.oek.sg.inspector.screens
 
 import androidx.compose.runtime.Composable
+import com.belvirel.oek.sg.inspector.defect.QuickDefect
 import group.infotech.mp.config.screen.ConfigScreenContainer
 
 class QuickDefect (
@@ -9,7 +10,7 @@ class QuickDefect (
 
     @Composable
     override fun Content() {
-        com.belvirel.oek.sg.inspector.defect.QuickDefect(this)
+        this.QuickDefect()
     }
 
     override val isModal: Boolean

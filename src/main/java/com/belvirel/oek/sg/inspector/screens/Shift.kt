@@ -1,6 +1,7 @@
 package com.belvirel.oek.sg.inspector.screens
 
 import androidx.compose.runtime.Composable
+import com.belvirel.oek.sg.inspector.shift.Shift
 import group.infotech.mp.config.screen.ConfigScreenContainer
 
 class Shift (
@@ -9,6 +10,6 @@ class Shift (
 
     @Composable
     override fun Content() {
-        com.belvirel.oek.sg.inspector.shift.Shift(this)
+        this.Shift()
     }
 }

@@ -1,6 +1,7 @@
 package com.belvirel.oek.sg.inspector.screens
 
 import androidx.compose.runtime.Composable
+import com.belvirel.oek.sg.inspector.streetparthistory.StreetPartHistory
 import group.infotech.mp.config.screen.ConfigScreenContainer
 
 class StreetPartHistory (
@@ -9,6 +10,6 @@ class StreetPartHistory (
 
     @Composable
     override fun Content() {
-        com.belvirel.oek.sg.inspector.streetparthistory.StreetPartHistory(this)
+        this.StreetPartHistory()
     }
 }

@@ -1,6 +1,7 @@
 package com.belvirel.oek.sg.inspector.screens
 
 import androidx.compose.runtime.Composable
+import com.belvirel.oek.sg.inspector.streetparthistory.StreetPartHistoryDetail
 import group.infotech.mp.config.screen.ConfigScreenContainer
 
 class StreetPartHistoryDetail (
@@ -9,6 +10,6 @@ class StreetPartHistoryDetail (
 
     @Composable
     override fun Content() {
-        com.belvirel.oek.sg.inspector.streetparthistory.StreetPartHistoryDetail(this)
+        this.StreetPartHistoryDetail()
     }
 }

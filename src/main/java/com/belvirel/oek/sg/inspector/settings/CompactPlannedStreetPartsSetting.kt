@@ -7,15 +7,18 @@ import group.infotech.android.kv.KeyValueStorage
 import group.infotech.mp.settings.Setting
 import group.infotech.mp.settings.SettingFactory
 
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
 class CompactPlannedStreetPartsSetting(
     private val settingFactory: SettingFactory,
     private val kv: KeyValueStorage,
 ) : Setting {
     private val delegate = settingFactory.switchSetting(
-        icon = Icons.Default.List,
-        label = "Компактный режим",
-        value = kv.get<Boolean?>("compact_planned_street_parts") ?: false,
-        onValueChanged = { kv["compact_planned_street_parts"] = it }
+        Icons.Default.List,
+        "Компактный режим",
+        kv.get("compact_planned_street_parts", typeOf<Boolean?>().javaType) as Boolean? ?: false,
+        { kv.set("compact_planned_street_parts", it, typeOf<Boolean>().javaType) }
     )
 
     @Composable

@@ -6,15 +6,18 @@ import group.infotech.android.kv.KeyValueStorage
 import group.infotech.mp.settings.Setting
 import group.infotech.mp.settings.SettingFactory
 
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
 class ShowLoCodesSetting(
     private val settingFactory: SettingFactory,
     private val kv: KeyValueStorage,
 ) : Setting {
     private val delegate = settingFactory.switchSetting(
-        icon = R.drawable.map,
-        label = "Коды объектов",
-        value = kv.get<Boolean?>("show_lo_codes") ?: false,
-        onValueChanged = { kv["show_lo_codes"] = it }
+        R.drawable.map,
+        "Коды объектов",
+        kv.get("show_lo_codes", typeOf<Boolean?>().javaType) as Boolean? ?: false,
+        { kv.set("show_lo_codes", it, typeOf<Boolean>().javaType) }
     )
 
     @Composable

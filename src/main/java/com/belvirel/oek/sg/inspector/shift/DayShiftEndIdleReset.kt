@@ -4,4 +4,4 @@ import group.infotech.android.activity.ActivityBackgroundManager
 import javax.inject.Inject
 
 internal class DayShiftEndIdleReset @Inject constructor(manager: ActivityBackgroundManager) :
-    ShiftEndIdleReset(::currentDayShiftEnd, manager)
+    ShiftEndIdleReset(ShiftEndStateResetKt::currentDayShiftEnd, manager)

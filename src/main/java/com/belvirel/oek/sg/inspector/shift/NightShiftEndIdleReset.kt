@@ -4,4 +4,4 @@ import group.infotech.android.activity.ActivityBackgroundManager
 import javax.inject.Inject
 
 internal class NightShiftEndIdleReset @Inject constructor(manager: ActivityBackgroundManager) :
-    ShiftEndIdleReset(::currentNightShiftEnd, manager)
+    ShiftEndIdleReset(ShiftEndStateResetKt::currentNightShiftEnd, manager)

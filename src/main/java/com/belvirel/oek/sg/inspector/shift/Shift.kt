@@ -29,6 +29,8 @@ import group.infotech.mp.config.screen.actions.ActionsBottomSheetContentButton
 import group.infotech.mp.config.screen.actions.ToolbarActions
 import group.infotech.mp.context.boolean
 import group.infotech.mp.context.getValue
+import group.infotech.mp.design.ui.ToolbarNavigationIcon
+import group.infotech.mp.screen.router.drawer.openDrawer
 
 @Composable
 fun Screens.Shift() {
@@ -69,16 +71,16 @@ fun Screens.Shift() {
         shiftId = shiftId.value,
         shiftType = shiftType,
         pagerState = pagerState,
-        startShift = { startShift.execute() },
-        actionsSheetState = actionsSheetState,
-        actionsSheetContent = {
+        onClick = { startShift.execute() },
+        sheetState = actionsSheetState,
+        sheetContent = {
             ActionsBottomSheetContent(
                 actions,
                 context,
                 actionsSheetState
             )
         },
-        actionsSheetButton = {
+        pageOneFooter = {
             ActionsBottomSheetContentButton(
                 actions,
                 context,
@@ -92,33 +94,38 @@ fun Screens.Shift() {
                 context
             )
         },
-        accordionTitleIcon = {
+        navigation = {
             ShiftAccordionTitleIcon()
         },
-        accordionDetails = {
+        pageOneContent = {
             ShiftDetails(
-                summary = summary,
+                title = summary,
                 status = status,
                 statusColor = rememberColorOrNull(color),
-                attributes = ShiftShiftClosure8x1(this@Shift, context, attributes),
-                syncInfo = ShiftShiftClosure8x2(showSyncInfoDialog, unknownIcon)
+                content = ShiftShiftClosure8x1(this@Shift, context, attributes),
+                overlay = ShiftShiftClosure8x2(showSyncInfoDialog, unknownIcon)
             )
         },
-        plannedStreetPartsCount = plannedStreetPartsCount,
-        plannedStreetParts = {
+        participantsCount = plannedStreetPartsCount,
+        pageTwoContent = {
             PlannedStreetParts(
-                active = !showExpressInspection,
-                shiftIsCompleted = compact,
-                shiftInfoTracked = sync_info_status != "DONE" && sync_info_status != "ERROR",
-                onTitleCountChange = setPlannedStreetPartsCount
+                showMap = !showExpressInspection,
+                compact = compact,
+                shiftLoading = sync_info_status != "DONE" && sync_info_status != "ERROR",
+                setCount = setPlannedStreetPartsCount
             )
         },
-        expressInspectionCount = expressInspectionCount,
-        expressInspection = {
+        unplannedCount = expressInspectionCount,
+        pageThreeContent = {
             ExpressInspection(
-                active = showExpressInspection,
-                onTitleCountChange = setExpressInspectionCount
+                this@Shift,
+                showMap = showExpressInspection,
+                setCount = setExpressInspectionCount
             )
         },
     )
 }
+
+// The shift screen's toolbar navigation icon: it opens the drawer (the shift is a drawer destination).
+@Composable
+fun ShiftAccordionTitleIcon() = ToolbarNavigationIcon(openDrawer)

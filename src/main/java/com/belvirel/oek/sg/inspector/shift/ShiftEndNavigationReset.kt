@@ -1,7 +1,7 @@
 package com.belvirel.oek.sg.inspector.shift
 
 import group.infotech.android.sqlite.SQLiteSimpleDatabase
-import group.infotech.android.sqlite.datarow.single
+import group.infotech.android.sqlite.datarow.DataRowExtensionsKt
 import group.infotech.android.sqlite.preparedstatement.query
 import group.infotech.mp.config.screen.Screens
 import group.infotech.mp.context.getValue
@@ -26,7 +26,7 @@ class ShiftEndNavigationReset @Inject constructor(
 ) : ScreenRouterNavigationInterceptor {
     private val log: Logger = LoggerFactory.getLogger(ShiftEndNavigationReset::class.java)
 
-    override fun onNavigation(fromScreen: ScreenContainer?, toScreen: ScreenContainer?) {
+    override fun onNavigation(fromScreen: ScreenContainer?, toScreen: ScreenContainer) {
         try {
             if(fromScreen != null || toScreen !is Screens) return
             if(!toScreen::class.java.name.startsWith("com.belvirel.oek.sg.inspector")) return
@@ -37,11 +37,11 @@ class ShiftEndNavigationReset @Inject constructor(
             val shiftEnd = db
                 .query("select assignedDateTo from issues where id = ?", arrayOf(shiftId))
                 .firstOrNull()
-                ?.single<Long>()
+                ?.let { DataRowExtensionsKt.single(it) as Long? }
                 ?.let { LocalDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault()) }
                 ?: return
-            if(shiftType == "night" && shiftEnd != currentNightShiftEnd(now)
-                || shiftType == "day" && shiftEnd != currentDayShiftEnd(now)) {
+            if(shiftType == "night" && shiftEnd != ShiftEndStateResetKt.currentNightShiftEnd(now)
+                || shiftType == "day" && shiftEnd != ShiftEndStateResetKt.currentDayShiftEnd(now)) {
                 router.get().resetTo("Shift", mapOf("shiftType" to shiftType))
             }
         } catch (error: Throwable) {

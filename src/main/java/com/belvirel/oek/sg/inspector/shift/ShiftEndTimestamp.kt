@@ -4,7 +4,7 @@ import group.infotech.mp.config.query.system.query.Visitor
 import group.infotech.mp.config.query.system.query.components.QueryComponent
 import group.infotech.mp.config.query.system.query.components.QueryComponentBuildingContext
 import group.infotech.mp.config.query.system.query.components.operand.MultiOperandComponent
-import group.infotech.mp.config.query.system.query.components.operand.appendOperand
+import group.infotech.mp.config.query.system.query.components.operand.OperandKt.appendOperand
 
 class ShiftEndTimestamp(
     override val operands: List<QueryComponent>

@@ -7,13 +7,10 @@ import androidx.compose.ui.graphics.painter.Painter
 
 import group.infotech.mp.design.ui.Icon
 
-import kotlin.properties.ReadOnlyProperty
-
 class ShiftShiftClosure8x2(
-    showSyncInfoDialogDelegate: ReadOnlyProperty<Any?, () -> Unit>,
+    private val showSyncInfoDialog: () -> Unit,
     private val syncIcon: Painter,
 ) : @Composable () -> Unit {
-    private val showSyncInfoDialog by showSyncInfoDialogDelegate
 
     @Composable
     override fun invoke() {

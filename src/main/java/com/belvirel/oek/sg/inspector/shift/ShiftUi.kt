@@ -80,19 +80,19 @@ fun ShiftUi(
                         shiftType == "night" -> "Ночная смена"
                         else -> "Дневная смена"
                     },
-                    navigation = navigation,
+                    navigationIcon = navigation,
                 ) {
                     toolbarActions()
                 }
                 if (shiftId == null) {
                     Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
-                        LoaderButton(scope = scope, onClick) { }
+                        LoaderButton(scope = scope, onClick) { Text("НАЧАТЬ") }
                     }
                 } else {
-                    Pager(state = pagerState, modifier = Modifier.weight(1f), beyondBoundsPageCount = 2) {
-                        page("1", { }, pageOneContent, pageOneFooter)
-                        page("2", { TabTitle(text = "Участки", participantsCount) }, { }, pageTwoContent)
-                        page("3", { TabTitle(text = "Внеплан", unplannedCount) }, { }, pageThreeContent)
+                    Pager(state = pagerState, modifier = Modifier.weight(1f), beyondPageCount = 2) {
+                        page("1", { TabTitle("Инфо") }, pageOneFooter, pageOneContent)
+                        page("2", { TabTitle("Участки", participantsCount) }, { }, pageTwoContent)
+                        page("3", { TabTitle("Внеплан", unplannedCount) }, { }, pageThreeContent)
                     }
                 }
             }

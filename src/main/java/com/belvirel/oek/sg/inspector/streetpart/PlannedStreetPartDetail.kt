@@ -46,14 +46,14 @@ fun Screens.PlannedStreetPartDetail() {
 
     val canExecute = run {
         if (shiftType == "night") {
-            val NightStart: ExecutableFunction<Boolean> by function()
-            val NightComplete: ExecutableFunction<Boolean> by function()
-            val NightReopen: ExecutableFunction<Boolean> by function()
+            val NightStart: ExecutableFunction by function()
+            val NightComplete: ExecutableFunction by function()
+            val NightReopen: ExecutableFunction by function()
             NightStart.value || NightComplete.value || NightReopen.value
         } else {
-            val DayStart: ExecutableFunction<Boolean> by function()
-            val DayComplete: ExecutableFunction<Boolean> by function()
-            val DayReopen: ExecutableFunction<Boolean> by function()
+            val DayStart: ExecutableFunction by function()
+            val DayComplete: ExecutableFunction by function()
+            val DayReopen: ExecutableFunction by function()
             DayStart.value || DayComplete.value || DayReopen.value
         }
     }
@@ -76,7 +76,7 @@ fun Screens.PlannedStreetPartDetail() {
 
     maps.addMapLayers(streetGeoElement)
 
-    val MarkLosSequential: ExecutableFunction<Boolean> by function()
+    val MarkLosSequential: ExecutableFunction by function()
     val executing = canExecute && MarkLosSequential.value
 
     val streetName: String by context
@@ -88,8 +88,8 @@ fun Screens.PlannedStreetPartDetail() {
     val sync_info_status: String? by context
     val sync_info_icon: String by context
     val sync_icon = rememberIcon(sync_info_icon)
-    val syncData: ExecutableFunction<Any?> by function()
-    val showSyncInfoDialogDelegate: ReadOnlyProperty<Any?, ExecutableFunction<Boolean>> = function()
+    val syncData: ExecutableFunction by function()
+    val showSyncInfoDialogDelegate: ReadOnlyProperty<Any?, ExecutableFunction> = function()
 
     // Start a sync while the sync status is still unknown
     LaunchedEffect(sync_info_status) {

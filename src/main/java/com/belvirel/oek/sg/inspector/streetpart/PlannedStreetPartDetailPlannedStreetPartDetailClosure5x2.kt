@@ -1,6 +1,7 @@
 package com.belvirel.oek.sg.inspector.streetpart
 
 import androidx.compose.runtime.Composable
+import group.infotech.mp.config.element.Element
 import group.infotech.mp.config.screen.Screens
 import group.infotech.mp.config.screen.elements.attribute.Attributes
 import group.infotech.mp.context.MpContext
@@ -9,10 +10,11 @@ import kotlin.properties.ReadOnlyProperty
 class PlannedStreetPartDetailPlannedStreetPartDetailClosure5x2(
     private val screens: Screens,
     private val context: MpContext,
-    private val attributesDelegate: ReadOnlyProperty<Any?, Any?>,
+    private val attributesDelegate: ReadOnlyProperty<Any?, Element>,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        screens.Attributes(readAttributes(attributesDelegate), context)
+        val attributes by attributesDelegate
+        screens.Attributes(attributes, context)
     }
 }

@@ -8,13 +8,14 @@ import group.infotech.mp.design.ui.Icon
 import kotlin.properties.ReadOnlyProperty
 
 class PlannedStreetPartDetailPlannedStreetPartDetailClosure5x4(
-    private val showSyncInfoDialogDelegate: ReadOnlyProperty<Any?, Any?>,
+    private val showSyncInfoDialogDelegate: ReadOnlyProperty<Any?, () -> Unit>,
     private val syncIcon: Painter,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
+        val showSyncInfoDialog by showSyncInfoDialogDelegate
         IconButton(
-            onClick = readShowSyncInfoDialog(showSyncInfoDialogDelegate),
+            onClick = showSyncInfoDialog,
             content = {
                 Icon(syncIcon, tint = Color.Unspecified)
             },

@@ -33,14 +33,14 @@ fun Screens.PlannedStreetPartFilter() {
         if (shiftType == "night") NightStreetsFilterGeo else DayStreetsFilterGeo
     }
     val androidContext = LocalContext.current
-    val maps = remember { androidContext.getSystemService(_Component::class.java).maps }
+    val maps = remember { androidContext.getSystemService(_Component::class.java)!!.maps }
     maps.addMapLayers(geo)
     PlannedStreetPartFilterUi(
-        periodicityFilter = {
+        filterBody = {
             PeriodicityFilterUi(
-                periodicities = PeriodicityDictionaryManager.periodicitiesByShift.getValue(shiftType),
-                currentPeriodicities = show_periodicities,
-                onPeriodicityClick = { periodicity: String ->
+                map = PeriodicityDictionaryManager.periodicitiesByShift.getValue(shiftType),
+                list = show_periodicities,
+                function = { periodicity: String ->
                     // Toggles the periodicity in the selection.
                     if (!show_periodicities.remove(periodicity)) {
                         show_periodicities.add(periodicity)
@@ -48,13 +48,13 @@ fun Screens.PlannedStreetPartFilter() {
                 },
             )
         },
-        toolbar = {
+        filterContent = {
             ToolbarActions(toolbar, context)
         },
-        attributes = {
+        description = {
             Attributes(attributes, context)
         },
-        showFiltered = show_filtered,
-        save = save,
+        fabText = show_filtered,
+        onFabClick = save,
     )
 }

@@ -71,7 +71,7 @@ fun PlannedStreetPartFilterUi(
                     filterBody()
                     Divider()
                     Attribute(
-                        name = "Расписание",
+                        caption = "Расписание",
                     ) {
                         description()
                     }

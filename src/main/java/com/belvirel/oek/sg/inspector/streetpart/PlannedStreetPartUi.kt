@@ -3,7 +3,7 @@ package com.belvirel.oek.sg.inspector.streetpart
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -54,7 +54,7 @@ fun PlannedStreetPartUi(
         Box(contentAlignment = Alignment.TopStart) {
             Column {
                 Toolbar("Наряд №$workOrderNumber / Участок №$sectionNumber", actions = { toolbarActions() })
-                Pager(pagerState, Modifier.weight(1f), beyondViewportPageCount = 1) {
+                Pager(pagerState, Modifier.weight(1f), beyondPageCount = 1) {
                     page("inf", { Text("Информация") }, null, pageInfoContent)
                     page("los", { TabTitle("Объекты", objectCount) }, null, pageLosContent)
                 }
@@ -81,7 +81,7 @@ fun PlannedStreetPartDetails(
     title: String = "Белокаменная станция ул.",
     data: PeriodicityUiData = PeriodicityUiData("Моя улица", 0xFFFF0000.toInt(), null),
     afterDivider: @Composable () -> Unit = {},
-    attachments: @Composable ColumnScope.() -> Unit = {},
+    attachments: @Composable (PaddingValues) -> Unit = {},
     beforePeriodicity: @Composable () -> Unit = {},
 ) {
     PreviewMpTheme {

@@ -1,35 +1,39 @@
 package com.belvirel.oek.sg.inspector.streetpart
 
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 
-import group.infotech.mp.config.screen.PeekPopArgs
+import com.belvirel.oek.sg.inspector.components.LoaderButton
+import com.belvirel.oek.sg.inspector.periodicity.PeriodicityDictionaryManager
+import com.belvirel.oek.sg.inspector.periodicity.PeriodicityUiData
+
 import group.infotech.mp.config.screen.Screens
 import group.infotech.mp.config.screen.actions
+import group.infotech.mp.config.screen.actions.ActionsButtons
 import group.infotech.mp.config.screen.collectListItems
 import group.infotech.mp.config.screen.element
 import group.infotech.mp.config.screen.function
+import group.infotech.mp.config.screen.invoke
 import group.infotech.mp.config.screen.itemsWithEmptyState
 import group.infotech.mp.config.screen.screenState
+import group.infotech.mp.context.boolean
 import group.infotech.mp.context.getValue
-import group.infotech.mp.design.theme.MDTheme
-import group.infotech.mp.config.screen.ListItem
 import group.infotech.mp.design.ui.Loader
 import group.infotech.mp.design.ui.VerticalList
-import group.infotech.mp.design.ui.actionPanel
 import group.infotech.mp.map._Component
 import group.infotech.mp.map.addMapLayers
-
-import kotlinx.coroutines.launch
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
 
 @Composable
 fun Screens.PlannedStreetParts(
@@ -58,7 +62,7 @@ fun Screens.PlannedStreetParts(
 
     if(showMap) {
         val context = LocalContext.current
-        val maps = remember { context.getSystemService(_Component::class.java).maps }
+        val maps = remember { context.getSystemService(_Component::class.java)!!.maps }
         maps.addMapLayers(streetsGeoElement)
     }
 
@@ -79,7 +83,7 @@ fun Screens.PlannedStreetParts(
             }
         }
     } else {
-        val focusedStreetPart by screenState()
+        val focusedStreetPart by screenState<Long?>()
         val listState = rememberLazyListState()
         // Scroll to the focused street part whenever it changes
         LaunchedEffect(focusedStreetPart.value) {
@@ -94,35 +98,51 @@ fun Screens.PlannedStreetParts(
         }
 
         VerticalList(modifier = Modifier.fillMaxSize(), state = listState) { itemModifier ->
-            itemsWithEmptyState(listItems) {
-                val itemMap = PlannedStreetPartList2Map(it)
-
-                ListItem(
-                    screens = this@PlannedStreetParts,
-                    item = it,
-                    modifier = itemModifier(this).actionPanel(
-                        actions = actions,
-                        item = Json.encodeToString(itemMap),
-                        dataRefs = PeekPopArgs.PeekPopDataRefs(PlannedStreetPartList2Map, PlannedStreetPartDetail)
-                    ) { argsString ->
-                        scope.launch {
-                            val clickItem = Json.parseToJsonElement(argsString) as JsonObject
-                            val uid = it["inventoryNumber"]!!
-                            focusedStreetPart.value = uid
-                            if(compact) this@PlannedStreetParts.setScreen(
-                                "Detail",
-                                PlannedStreetPartDetail,
-                                uid
-                            ) else this@PlannedStreetParts.setScreen(
-                                "PlannedStreetPartAdd",
-                                PlannedStreetPartDetail,
-                                clickItem
-                            )
+            itemsWithEmptyState(listItems) { item ->
+                // Item fields are looked up by the property name, as on the planning list
+                val inventoryNumber: Long by item
+                val streetName: String by item
+                val landmark: String? by item
+                val lightingObjectCount: Long by item
+                val periodicityId: Long? by item
+                val daysUntilLimitDate: Long? by item
+                val plannedDate: String? by item
+                val limitDate: String? by item
+                val has_defects by item.boolean
+                val has_no_light_defects by item.boolean
+                PlannedStreetPartItemUi(
+                    modifier = itemModifier(this).combinedClickable(
+                        onLongClick = { PlannedStreetPartList2Map(item) },
+                        onClick = {
+                            focusedStreetPart.value = inventoryNumber
+                            PlannedStreetPartDetail(item)
+                        },
+                    ),
+                    number = inventoryNumber,
+                    schedule = streetName,
+                    description = landmark,
+                    objectCount = lightingObjectCount,
+                    data = periodicityId?.let { PeriodicityDictionaryManager.periodicities[it.toInt()] }
+                        ?: PeriodicityUiData("Не определена", 0, null),
+                    expiringDays = daysUntilLimitDate,
+                    hasDefects = has_defects,
+                    hasNoLight = has_no_light_defects,
+                    timeFrom = plannedDate,
+                    timeTo = limitDate,
+                    compact = compact,
+                    highlighted = false,
+                    bordered = inventoryNumber == focusedStreetPart.value,
+                    function = {
+                        ActionsButtons(actions, item) { _, title, function ->
+                            LoaderButton(
+                                scope = scope,
+                                action = { function.execute(item) },
+                                modifier = Modifier.scale(0.85f).offset(x = 8.dp),
+                            ) { Text(title) }
                         }
                     },
-                    backgroundColor = if(it["inventoryNumber"] == focusedStreetPart.value)
-                        MDTheme.colors.primaryContainer else MDTheme.colors.surface
                 )
+                Divider()
             }
         }
     }

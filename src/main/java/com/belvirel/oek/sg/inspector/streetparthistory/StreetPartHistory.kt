@@ -3,6 +3,7 @@ package com.belvirel.oek.sg.inspector.streetparthistory
 import androidx.compose.foundation.clickable
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import group.infotech.mp.config.element.Element
 import group.infotech.mp.config.screen.ExecutableFunction
 import group.infotech.mp.config.screen.Screens
@@ -14,15 +15,15 @@ import group.infotech.mp.config.screen.start
 import group.infotech.mp.config.screen.actions.ToolbarActions
 import group.infotech.mp.config.screen.list.paging.collectListLazyPagingItems
 import group.infotech.mp.config.screen.list.paging.pagingItemsWithLoadStates
-import group.infotech.mp.context.getBoolean
+import group.infotech.mp.context.boolean
 import group.infotech.mp.context.getValue
 
 @Composable
 fun Screens.StreetPartHistory() {
     val inventoryNumber: Long by input
     val ctx = start()
-    val showAlreadyRead by ctx.getBoolean()
-    val toggleShowAlreadyReadEnabled by ctx.getBoolean()
+    val showAlreadyRead by ctx.boolean
+    val toggleShowAlreadyReadEnabled by ctx.boolean
 
     val list: Element by element()
     val actions by actions()
@@ -32,32 +33,32 @@ fun Screens.StreetPartHistory() {
     val items = collectListLazyPagingItems(list)
 
     StreetPartHistoryUi(
-        inventoryNumber = inventoryNumber,
-        showAlreadyRead = showAlreadyRead,
-        toggleShowAlreadyRead = toggleShowAlreadyRead,
-        toggleShowAlreadyReadEnabled = toggleShowAlreadyReadEnabled,
-        toolbarActions = {
+        partId = inventoryNumber,
+        checked = showAlreadyRead,
+        onClick = toggleShowAlreadyRead,
+        enabled = toggleShowAlreadyReadEnabled,
+        actions = {
             ToolbarActions(actions, ctx)
         },
-        list = {
+        content = {
             StreetPartHistoryListUi(
-                items = {
+                content = {
                     pagingItemsWithLoadStates(items) { item ->
                         val date: String by item
                         val keysDiffSummary: String by item
                         val oldValuesDiffSummary: String by item
                         val newValuesDiffSummary: String by item
-                        val already_read by item.getBoolean()
+                        val already_read by item.boolean
 
                         StreetPartHistoryItemUi(
                             modifier = Modifier.animateItem().clickable {
                                 StreetPartHistoryDetail(item)
                             },
                             date = date,
-                            keysDiffSummary = keysDiffSummary,
-                            oldValuesDiffSummary = oldValuesDiffSummary,
-                            newValuesDiffSummary = newValuesDiffSummary,
-                            alreadyRead = already_read,
+                            schedule = keysDiffSummary,
+                            street = oldValuesDiffSummary,
+                            inspector = newValuesDiffSummary,
+                            read = already_read,
                         )
 
                         Divider()

@@ -7,14 +7,14 @@ import group.infotech.mp.config.screen.elements.attribute.Attributes
 import group.infotech.mp.config.screen.elements.attribute.OnTextAttributes
 import group.infotech.mp.config.screen.function
 import group.infotech.mp.config.screen.start
-import group.infotech.mp.context.getBoolean
+import group.infotech.mp.context.boolean
 import group.infotech.mp.context.getValue
 
 @Composable
 public fun Screens.StreetPartHistoryDetail() {
     val context = start()
 
-    val showOld by context.getBoolean()
+    val showOld by context.boolean
 
     val input = this.input
     val inventoryNumber: Long by input
@@ -29,17 +29,9 @@ public fun Screens.StreetPartHistoryDetail() {
         showOld = showOld,
         toggleOld = toggleOld
     ) {
-        Attributes(
-            screens = this,
-            element = attributes,
-            context = context
-        )
+        Attributes(attributes, context)
 
-        OnTextAttributes(
-            screens = this,
-            element = attributes2,
-            context = context
-        ) { title, value, modifier ->
+        OnTextAttributes(attributes2, context) { title, value, modifier ->
 
             StreetPartHistoryDetailAttributeUi(
                 title = title,

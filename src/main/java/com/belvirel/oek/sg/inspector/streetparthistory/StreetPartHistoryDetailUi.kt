@@ -111,9 +111,9 @@ internal fun StreetPartHistoryDetailAttributeUi(
     }
 
     Attribute(
-        title = title,
+        caption = title ?: "",
         modifier = modifier,
-        value = {
+        content = {
             Text(
                 text = value ?: "Нет данных",
                 style = MaterialTheme.typography.body1,

@@ -39,13 +39,13 @@ fun Screens.StreetPartLo(loDataLoading: Boolean, setCount: (Int) -> Unit) {
     // Selected LO ids may arrive as a JSON string; replace it with the parsed list.
     LaunchedEffect(dataOfSelectedList) {
         if (dataOfSelectedList is String) {
-            inputDataOfSelectedList.value = JSON.fromJson(dataOfSelectedList, typeOf<List<Long>>()) as List<Long>
+            inputDataOfSelectedList.value = JSON.INSTANCE.fromJson(dataOfSelectedList, typeOf<List<Long>>()) as List<Long>
         }
     }
 
     // Disable double tap to zoom in when selecting.
     val context = LocalContext.current
-    val maps = remember { context.getSystemService(_Component::class.java).maps }
+    val maps = remember { context.getSystemService(_Component::class.java)!!.maps }
 
     DisposableEffect(isSelecting) {
         maps.mapboxMap.gesturesPlugin { it.doubleTapToZoomInEnabled = isSelecting != true }

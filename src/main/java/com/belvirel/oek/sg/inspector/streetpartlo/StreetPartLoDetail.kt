@@ -27,7 +27,7 @@ import group.infotech.mp.config.screen.actions.ActionFab
 import group.infotech.mp.config.screen.actions.ToolbarActions
 import group.infotech.mp.config.screen.elements.attribute.Attributes
 import group.infotech.mp.context.MpContext
-import group.infotech.mp.context.getBoolean
+import group.infotech.mp.context.boolean
 import group.infotech.mp.context.getValue
 import group.infotech.mp.map.Maps
 import group.infotech.mp.map._Component
@@ -35,7 +35,7 @@ import group.infotech.mp.map.addMapLayers
 
 @Composable
 public fun StreetPartLoDetail(screens: Screens) {
-  MapGeorangeRecalculate(screens)
+  screens.MapGeorangeRecalculate()
   val context: MpContext = screens.start()
   val `shiftType`: String by screens.`input`
   val `shiftId`: Long by screens.`input`
@@ -57,11 +57,11 @@ public fun StreetPartLoDetail(screens: Screens) {
     }
   }
   val `context1` = LocalContext.current
-  val `maps`: Maps = remember { context1.getSystemService(_Component::class.java).maps }
+  val `maps`: Maps = remember { context1.getSystemService(_Component::class.java)!!.maps }
   maps.addMapLayers(layerElement)
   val `code`: Long by context
-  val `multi`: Boolean by context.getBoolean()
-  val `create`: Boolean by context.getBoolean()
+  val `multi`: Boolean by context.boolean
+  val `create`: Boolean by context.boolean
   val (`count`: Int, `setCount`: (Int) -> Unit) = remember {
     mutableIntStateOf(0)
   }
@@ -99,7 +99,7 @@ public fun StreetPartLoDetail(screens: Screens) {
       },
     `defectAmount` = count,
     `defects` = {
-        Defect(screens = screens, setDefectAmount = setCount, setFabVisible = setFabVisible)
+        screens.Defect(setCount, setFabVisible)
       }
   )
 }

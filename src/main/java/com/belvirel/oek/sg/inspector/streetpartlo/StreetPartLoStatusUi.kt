@@ -83,23 +83,23 @@ fun StreetPartLoStatusUi(
 }
 
 val NIGHT_DEFECT_REPORT = StreetPartLoStatus(
-    nonLightingCount = 2,
-    hasInstalledEquipment = true,
-    eliminationRejected = true,
-    repeatDefect = true,
-    lampsOnCount = 17,
-    chain = true,
-    sandClock = true,
-    violation24h = false,
+    nonNoLightDefectCount = 2,
+    elimination = true,
+    rejected = true,
+    repeat = true,
+    lampsNoLight = 17,
+    hasSequential = true,
+    hasContinuous = true,
+    `24` = false,
 )
 
 val DAY_DEFECT_REPORT = StreetPartLoStatus(
-    nonLightingCount = 2,
-    hasInstalledEquipment = true,
-    eliminationRejected = true,
-    repeatDefect = true,
-    violation24h = true,
-    errorBorder = true,
+    nonNoLightDefectCount = 2,
+    elimination = true,
+    rejected = true,
+    repeat = true,
+    `24` = true,
+    super_24 = true,
 )
 
 @Composable

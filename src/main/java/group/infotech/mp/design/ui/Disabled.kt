@@ -1,0 +1,3 @@
+package group.infotech.mp.design.ui
+
+object Disabled : LocationComponentState()
