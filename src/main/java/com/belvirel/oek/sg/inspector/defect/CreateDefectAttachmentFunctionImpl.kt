@@ -14,6 +14,7 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.toCameraOptions
 import com.mapbox.maps.plugin.animation.MapAnimationOptions
 import com.mapbox.maps.plugin.animation.flyTo
+import group.infotech.android.filestorage.FileBuilderModel
 import group.infotech.android.filestorage.FilestorageService
 import group.infotech.android.foregroundservice.ForegroundServiceManager
 import group.infotech.android.json.JSON
@@ -45,6 +46,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.io.deleteRecursively
 import kotlin.io.use
 import kotlin.ranges.coerceAtLeast
+import kotlin.reflect.typeOf
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import org.slf4j.Logger
@@ -108,12 +110,12 @@ class CreateDefectAttachmentFunctionImpl(
     result.delete()
 
     functionExecutionContextChanger.withContextChange(
-      mapOf((function as F).key to JSON.toJsonValue(model))
+      mapOf((function as F).key to JSON.INSTANCE.toJsonValue(model, typeOf<FileBuilderModel>()))
     )
   }
 
   suspend fun launchPhotoedit(photo: File, createdAt: Long?, context: MpContext): File {
-    val texts = (function as F).text?.let { evaluateArray(it, context) }?.filterIsInstance<String>()
+    val texts = (function as F).text?.let { it.evaluateArray(context) }?.filterIsInstance<String>()
 
     log.info("launch photo edit")
 
@@ -186,7 +188,7 @@ class CreateDefectAttachmentFunctionImpl(
     try {
       style.addStyleSource(
         "cdaSource",
-        JSON.fromJson<Any?>(source).toMapboxValue()
+        JSON.INSTANCE.fromJson(source, typeOf<Any?>()).toMapboxValue()
       ).getOrThrow()
 
       for ((_, layer) in layers) {
@@ -202,7 +204,7 @@ class CreateDefectAttachmentFunctionImpl(
   }
 
   suspend fun withSnapshotCameraOrCurrentCamera(context: MpContext, block: suspend () -> Any?): Any? {
-    val center = (function as F).map_snapshot_center?.let { evaluateObject(it, context) } ?: return block()
+    val center = (function as F).map_snapshot_center?.let { it.evaluateObject(context) as Map<String, Any?>? } ?: return block()
     val zoomAt = (function as F).map_snapshot_zoom?.evaluate(context)?.let { (it as? Number)?.toDouble() }
 
     val map = globalMap.mapboxMap

@@ -14,10 +14,10 @@ class CreateDefectAttachmentFunctionImplAwaitMapSettledClosure2x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         suspendCancellableCoroutine<Unit> { cont ->
             val listener: (MapIdleEventData) -> Unit = { cont.resume(Unit) }
-            impl.globalMap.getMapboxMap().addOnMapIdleListener(listener)
+            impl.globalMap.mapboxMap.addOnMapIdleListener(listener)
             // The idle listener is detached once the enclosing job completes
             scope.coroutineContext.job.invokeOnCompletion {
-                impl.globalMap.getMapboxMap().removeOnMapIdleListener(listener)
+                impl.globalMap.mapboxMap.removeOnMapIdleListener(listener)
             }
         }
     }
