@@ -35,6 +35,7 @@ internal val <T> Expected<String, T>.orThrow: T
         }
     }
 
+@JvmName("getOrThrowValue")
 fun <T> Expected<String, T>.getOrThrow(): T = orThrow
 
 internal fun CoordinateBounds.toBbox(precision: Int): List<Double> {

@@ -15,6 +15,7 @@ import group.infotech.mp.config.function.creation.SingletonFunctionCreationCompo
 import group.infotech.mp.config.function.execution.MultipleFunctionsFunctionImpl
 import group.infotech.mp.config.function.execution.ScreenExceptionsHandler
 import group.infotech.mp.config.function.execution.ScreenFunctionImplExecutor
+import group.infotech.mp.config.query.executeQuery
 import group.infotech.mp.config.table.SqlBuilder
 import group.infotech.mp.config.table.TableRowRepositoryImpl
 import group.infotech.mp.context.EmptyMpContext

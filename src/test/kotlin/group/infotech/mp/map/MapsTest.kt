@@ -96,8 +96,9 @@ class MapsTest {
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.path!!.endsWith("/static/style-mp.json")) MockResponse().setHeader("etag", "W/\"7\"").setBody(STYLE)
-                else MockResponse().setBody("native library")
+                if (!request.path!!.endsWith("/static/style-mp.json")) MockResponse().setBody("native library")
+                else if (request.method == "HEAD") MockResponse().setHeader("etag", "W/\"7\"")
+                else MockResponse().setBody(STYLE)
         }
         start()
     }
@@ -208,7 +209,7 @@ class MapsTest {
     @Composable
     private fun MapScreen(element: Element) {
         val androidContext = LocalContext.current
-        val maps = remember { androidContext.getSystemService(_Component::class.java).maps }
+        val maps = remember { androidContext.getSystemService(_Component::class.java)!!.maps }
         maps.addMapLayers(element)
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import group.infotech.android.json.JSON
-import group.infotech.android.sqlite.datarow.DataRow
+import group.infotech.mp.db.datarow.DataRow
 import group.infotech.android.sqlite.datarow.DataRowExtensionsKt
 import group.infotech.mp.config.screen.CachingProperty
 import group.infotech.mp.config.screen.Screens
@@ -19,7 +19,7 @@ import kotlin.reflect.typeOf
 
 @Composable
 fun Screens.MassDefect() {
-    val MassDefectsByComponent by remember {
+    val MassDefectsByComponent by remember<CachingProperty<Map<String, List<MassDefectDefectItemId>>>> {
         CachingProperty {
             queryRowsAsState(it).second.associate { row ->
                 val defectTypes: String by row
@@ -30,7 +30,7 @@ fun Screens.MassDefect() {
             }
         }
     }
-    val MassDefectAlreadyCreatedDefects by remember {
+    val MassDefectAlreadyCreatedDefects by remember<CachingProperty<Map<MassDefectDefectItemId, DataRow>>> {
         CachingProperty {
             queryRowsAsState(it).second.associateBy { row ->
                 val defectType: String by row
@@ -39,7 +39,7 @@ fun Screens.MassDefect() {
             }
         }
     }
-    val DefectCreate24 by remember {
+    val DefectCreate24 by remember<CachingProperty<List<MassDefectDefectItemId>>> {
         CachingProperty {
             queryRowsAsState(it).second.map { row ->
                 val defectType: String by row
@@ -48,24 +48,24 @@ fun Screens.MassDefect() {
             }
         }
     }
-    val lo_component by remember {
+    val lo_component by remember<CachingProperty<Map<String, String>>> {
         CachingProperty {
             JSON.INSTANCE.fromJson(DataRowExtensionsKt.single(queryRowAsState(it).second as DataRow) as String, typeOf<Map<String, String>>()) as Map<String, String>
         }
     }
-    val defect_type by remember {
+    val defect_type by remember<CachingProperty<Map<String, String>>> {
         CachingProperty {
             JSON.INSTANCE.fromJson(DataRowExtensionsKt.single(queryRowAsState(it).second as DataRow) as String, typeOf<Map<String, String>>()) as Map<String, String>
         }
     }
-    val lampInputDefects by remember {
+    val lampInputDefects by remember<CachingProperty<List<MassDefectDefectItemId>>> {
         CachingProperty {
             (JSON.INSTANCE.fromJson(DataRowExtensionsKt.single(queryRowAsState(it).second as DataRow) as String, typeOf<List<List<String>>>()) as List<List<String>>).map { row ->
                 MassDefectDefectItemId(row[0], row[1])
             }
         }
     }
-    val loMaxLampsByComponent by remember {
+    val loMaxLampsByComponent by remember<CachingProperty<Map<String, Long?>>> {
         CachingProperty {
             // Flat list of alternating component and lamp count
             (JSON.INSTANCE.fromJson(

@@ -1,12 +1,13 @@
 package com.belvirel.oek.sg.inspector.event
 
 import androidx.lifecycle.Lifecycle
+import group.infotech.mp.config.function.LaunchableFunction
 import group.infotech.mp.context.MpContext
+import group.infotech.mp.context.getValue
 import group.infotech.mp.context.plus
 import group.infotech.mp.db.datarow.DataRow
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.properties.ReadOnlyProperty
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Job
@@ -18,16 +19,17 @@ internal class DeviceEventManagerStartClosure8(
 	private val manager: DeviceEventManager,
 	private val locationIntervalDelegate: MpContext,
 	private val context: MpContext,
-	private val saveDeviceEventDelegate: ReadOnlyProperty<Any?, SaveDeviceEvent>
-) : FlowCollector<Pair<List<DataRow>, Lifecycle.Event>> {
-	override suspend fun emit(value: Pair<List<DataRow>, Lifecycle.Event>) {
+	private val saveDeviceEvent: LaunchableFunction
+) : FlowCollector<Pair<Any?, Lifecycle.Event>> {
+	override suspend fun emit(value: Pair<Any?, Lifecycle.Event>) {
 		val (shift, currentLifecycle) = value
-		val activeShift = shift.firstOrNull()
+		val activeShift = (shift as List<DataRow>).firstOrNull()
 		// Locations are collected only while a shift is open and the app is at least started
 		if (activeShift != null && currentLifecycle.targetState >= Lifecycle.State.STARTED) {
 			if (job.get() == null) {
+				val locationInterval: Long by locationIntervalDelegate
 				val collect = manager.smartLocationUpdates(
-					DeviceEventManager.locationInterval(locationIntervalDelegate).toDuration(DurationUnit.MILLISECONDS)
+					locationInterval.toDuration(DurationUnit.MILLISECONDS)
 				)
 				job.set(manager.scope.launch {
 					try {
@@ -36,10 +38,7 @@ internal class DeviceEventManagerStartClosure8(
 							manager.lastLocation = it
 							manager.log.info("location")
 
-							val invoke = DeviceEventManager.saveDeviceEventFrom(saveDeviceEventDelegate)
-							with(invoke) {
-								(context + activeShift).invoke()
-							}
+							saveDeviceEvent.invoke(context + activeShift)
 						}
 					} catch (e: Throwable) {
 						if (e is CancellationException) return@launch

@@ -26,7 +26,7 @@ class LastLocationExpression(
 	override fun evaluate(context: MpContext): MpContext = this
 
 	class Factory(private val expression: LastLocationExpression) : DefaultExpressionFactory(
-		type = "sg-last-location",
-		evaluator = { expression }
+		"sg-last-location",
+		{ expression }
 	)
 }

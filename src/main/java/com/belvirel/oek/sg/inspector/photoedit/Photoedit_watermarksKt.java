@@ -19,8 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 
 public abstract class Photoedit_watermarksKt {
@@ -107,7 +106,7 @@ public abstract class Photoedit_watermarksKt {
          paint.setTextSize(textSize);
          float padding = textSize / (float)2;
          float paddingFactor = 2;
-         ArrayList textWidth = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(textLines, 10));
+         ArrayList<Float> textWidth = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(textLines, 10));
          Iterator lineIterator = textLines.iterator();
 
          while(lineIterator.hasNext()) {
@@ -115,12 +114,12 @@ public abstract class Photoedit_watermarksKt {
             textWidth.add(paint.measureText(line));
          }
 
-         float maxWidth = CollectionsKt___CollectionsKt.maxOrThrow(textWidth);
+         float maxWidth = CollectionsKt.maxOrThrow(textWidth);
          // Lines are right-aligned against the right edge of the canvas
          float textStartX = (float)$this$drawTextOnImage.getWidth() - maxWidth - padding;
          float offset = padding * paddingFactor;
 
-         for (IndexedValue indexed : (Iterable<IndexedValue>)CollectionsKt___CollectionsKt.withIndex(textLines)) {
+         for (IndexedValue indexed : (Iterable<IndexedValue>)CollectionsKt.withIndex(textLines)) {
             int i = indexed.component1();
             String line = (String)indexed.component2();
             float x = textStartX + (maxWidth - ((Number)textWidth.get(i)).floatValue());

@@ -6,15 +6,21 @@ import android.app.AlertDialog
 import android.content.Context
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+
+import coil.compose.AsyncImage
 
 import group.infotech.mp.config.ui.R
 import group.infotech.mp.design.ui.Icon
@@ -52,7 +58,18 @@ public fun DefaultFilestorageFile(
 public fun DefaultFilestorageImageFile(fileId: String) {
   DefaultFilestorageFile(
     fileId = fileId,
-    content = ComposableSingletons.DefaultFilestorageFileKt.imageFileContent
+    content = { (file, _, viewFile) ->
+      AsyncImage(
+        model = file,
+        contentDescription = "",
+        modifier = Modifier.clickable(
+          interactionSource = remember { MutableInteractionSource() },
+          indication = null,
+          onClick = viewFile
+        ),
+        contentScale = ContentScale.FillBounds
+      )
+    }
   )
 }
 
