@@ -21,6 +21,7 @@ import com.mapbox.geojson.Polygon
 import com.mapbox.maps.extension.observable.eventdata.MapIdleEventData
 import com.mapbox.maps.plugin.animation.CameraAnimationsPlugin
 import com.mapbox.maps.plugin.delegates.listeners.OnCameraChangeListener
+import com.mapbox.maps.plugin.gestures.GesturesPlugin
 import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.OnMapLongClickListener
 import com.mapbox.maps.plugin.gestures.OnMoveListener
@@ -50,6 +51,7 @@ class MapboxMap internal constructor(private val view: View) {
     internal val longClickListeners = CopyOnWriteArrayList<OnMapLongClickListener>()
     internal val moveListeners = CopyOnWriteArrayList<OnMoveListener>()
     internal val cameraAnimations = CameraAnimationsPlugin(this)
+    private val gesturesSettings = GesturesPlugin()
 
     val size: Size
         get() = Size(view.width.toFloat(), view.height.toFloat())
@@ -149,8 +151,12 @@ class MapboxMap internal constructor(private val view: View) {
         cameraAnimations.block()
     }
 
-    // Taps and long presses go to the click listeners (until one returns true); a drag pans the camera unless a
-    // move listener consumes it.
+    fun gesturesPlugin(block: (GesturesPlugin) -> Unit) {
+        block(gesturesSettings)
+    }
+
+    // Taps and long presses go to the click listeners (until one returns true); a double tap zooms in unless that is
+    // turned off; a drag pans the camera unless a move listener consumes it.
     private val gestures by lazy {
         AndroidGesturesManager(view.context).apply {
             setStandardGestureListener(object : StandardGestureDetector.SimpleStandardOnGestureListener() {
@@ -159,6 +165,11 @@ class MapboxMap internal constructor(private val view: View) {
                 override fun onSingleTapUp(e: MotionEvent): Boolean {
                     val point = coordinateForPixel(ScreenCoordinate(e.x.toDouble(), e.y.toDouble()))
                     return clickListeners.any { it.onMapClick(point) }
+                }
+
+                override fun onDoubleTap(e: MotionEvent): Boolean {
+                    if (gesturesSettings.doubleTapToZoomInEnabled) setCamera(CameraOptions.Builder().zoom(cameraState.zoom + 1).build())
+                    return true
                 }
 
                 override fun onLongPress(e: MotionEvent) {

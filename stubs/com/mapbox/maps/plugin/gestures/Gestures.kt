@@ -1,10 +1,14 @@
 // Stand-in for com.mapbox.maps.plugin.gestures (Mapbox Maps SDK v10, not served): the map's click, long-click and
-// move listeners; the stand-in MapboxMap detects the gestures with the served mapbox-android-gestures.
+// move listeners and its gesture settings; the stand-in MapboxMap detects the gestures with the served
+// mapbox-android-gestures.
 package com.mapbox.maps.plugin.gestures
 
 import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapboxMap
+
+/** The gesture settings the app changes. */
+class GesturesPlugin(var doubleTapToZoomInEnabled: Boolean = true)
 
 fun interface OnMapClickListener {
     fun onMapClick(point: Point): Boolean

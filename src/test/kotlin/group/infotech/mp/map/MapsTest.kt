@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,11 +18,11 @@ import androidx.compose.ui.platform.LocalContext
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
+import com.mapbox.maps.MapView
 import group.infotech.android.activity.ActivityBackgroundActivity
 import group.infotech.android.activity.ActivityBackgroundManager
 import group.infotech.android.dagger.DaggerComponentContextWrapper
 import group.infotech.android.json.MoshiProvider
-import group.infotech.android.location.LocationService
 import group.infotech.mp.backend.TestMpBackend
 import group.infotech.mp.config.TestDataEngine
 import group.infotech.mp.config.element.Element
@@ -43,6 +44,7 @@ import group.infotech.mp.expression.ExpressionManagerImpl
 import group.infotech.mp.expressions.ExpressionsProvider
 import group.infotech.mp.login.LoginContext
 import group.infotech.mp.login.LoginManager
+import group.infotech.mp.map.geojson.GeoJSONDatarowParser
 import group.infotech.mp.screen.ScreenStateManager
 import group.infotech.mp.ui.ActivityCoroutineScope
 import group.infotech.mp.ui.UiCoroutineScope
@@ -55,7 +57,6 @@ import kotlin.math.ln
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.Dispatcher
@@ -80,11 +81,14 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class MapsTest {
+    /** The activity makes its component on first use, as the app's DaggerActivity does. */
     class MapActivity : ComponentActivity(), ActivityBackgroundActivity {
-        lateinit var component: Any
-
         override fun attachBaseContext(newBase: Context) {
-            super.attachBaseContext(DaggerComponentContextWrapper(newBase) { component })
+            super.attachBaseContext(DaggerComponentContextWrapper(newBase) { components(this) })
+        }
+
+        companion object {
+            lateinit var components: (MapActivity) -> Any
         }
     }
 
@@ -136,18 +140,7 @@ class MapsTest {
         MapManagerImpl.initialized = true
     }
 
-    private val activity = Robolectric.buildActivity(MapActivity::class.java).setup().get()
     private val scope = ActivityCoroutineScope(CoroutineScope(SupervisorJob()), UiCoroutineScope.Dependencies(reporter))
-    private val noLocation = object : LocationService {
-        override fun isLocationAvailable() = false
-        override suspend fun makeLocationAvailable() = false
-        override fun register(priority: Int, interval: kotlin.time.Duration, minDistanceBetweenUpdates: Int, bootstrap: Boolean) = emptyFlow<android.location.Location>()
-    }
-    private val mapFactory = MapFactoryImpl(scope, activity, mapManager, MapFactoryImpl.StyleCleaner())
-    private val globalMap = GlobalMapImpl(
-        MapLocationControllerImpl(activity, LocationProviderImpl(ctx, scope, noLocation), noLocation),
-        mapFactory, emptySet(), emptySet(), MapMergingStateChangerImpl.Factory(), scope, engine.kv,
-    )
 
     // What the screen's functions were asked to run, with their contexts
     private val executed = ArrayList<Pair<Function, MpContext>>()
@@ -168,10 +161,24 @@ class MapsTest {
         override fun iconBitmapOrNull(ref: String?, tint: Int?): Bitmap? = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
         override fun color(ref: String): Int? = null
     }
-    private val maps = MapsImpl(
-        scope, engine.queries, proxy<Queries> { _, _ -> error("no queries") }, screens, icons,
-        proxy<ScreenStateManager> { _, _ -> error("no state") }, globalMap, group.infotech.mp.map.geojson.GeoJSONDatarowParser(), reporter, mapFactory,
-    )
+    private lateinit var globalMap: GlobalMapImpl
+    private val activity = Robolectric.buildActivity(MapActivity::class.java).also {
+        MapActivity.components = { act ->
+            val mapFactory = MapFactoryImpl(scope, act, mapManager, MapFactoryImpl.StyleCleaner())
+            globalMap = GlobalMapImpl(
+                // the location widget (MpTheme) needs a Theme.MaterialComponents activity theme, which res/ does not have yet
+                object : MapLocationController {
+                    override fun addToMap(mapView: MapView, state: MutableState<EdgeInsets>) = Unit
+                    override fun idle() = Unit
+                },
+                mapFactory, emptySet(), emptySet(), MapMergingStateChangerImpl.Factory(), scope, engine.kv,
+            )
+            MapComponent(globalMap, MapsImpl(
+                scope, engine.queries, proxy<Queries> { _, _ -> error("no queries") }, screens, icons,
+                proxy<ScreenStateManager> { _, _ -> error("no state") }, globalMap, GeoJSONDatarowParser(), reporter, mapFactory,
+            ))
+        }
+    }.setup().get()
 
     @Suppress("UNCHECKED_CAST")
     private val expressions = ExpressionManagerImpl(
@@ -191,7 +198,6 @@ class MapsTest {
     private val elements = ElementCreator(setOf(MapLayerElement.Factory { moshi }), emptySet(), emptySet(), creator, engine.configs)
 
     init {
-        activity.component = MapComponent(globalMap, maps)
         activity.setContentView(globalMap.mapView)
         globalMap.mapboxMap.setCamera(CameraOptions.Builder().center(Point.fromLngLat(37.6, 55.75)).zoom(12.0).build())
         awaitUntil { globalMap.mapboxMap.style != null }
@@ -259,7 +265,8 @@ class MapsTest {
         val point = jsonb(12, text("coordinates") + jsonb(11, number("37.62") + number("55.76")) + text("type") + text("Point"))
         runBlocking { CenterMap(globalMap, FunctionImplContext(centerMap)).execute(mpContextOf("geometry" to point)) }
 
-        assertEquals(Point.fromLngLat(37.62, 55.76), globalMap.mapboxMap.cameraState.center)
+        assertEquals(37.62, globalMap.mapboxMap.cameraState.center.longitude(), 1e-9)
+        assertEquals(55.76, globalMap.mapboxMap.cameraState.center.latitude(), 1e-9)
         assertEquals(16.0, globalMap.mapboxMap.cameraState.zoom, 0.0)
     }
 

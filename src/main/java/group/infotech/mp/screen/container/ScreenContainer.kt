@@ -21,6 +21,9 @@ abstract class ScreenContainer(dependencies: Dependencies) {
     val uiErrorReporter: UiErrorReporter = dependencies.uiErrorReporter
     val screen: Screen = dependencies.screen
 
+    /** A form opened over another screen (the app's create and update screens). */
+    open val isModal: Boolean get() = false
+
     val view: View by lazy(LazyThreadSafetyMode.NONE) { buildView() }
 
     abstract fun buildView(): View
