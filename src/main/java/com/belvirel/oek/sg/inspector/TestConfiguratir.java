@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.TuplesKt;
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import okhttp3.Dns;
 import okhttp3.OkHttpClient;
@@ -18,14 +18,14 @@ public final class TestConfiguratir implements HttpClientConfigurator {
     @Override
     public void configure(OkHttpClient.Builder builder) {
         Dns dns = Dns.SYSTEM;
-        Map overrideHosts = MapsKt__MapsKt.mapOf(TuplesKt.to("api-test.inspector.example", "203.0.113.10"), TuplesKt.to("api.inspector.example", "203.0.113.10"));
+        Map overrideHosts = MapsKt.mapOf(TuplesKt.to("api-test.inspector.example", "203.0.113.10"), TuplesKt.to("api.inspector.example", "203.0.113.10"));
         // Resolves the listed hosts to fixed addresses and everything else through the system resolver.
         builder.dns(new Dns() {
             @Override
             public List<InetAddress> lookup(String hostname) throws UnknownHostException {
                 String str = (String) overrideHosts.get(hostname);
                 if (str != null) {
-                    List<InetAddress> listOf = CollectionsKt__CollectionsJVMKt.listOf(InetAddress.getByName(str));
+                    List<InetAddress> listOf = CollectionsKt.listOf(InetAddress.getByName(str));
                     if (listOf != null) {
                         return listOf;
                     }

@@ -18,9 +18,11 @@ import group.infotech.mp.config.screen.screenState
 import group.infotech.mp.config.screen.start
 import group.infotech.mp.context.boolean
 import group.infotech.mp.context.getValue
+import group.infotech.mp.design.ui.ToolbarNavigationIcon
 import group.infotech.mp.design.ui.VerticalList
 import group.infotech.mp.map._Component
 import group.infotech.mp.map.addMapLayers
+import group.infotech.mp.screen.router.drawer.openDrawer
 
 /**
  * The planning screen: the paged list of the shift type's street parts (tap selects, long press shows on the map),
@@ -53,7 +55,7 @@ fun Screens.Planning() {
     val focusedStreetPart = screenState<Long?>()
     val text: String? by context
     PlanningUi(
-        navigationIcon = ComposableSingletons.PlanningKt.lambda1631942719,
+        navigationIcon = { ToolbarNavigationIcon(openDrawer) },
         actions = { ToolbarActions(actions, context) },
         text = text,
         content = {
