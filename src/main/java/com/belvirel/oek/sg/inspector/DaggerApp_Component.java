@@ -1240,7 +1240,7 @@ public abstract class DaggerApp_Component {
       this.loginSessionManagerProvider = DoubleCheck.provider(LoginSessionManager_Factory.create(a2Provider, setOfLoginSessionProvider, oauth2TokenManagerProvider, loginManagerImplProvider));
       this.pushServiceApiFactoryProvider = DoubleCheck.provider(PushServiceApiFactory_Factory.create(a5Provider3, a4Provider));
       this.pushServiceRegistrationImplProvider = DoubleCheck.provider(PushServiceRegistrationImpl_Factory.create(appCoroutineScopeProvider, ctxProvider, pushServiceApiFactoryProvider, SetFactory.empty(), keyValueStorageImplProvider));
-      this.pushManagerProvider = DoubleCheck.provider(PushManager_Factory.create(standManagerImplProvider, standBaseUrlManagerImplProvider, pushServiceRegistrationImplProvider, PushServiceConfigurationFactory_Factory.create()));
+      this.pushManagerProvider = DoubleCheck.provider(PushManager_Factory.create(standManagerImplProvider, standBaseUrlManagerImplProvider, pushServiceRegistrationImplProvider, (Provider) PushServiceConfigurationFactory_Factory.create()));
       this.setOfLoginStepProvider = setOfLoginStepBuilder(context);
       this.loClassIconLoaderProvider = LoClassIconLoader_Factory.create(filestorageServiceImplProvider, a5Provider);
       this.configsRemoteManagerProvider = ConfigsRemoteManager_Factory.create(a0Provider2, a1Provider5, configStorageProvider);
@@ -1251,7 +1251,7 @@ public abstract class DaggerApp_Component {
       this.initConstantsProvider = GlobalContextConfigManager_InitConstants_Factory.create(configStorageProvider, globalContextConfigManagerProvider);
       this.initExpressionsProvider = GlobalContextConfigManager_InitExpressions_Factory.create(configStorageProvider, globalContextConfigManagerProvider, expressionManagerImplProvider);
       this.trackedObjectManagerProvider = DoubleCheck.provider(TrackedObjectManager_Factory.create(filestorageServiceImplProvider, jsonParserManagerProvider, referenceTrackedObjectManagerProvider, a10Provider, workInputManagerImplProvider));
-      this.mapManagerImplProvider = MapManagerImpl_Factory.create(ctxProvider, a4Provider, a5Provider3, loginManagerImplProvider, MapLoggerImpl_Factory.create(), standBaseUrlManagerImplProvider);
+      this.mapManagerImplProvider = MapManagerImpl_Factory.create(ctxProvider, a4Provider, a5Provider3, loginManagerImplProvider, (Provider) MapLoggerImpl_Factory.create(), standBaseUrlManagerImplProvider);
       this.mapOfIntegerAndProviderOfLoginStepProvider = mapOfIntegerAndProviderOfLoginStepBuilder(context);
       this.notificationPushIntentManagerProvider = DoubleCheck.provider(NotificationPushIntentManager_Factory.create(loginManagerImplProvider, a6Provider, ctxProvider));
       this.notificationMarkReadManagerProvider = DoubleCheck.provider(NotificationMarkReadManager_Factory.create(ctxProvider, a10Provider, workInputManagerImplProvider, notificationPushIntentManagerProvider));
@@ -1310,7 +1310,7 @@ public abstract class DaggerApp_Component {
           this.activityBackgroundManagerImplProvider);
       this.backgroundProvider = backgroundFactory;
       this.locationServiceImplProvider = DoubleCheck.provider(LocationServiceImpl_Factory.create(this.ctxProvider,
-          this.a3Provider2, this.permissionServiceImplProvider, backgroundFactory));
+          this.a3Provider2, this.permissionServiceImplProvider, (Provider) backgroundFactory));
       // Each request builds a new factory bound to this component
       this.singletonFunctionCreationComponentFactoryProvider = new Provider() {
         @Override
@@ -1868,7 +1868,7 @@ public abstract class DaggerApp_Component {
       this.mapLocationControllerImplProvider = DoubleCheck.provider(MapLocationControllerImpl_Factory.create(actProvider, locationProviderImplProvider, componentImpl.locationServiceImplProvider));
       this.mapFactoryImplProvider = DoubleCheck.provider(MapFactoryImpl_Factory.create(activityCoroutineScopeProvider, actProvider, componentImpl.mapManagerImplProvider, componentImpl.styleCleanerProvider));
       this.setOfGlobalMapInitializerProvider = setOfGlobalMapInitializerBuilder(activity);
-      this.globalMapImplProvider = DoubleCheck.provider(GlobalMapImpl_Factory.create(mapLocationControllerImplProvider, mapFactoryImplProvider, setOfGlobalMapInitializerProvider, SetFactory.empty(), MapMergingStateChangerImpl_Factory_Factory.create(), activityCoroutineScopeProvider, componentImpl.keyValueStorageImplProvider));
+      this.globalMapImplProvider = DoubleCheck.provider(GlobalMapImpl_Factory.create(mapLocationControllerImplProvider, mapFactoryImplProvider, setOfGlobalMapInitializerProvider, SetFactory.empty(), (Provider) MapMergingStateChangerImpl_Factory_Factory.create(), activityCoroutineScopeProvider, componentImpl.keyValueStorageImplProvider));
       // Bound ahead of its delegate so the global map binding can refer to it.
       this.coordinatorImplProvider = new DelegateFactory();
       this.globalMapBindingProvider = GlobalMapBinding_Factory.create(globalMapImplProvider, coordinatorImplProvider);
@@ -2793,7 +2793,7 @@ public abstract class DaggerApp_Component {
       this.sQLiteSimplePreparedStatementFactoryProvider = DoubleCheck.provider(SQLiteSimplePreparedStatementFactory_Factory.create(dbProvider));
       SQLiteSimplePreparedStatementLruCache_Factory lruCacheFactory = SQLiteSimplePreparedStatementLruCache_Factory.create(configProvider, sQLiteSimplePreparedStatementFactoryProvider);
       this.sQLiteSimplePreparedStatementLruCacheProvider = lruCacheFactory;
-      this.sQLiteSimplePreparedStatementManagerImplSynchronizedProvider = DoubleCheck.provider(SQLiteSimplePreparedStatementManagerImplSynchronized_Factory.create(sQLiteSimpleDatabaseStateProvider, lruCacheFactory, sQLiteSimplePreparedStatementFactoryProvider));
+      this.sQLiteSimplePreparedStatementManagerImplSynchronizedProvider = DoubleCheck.provider(SQLiteSimplePreparedStatementManagerImplSynchronized_Factory.create(sQLiteSimpleDatabaseStateProvider, (Provider) lruCacheFactory, sQLiteSimplePreparedStatementFactoryProvider));
       this.sQLiteSimpleDatabaseFinalizerProvider = DoubleCheck.provider(SQLiteSimpleDatabaseFinalizer_Factory.create(dbProvider));
       MapProviderFactory autoCloseables = mapOfIntegerAndProviderOfAutoCloseableBuilder(dbPointer, configImpl);
       this.mapOfIntegerAndProviderOfAutoCloseableProvider = autoCloseables;
