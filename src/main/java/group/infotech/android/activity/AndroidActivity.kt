@@ -20,7 +20,7 @@ abstract class AndroidActivity : StrippedDaggerComposeComponentActivity(),
     lateinit var lifecycleObservers: Provider<Set<LifecycleObserver>>
 
     @Inject
-    lateinit var onBackPressedCallbacks: Map<String, @JvmSuppressWildcards Provider<OnBackPressedCallback>>
+    lateinit var onBackPressedCallbacks: Map<Int, @JvmSuppressWildcards Provider<OnBackPressedCallback>>
 
     @Inject
     lateinit var newIntentCallbacks: Provider<Set<@JvmSuppressWildcards ActivityOnNewIntentCallback>>

@@ -48,7 +48,7 @@ public abstract class AndroidActivity_MembersInjector {
         }
 
         @JvmStatic
-        fun injectOnBackPressedCallbacks(instance: AndroidActivity, onBackPressedCallbacks: Map<String, Provider<OnBackPressedCallback>>) {
+        fun injectOnBackPressedCallbacks(instance: AndroidActivity, onBackPressedCallbacks: Map<Int, Provider<OnBackPressedCallback>>) {
             instance.onBackPressedCallbacks = onBackPressedCallbacks
         }
     }

@@ -18,15 +18,15 @@ public final class ExceptionTextResolverImpl implements ExceptionTextResolver, P
 
     public final Set<Function1<Throwable, String>> resolvers2;
 
-    public final Map<String, Function1<Throwable, String>> orderedResolvers;
+    public final Map<Integer, Function1<Throwable, String>> orderedResolvers;
 
-    public final Map<String, Function1<Throwable, String>> orderedResolvers2;
+    public final Map<Integer, Function1<Throwable, String>> orderedResolvers2;
 
     public ExceptionTextResolverImpl(
             Set<Function1<Throwable, String>> resolvers,
             Set<Function1<Throwable, String>> resolvers2,
-            Map<String, Function1<Throwable, String>> orderedResolvers,
-            Map<String, Function1<Throwable, String>> orderedResolvers2
+            Map<Integer, Function1<Throwable, String>> orderedResolvers,
+            Map<Integer, Function1<Throwable, String>> orderedResolvers2
     ) {
         super();
 
@@ -61,10 +61,10 @@ public final class ExceptionTextResolverImpl implements ExceptionTextResolver, P
         Set<Function1<Throwable, String>> unorderedPart =
                 SetsKt.plus(resolvers, resolvers2);
 
-        Map<String, Function1<Throwable, String>> preOrdered =
+        Map<Integer, Function1<Throwable, String>> preOrdered =
                 MapsKt.toSortedMap(orderedResolvers);
 
-        Map<String, Function1<Throwable, String>> postOrdered =
+        Map<Integer, Function1<Throwable, String>> postOrdered =
                 MapsKt.toSortedMap(orderedResolvers2);
 
         Iterable<Function1<Throwable, String>> orderedPart =

@@ -35,10 +35,10 @@ public class ExceptionTextResolverImpl_Factory(
         Set<group.`infotech`.android.exceptiontextresolver.SingleExceptionTextResolver>,
         resolvers2 as
         Set<group.`infotech`.android.exceptiontextresolver.OrderedExceptionTextResolver>, orderedResolvers as
-        Map<String,
+        Map<Int,
         group.`infotech`.android.exceptiontextresolver.SingleExceptionTextResolver>,
         orderedResolvers2 as
-        Map<String,
+        Map<Int,
         group.`infotech`.android.exceptiontextresolver.OrderedExceptionTextResolver>)
   }
 }

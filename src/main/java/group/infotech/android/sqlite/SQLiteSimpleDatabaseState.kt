@@ -4,7 +4,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 internal class SQLiteSimpleDatabaseState @Inject constructor(
-    private val closeables: Map<String, @JvmSuppressWildcards Provider<AutoCloseable>>
+    private val closeables: Map<Int, @JvmSuppressWildcards Provider<AutoCloseable>>
 ) : AutoCloseable {
 
     var closed = false

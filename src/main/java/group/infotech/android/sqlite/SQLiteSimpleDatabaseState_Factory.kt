@@ -5,7 +5,7 @@ import dagger.internal.Factory
 import javax.inject.Provider
 
 internal class SQLiteSimpleDatabaseState_Factory(
-    private val closeables: Provider<Map<String, @JvmSuppressWildcards Provider<AutoCloseable>>>,
+    private val closeables: Provider<Map<Int, @JvmSuppressWildcards Provider<AutoCloseable>>>,
 ) : Factory<SQLiteSimpleDatabaseState> {
 
     override fun get(): SQLiteSimpleDatabaseState = newInstance(closeables.get())
@@ -13,11 +13,11 @@ internal class SQLiteSimpleDatabaseState_Factory(
     companion object {
         @JvmStatic
         fun create(
-            closeables: Provider<Map<String, @JvmSuppressWildcards Provider<AutoCloseable>>>,
+            closeables: Provider<Map<Int, @JvmSuppressWildcards Provider<AutoCloseable>>>,
         ): SQLiteSimpleDatabaseState_Factory = SQLiteSimpleDatabaseState_Factory(closeables)
 
         fun newInstance(
-            closeables: Map<String, @JvmSuppressWildcards Provider<AutoCloseable>>,
+            closeables: Map<Int, @JvmSuppressWildcards Provider<AutoCloseable>>,
         ): SQLiteSimpleDatabaseState = SQLiteSimpleDatabaseState(closeables)
     }
 }

@@ -1,5 +1,6 @@
 package group.infotech.mp.design
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.ContextWrapper
 import android.widget.FrameLayout
@@ -8,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 /** Shows [content] as the dialog's view, composed for the lifetime of the activity the dialog is built on. */
@@ -17,7 +19,8 @@ fun AlertDialog.Builder.setContent(content: @Composable () -> Unit): AlertDialog
         override fun onAttachedToWindow() {
             // The dialog's window has no owners of its own; compose finds them from its root
             rootView.setViewTreeLifecycleOwner(owner as LifecycleOwner)
-            rootView.setViewTreeSavedStateRegistryOwner(owner as? SavedStateRegistryOwner)
+            rootView.setViewTreeSavedStateRegistryOwner(owner as? SavedStateRegistryOwner
+                ?: (owner as Activity).window.decorView.findViewTreeSavedStateRegistryOwner())
             super.onAttachedToWindow()
         }
     }

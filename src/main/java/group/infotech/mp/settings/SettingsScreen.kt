@@ -21,7 +21,7 @@ class SettingsScreen(
     val loginManager: LoginManager,
     val userManager: UserManager,
     val standBaseUrlManager: StandBaseUrlManager,
-    val settings: Map<String, @JvmSuppressWildcards Provider<Setting>>,
+    val settings: Map<Int, @JvmSuppressWildcards Provider<Setting>>,
     dependencies: ComposeScreenContainer.Dependencies,
 ) : ComposeScreenContainer(dependencies) {
     @Composable

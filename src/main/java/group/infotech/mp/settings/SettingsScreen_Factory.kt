@@ -11,7 +11,7 @@ class SettingsScreen_Factory private constructor(
     private val loginManager: Provider<LoginManager>,
     private val userManager: Provider<UserManager>,
     private val standBaseUrlManager: Provider<StandBaseUrlManager>,
-    private val settings: Provider<Map<String, javax.inject.Provider<Setting>>>,
+    private val settings: Provider<Map<Int, javax.inject.Provider<Setting>>>,
     private val dependenciesProvider: Provider<ComposeScreenContainer.Dependencies>,
 ) : Factory<SettingsScreen> {
 
@@ -25,7 +25,7 @@ class SettingsScreen_Factory private constructor(
             loginManager: Provider<LoginManager>,
             userManager: Provider<UserManager>,
             standBaseUrlManager: Provider<StandBaseUrlManager>,
-            settings: Provider<Map<String, javax.inject.Provider<Setting>>>,
+            settings: Provider<Map<Int, javax.inject.Provider<Setting>>>,
             dependenciesProvider: Provider<ComposeScreenContainer.Dependencies>,
         ): SettingsScreen_Factory {
             return SettingsScreen_Factory(loginManager, userManager, standBaseUrlManager, settings, dependenciesProvider)
@@ -35,7 +35,7 @@ class SettingsScreen_Factory private constructor(
             loginManager: LoginManager,
             userManager: UserManager,
             standBaseUrlManager: StandBaseUrlManager,
-            settings: Map<String, javax.inject.Provider<Setting>>,
+            settings: Map<Int, javax.inject.Provider<Setting>>,
             dependencies: ComposeScreenContainer.Dependencies,
         ): SettingsScreen {
             return SettingsScreen(loginManager, userManager, standBaseUrlManager, settings, dependencies)

@@ -14,20 +14,20 @@ class ExceptionTextResolverImplTest {
     @Test
     fun `unordered resolvers go first, then ordered ones by key`() {
         val resolver = ExceptionTextResolverImpl_Factory.newInstance(
-            setOf(io), emptySet<Any>(), mapOf("b" to fallback), mapOf("a" to argument),
+            setOf(io), emptySet<Any>(), mapOf(2 to fallback), mapOf(1 to argument),
         ).get()
 
         assertEquals("network", resolver(IOException()))
         assertEquals("unknown: x", resolver(IllegalStateException("x")))
         assertEquals("unknown: y", resolver(IllegalArgumentException("y")))
 
-        val ordered = ExceptionTextResolverImpl_Factory.newInstance(emptySet<Any>(), emptySet<Any>(), mapOf("a" to argument, "b" to fallback), emptyMap<String, Any>())
+        val ordered = ExceptionTextResolverImpl_Factory.newInstance(emptySet<Any>(), emptySet<Any>(), mapOf(1 to argument, 2 to fallback), emptyMap<Int, Any>())
         assertEquals("argument", ordered.invoke(IllegalArgumentException("y")))
     }
 
     @Test
     fun `an exception no resolver accepts is an error`() {
-        val resolver = ExceptionTextResolverImpl_Factory.newInstance(setOf(io), emptySet<Any>(), emptyMap<String, Any>(), emptyMap<String, Any>())
+        val resolver = ExceptionTextResolverImpl_Factory.newInstance(setOf(io), emptySet<Any>(), emptyMap<Int, Any>(), emptyMap<Int, Any>())
 
         val error = assertThrows(IllegalStateException::class.java) { resolver.invoke(RuntimeException()) }
         assertEquals(RuntimeException::class.java, error.cause!!.javaClass)

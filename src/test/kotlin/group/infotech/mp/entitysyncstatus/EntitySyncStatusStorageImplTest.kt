@@ -27,9 +27,12 @@ class EntitySyncStatusStorageImplTest {
         assertEquals(listOf("7" to "ENQUEUED", "7" to "DONE"), statuses())
 
         storage.setStatus("issues", 7L, null, EntitySyncStatus.ERROR)
+        // the app's query cache drops the table's results on its own scope, so the change shows up shortly after
+        repeat(100) { if (statuses() != listOf("7" to "ERROR", "7" to "DONE")) Thread.sleep(20) }
         assertEquals(listOf("7" to "ERROR", "7" to "DONE"), statuses())
         storage.clearStatus("issues", 7L, null)
         assertEquals(EntitySyncStatus.NONE, storage.getStatus("issues", 7L, "photo"))
+        repeat(100) { if (statuses().isNotEmpty()) Thread.sleep(20) }
         assertEquals(emptyList<Any>(), statuses())
     }
 }

@@ -77,8 +77,9 @@ class ScreenRouterImpl(
 
     override fun onCreate(owner: LifecycleOwner) {
         val root = rootView.rootView
-        root.setViewTreeLifecycleOwner(owner)
-        root.setViewTreeSavedStateRegistryOwner(ViewTreeSavedState(owner))
+        // on the window's root, so the activity's dialogs find them there too (the stripped activity keeps none)
+        act.window.decorView.setViewTreeLifecycleOwner(owner)
+        act.window.decorView.setViewTreeSavedStateRegistryOwner(ViewTreeSavedState(owner))
         runCatching { composeExceptionHandler.registerExceptionReportingWindowRecomposer() }
             .onFailure(ScreenRouterImplOnCreateClosure(composeExceptionHandler))
         act.setContentView(root)

@@ -6,11 +6,7 @@ import group.infotech.mp.screen.container.ComposeScreenContainer
 
 import kotlinx.coroutines.CancellableContinuation
 
-class ScreenRouterImplShowDialogScreenClosure1x1(
-  private val screenContainer: ComposeScreenContainer,
-) : @Composable (CancellableContinuation<*>) -> Unit {
-  @Composable
-  override fun invoke(
-    continuation: CancellableContinuation<*>,
-  ) = screenContainer.Compose()
-}
+// A function, not a class: a class cannot implement a composable function type
+fun ScreenRouterImplShowDialogScreenClosure1x1(
+  screenContainer: ComposeScreenContainer,
+): @Composable CancellableContinuation<Unit>.() -> Unit = { screenContainer.Compose() }

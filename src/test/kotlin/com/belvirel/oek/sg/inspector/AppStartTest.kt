@@ -1,23 +1,19 @@
 package com.belvirel.oek.sg.inspector
 
-import android.os.Looper
-import group.infotech.mp.screen.router.ScreenRouter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
     @Test
-    fun `a fresh install starts on the login screen`() {
-        val activity = Robolectric.buildActivity(App.MainActivity::class.java).setup().get()
-        repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
-        val router = (activity.getSystemService(App.UiComponent::class.java) as App.UiComponent).router()
-        println(texts(activity))
-        assertEquals("LoginScreen", router.currentScreenCode())
+    fun `a fresh install starts on the login screen, with the current stand to pick from`() {
+        val activity = startApp()
+
+        assertEquals("LoginScreen", router(activity).currentScreenCode())
+        assertTrue(texts().containsAll(listOf("dev https://api.dev.example", "Логин", "Пароль", "Войти")))
     }
 }

@@ -1,20 +1,12 @@
 package group.infotech.mp.config.drawer
 
 import android.graphics.Bitmap
-import com.squareup.moshi.JsonAdapter
-import group.infotech.android.json.MoshiProvider
 import group.infotech.mp.config.TestDataEngine
 import group.infotech.mp.config.icon.IconManager
 import group.infotech.mp.config.query.QueryUpdatesFactoryImpl
 import group.infotech.mp.context.mpContextOf
-import group.infotech.mp.expression.ExpressionAdapter
-import group.infotech.mp.expression.ExpressionFactory
-import group.infotech.mp.expression.ExpressionManagerImpl
-import group.infotech.mp.expressions.ExpressionsProvider
 import group.infotech.mp.screen.ScreenDescriptor
 import group.infotech.mp.screen.router.drawer.DrawerItemProvider
-import java.util.Optional
-import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -27,15 +19,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DrawerConfigManagerTest {
 
-    @Suppress("UNCHECKED_CAST")
-    private val expressions = ExpressionManagerImpl(ExpressionsProvider().get() as Set<ExpressionFactory>, Optional.empty())
-    private val engine = TestDataEngine(run {
-        lateinit var self: MoshiProvider
-        self = MoshiProvider(Provider { self.get() }, setOf<JsonAdapter.Factory>(
-            ExpressionAdapter.Factory { expressions }, DrawerConfigItem.Screen.Factory(),
-        ), emptySet<Set<JsonAdapter.Factory>>())
-        self.get()
-    })
+    private val engine = TestDataEngine()
 
     // Icons are drawn only when the drawer is shown; no item here has a count colour
     private val icons = object : IconManager {

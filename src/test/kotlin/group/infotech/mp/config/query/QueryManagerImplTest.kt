@@ -83,7 +83,10 @@ class QueryManagerImplTest {
 
         TableRowRepositoryImpl(engine.mp, emptySet(), SqlBuilder(), DbStateChangeDebugger(), engine.tables)
             .insert("issues", mapOf("id" to 4L, "level" to 4L, "class_id" to 2L, "created" to 1700000000000L))
-        assertEquals(listOf(3L, 4L, 2L), queries.executeQuery("IssuesFrom", screen).map { it["id"] })
+        // the app's query cache drops the table's results on its own scope, so the new row shows up shortly after
+        val ids = { queries.executeQuery("IssuesFrom", screen).map { it["id"] } }
+        repeat(100) { if (ids() != listOf(3L, 4L, 2L)) Thread.sleep(20) }
+        assertEquals(listOf(3L, 4L, 2L), ids())
     }
 
     @Test

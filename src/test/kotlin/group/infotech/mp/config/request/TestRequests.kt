@@ -1,19 +1,17 @@
 package group.infotech.mp.config.request
 
 import androidx.work.Configuration
+import com.belvirel.oek.sg.inspector.appComponent
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.typesafe.config.ConfigFactory
 import dagger.internal.Provider
 import group.infotech.android.httpclient.BaseRetrofitProvider
 import group.infotech.android.httpclient.exception.HttpExceptionMapperCallAdapter
-import group.infotech.android.json.JSON
-import group.infotech.android.json.MoshiProvider
 import group.infotech.android.work.WorkInputManagerImpl
 import group.infotech.android.work.WorkManagerManager
 import group.infotech.android.work.factory.DaggerWorkerFactory
@@ -23,18 +21,11 @@ import group.infotech.mp.backend.MpBackendDeviceApiProvider
 import group.infotech.mp.backend.MpBackendRequestaggregateExecutor
 import group.infotech.mp.config.TestDataEngine
 import group.infotech.mp.config.requestaggregate.RequestaggregateConfigManager
-import group.infotech.mp.config.requestchain.RequestChainConfigAdapter
 import group.infotech.mp.config.requestchain.RequestChainConfigManager
 import group.infotech.mp.config.service.ServiceConfigManager
-import group.infotech.mp.config.sync.SyncConfig
 import group.infotech.mp.context.EmptyMpContext
-import group.infotech.mp.debug.DbStateChangeDebugger
 import group.infotech.mp.entitysyncstatus.EntitySyncStatusStorageImpl
-import group.infotech.mp.expression.ExpressionAdapter
-import group.infotech.mp.expression.ExpressionFactory
 import group.infotech.mp.expression.ExpressionManagerImpl
-import group.infotech.mp.expressions.ExpressionsProvider
-import group.infotech.mp.requestcontainer.RequestContainerAdapter
 import group.infotech.mp.requestcontainer.RequestContainerManagerImpl
 import group.infotech.mp.stand.StandConfiguration
 import group.infotech.mp.stand.StandManagerImpl
@@ -45,29 +36,22 @@ import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.RuntimeEnvironment
-import group.infotech.mp.entity.sync.status.Database as SyncStatusDatabase
 import group.infotech.mp.request.function.Database as RequestDatabase
-import group.infotech.android.infotech.filestorage.Database as FilestorageSchema
 
 /**
- * Test helper: the request engine wired as DaggerApp_Component wires it (the app's component is not in the build yet), on
- * [TestDataEngine]. The current stand is a "local" one that the settings add, whose base URL is [server]; [workers] are
+ * Test helper: the request engine on [TestDataEngine], with the app's component's Moshi, expressions and request and
+ * sync-status storage; the parts that reach a stand are wired here, as the component wires them, on a "local" stand that
+ * the settings add, whose base URL is [server]; [workers] are
  * the app's worker factories by class, run by WorkManager through the app's worker factory.
  */
 class TestRequests(workers: TestRequests.() -> Map<Class<out ListenableWorker>, (WorkerParameters) -> ListenableWorker>) : AutoCloseable {
     val ctx = RuntimeEnvironment.getApplication()
     val server = MockWebServer()
 
-    @Suppress("UNCHECKED_CAST")
-    val expressions = ExpressionManagerImpl(ExpressionsProvider().get() as Set<ExpressionFactory>, Optional.empty())
-    val moshi: Moshi = run {
-        lateinit var self: MoshiProvider
-        self = MoshiProvider(Provider { self.get() }, setOf<JsonAdapter.Factory>(
-            RequestContainerAdapter.Factory(), ExpressionAdapter.Factory { expressions }, SyncConfig.Factory(), RequestChainConfigAdapter.Factory(),
-        ), emptySet<Set<JsonAdapter.Factory>>())
-        self.get().also { JSON.moshi = it }
-    }
-    val engine = TestDataEngine(moshi, mapOf("request" to RequestDatabase.Schema, "filestorage" to FilestorageSchema.Schema))
+    val engine = TestDataEngine()
+    private val c = appComponent()
+    val expressions = c.expressionManagerImplProvider.get() as ExpressionManagerImpl
+    val moshi = c.a6Provider.get() as Moshi
 
     private val settings = ConfigFactory.parseMap(mapOf("stand" to mapOf("local" to mapOf("baseUrl" to server.url("/").toString()))))
         .withFallback(ConfigProvider().loadConfig())
@@ -88,9 +72,9 @@ class TestRequests(workers: TestRequests.() -> Map<Class<out ListenableWorker>, 
     val containers = RequestContainerManagerImpl(
         requests, RequestChainConfigManager(engine.mp, Dispatchers.IO, requests, EmptyMpContext, moshi, expressions, engine.configs), aggregates,
     )
-    val syncStatus = EntitySyncStatusStorageImpl(SyncStatusDatabase(engine.driver), engine.mp, DbStateChangeDebugger())
-    val requestDatabase = RequestDatabase(engine.driver)
-    val workInput = WorkInputManagerImpl(engine.db)
+    val syncStatus = c.entitySyncStatusStorageImplProvider.get() as EntitySyncStatusStorageImpl
+    val requestDatabase = c.a0Provider7.get() as RequestDatabase
+    val workInput = c.workInputManagerImplProvider.get() as WorkInputManagerImpl
 
     val workerFactory = run {
         val factories = workers()
