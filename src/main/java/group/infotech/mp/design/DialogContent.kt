@@ -3,7 +3,6 @@ package group.infotech.mp.design
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ContextWrapper
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
@@ -20,9 +19,8 @@ fun AlertDialog.Builder.setContent(content: @Composable () -> Unit): AlertDialog
         override fun onAttachedToWindow() {
             // The dialog's window has no owners of its own; compose finds them from its root
             rootView.setViewTreeLifecycleOwner(owner as LifecycleOwner)
-            // an activity that keeps no saved state of its own lends the one its screens' root view has
             rootView.setViewTreeSavedStateRegistryOwner(owner as? SavedStateRegistryOwner
-                ?: (owner as? Activity)?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.findViewTreeSavedStateRegistryOwner())
+                ?: (owner as Activity).window.decorView.findViewTreeSavedStateRegistryOwner())
             super.onAttachedToWindow()
         }
     }
