@@ -20,7 +20,7 @@ class DefectCreateDefectCreateClosure7x1x1(
             items(attachmentItems) { item ->
                 AttachmentContainer(
                     Modifier.animateItem(),
-                    DefectCreateDefectCreateClosure7x1x1x1x1(item, deletePhotoDelegate),
+                    { DefectCreateDefectCreateClosure7x1x1x1x1(item, deletePhotoDelegate)(this) },
                 )
             }
             // Trailing "add photo" entry after the attachments

@@ -110,7 +110,7 @@ fun DefectDefectClosure3x1x1(
         onAction = fastPhotos,
         createdAt = registration_date,
         updatedAt = due_date,
-        actions = DefectDefectClosure3x1x1x3(thisDefect, item, defectActionsDelegate, scope),
+        actions = { DefectDefectClosure3x1x1x3(thisDefect, item, defectActionsDelegate, scope)(this) },
         modifier = itemModifier.clickable(onClick = onClick)
     )
     Divider()

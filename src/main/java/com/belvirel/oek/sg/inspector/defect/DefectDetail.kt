@@ -125,14 +125,14 @@ fun Screens.DefectDetail() {
                 shortCode,
                 defect_type ?: "",
                 status,
-                DefectDetailDefectDetailClosure5x1(this, context, attributes),
-                DefectDetailDefectDetailClosure5x2(attachmentItems),
+                { DefectDetailDefectDetailClosure5x1(this, context, attributes)() },
+                { DefectDetailDefectDetailClosure5x2(attachmentItems)(it) },
             )
         },
     ) {
         DefectEliminationDetails(
-            DefectDetailDefectDetailClosure6x1(this, context, eliminationAttributes),
-            DefectDetailDefectDetailClosure6x2(eliminationAttachmentItems),
+            { DefectDetailDefectDetailClosure6x1(this, context, eliminationAttributes)() },
+            { DefectDetailDefectDetailClosure6x2(eliminationAttachmentItems)(it) },
         )
     }
 }

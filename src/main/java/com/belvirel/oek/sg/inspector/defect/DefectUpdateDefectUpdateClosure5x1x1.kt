@@ -16,11 +16,11 @@ class DefectUpdateDefectUpdateClosure5x1x1(
         // Attachment rows followed by a single trailing "create photo" row
         scope.items(
             attachmentItems,
-            itemContent = DefectUpdateDefectUpdateClosure5x1x1x1(deletePhotoDelegate)
+            itemContent = { DefectUpdateDefectUpdateClosure5x1x1x1(deletePhotoDelegate)(this, it) }
         )
         scope.item(
             key = Unit,
-            content = DefectUpdateDefectUpdateClosure5x1x1x2(createPhotoDelegate)
+            content = { DefectUpdateDefectUpdateClosure5x1x1x2(createPhotoDelegate)(this) }
         )
     }
 }

@@ -59,7 +59,7 @@ fun ExpressInspectionExpressInspectionClosure3x1x1(
         createdAt = registration_date,
         updatedAt = due_date,
         actions = {
-            screens.ActionsButtons(DefectActions, item, ExpressInspectionExpressInspectionClosure3x1x1x3x1(this, coroutineScope, item))
+            screens.ActionsButtons(DefectActions, item, { a, b, c -> ExpressInspectionExpressInspectionClosure3x1x1x3x1(this, coroutineScope, item)(a, b, c) })
         },
         modifier = itemModifier().combinedClickable(
             onLongClick = remember(expressList2Map, item) { ExpressInspectionExpressInspectionClosure3x1x1x1x1(item, expressList2Map) },

@@ -94,7 +94,7 @@ public fun StreetPartLoDetail(screens: Screens) {
           details = {
               screens.Attributes(attributes, context)
             },
-          attachments = StreetPartLoDetailStreetPartLoDetailClosure7x2(attachmentItems)
+          attachments = { StreetPartLoDetailStreetPartLoDetailClosure7x2(attachmentItems)(it) }
         )
       },
     `defectAmount` = count,
