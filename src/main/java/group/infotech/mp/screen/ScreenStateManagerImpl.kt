@@ -1,5 +1,6 @@
 package group.infotech.mp.screen
 
+import group.infotech.android.sqlite.SQLiteSimpleExceptionNative
 import android.database.sqlite.SQLiteConstraintException
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -92,6 +93,8 @@ class ScreenStateManagerImpl(
 							screenDb.screenCompseStateQueries.set(screen.id, serialized)
 						} catch (e: SQLiteConstraintException) {
 							// Constraint failures are ignored
+						} catch (e: SQLiteSimpleExceptionNative) {
+							// the app's SQLite reports them so (the screen's row is gone once it is left)
 						}
 					} else {
 						screenDb.screenCompseStateQueries.delete(screen.id)

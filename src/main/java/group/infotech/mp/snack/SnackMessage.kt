@@ -87,11 +87,11 @@ class SnackMessage(
     }
 
     fun errorMsg(duration: Duration, message: String) {
-        AutoremoveSnackbar(duration, SnackMessageErrorMsgClosure(message))
+        AutoremoveSnackbar(duration) { SnackMessageErrorMsgClosure(message)() }
     }
 
     fun infoMsg(duration: Duration, message: String) {
-        AutoremoveSnackbar(duration, SnackMessageInfoMsgClosure(message))
+        AutoremoveSnackbar(duration) { SnackMessageInfoMsgClosure(message)() }
     }
 
     override fun show(message: String, mask: Int, duration: Duration) {

@@ -121,7 +121,7 @@ class Drawer(
 
     private fun initialize() {
         drawerContainer.setContent {
-            MpTheme(DrawerInitializeClosure1x1(this@Drawer))
+            MpTheme { DrawerInitializeClosure1x1(this@Drawer)() }
         }
     }
 
@@ -224,7 +224,7 @@ class Drawer(
                             DrawerItemUi(
                                 text = item.title?.toString().orEmpty(),
                                 icon = remember(item.icon) { item.icon?.invoke() as Painter? },
-                                badge = DrawerDrawerItemsClosure5x2(state),
+                                badge = { DrawerDrawerItemsClosure5x2(state)() },
                                 selected = activeDrawerItemKey.value == itemKey,
                                 onClick = remember(click, item, itemKey, this) {
                                     DrawerDrawerItemsClosure5x3x1(click, item, activeDrawerItemKey, itemKey, this)

@@ -14,8 +14,8 @@ class DrawerInitializeClosure1x1(private val drawer: Drawer) : (@Composable () -
         DrawerUi(
             userName,
             userImageUrl,
-            DrawerInitializeClosure1x1x2(drawer),
-            DrawerInitializeClosure1x1x3(drawer)
+            { DrawerInitializeClosure1x1x2(drawer)() },
+            { DrawerInitializeClosure1x1x3(drawer)() }
         ) {
             drawer.DrawerItems()
         }
