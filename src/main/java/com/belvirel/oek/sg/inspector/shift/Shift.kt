@@ -102,8 +102,8 @@ fun Screens.Shift() {
                 title = summary,
                 status = status,
                 statusColor = rememberColorOrNull(color),
-                content = ShiftShiftClosure8x1(this@Shift, context, attributes),
-                overlay = ShiftShiftClosure8x2(showSyncInfoDialog, unknownIcon)
+                content = { ShiftShiftClosure8x1(this@Shift, context, attributes)() },
+                overlay = { ShiftShiftClosure8x2(showSyncInfoDialog, unknownIcon)() }
             )
         },
         participantsCount = plannedStreetPartsCount,

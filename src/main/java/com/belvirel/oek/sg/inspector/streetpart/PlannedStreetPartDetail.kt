@@ -111,9 +111,9 @@ fun Screens.PlannedStreetPartDetail() {
                 streetName,
                 periodicityId?.let { PeriodicityDictionaryManager.periodicities[it.toInt()] }
                     ?: PeriodicityUiData("Не определена", 0, null),
-                PlannedStreetPartDetailPlannedStreetPartDetailClosure5x2(this, context, attributesDelegate),
-                PlannedStreetPartDetailPlannedStreetPartDetailClosure5x3(attachmentItems),
-                PlannedStreetPartDetailPlannedStreetPartDetailClosure5x4(showSyncInfoDialogDelegate, sync_icon)
+                { PlannedStreetPartDetailPlannedStreetPartDetailClosure5x2(this, context, attributesDelegate)() },
+                { PlannedStreetPartDetailPlannedStreetPartDetailClosure5x3(attachmentItems)(it) },
+                { PlannedStreetPartDetailPlannedStreetPartDetailClosure5x4(showSyncInfoDialogDelegate, sync_icon)() }
             )
         },
         {

@@ -1,0 +1,60 @@
+package com.belvirel.oek.sg.inspector
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import group.infotech.android.pushservice.fcm.FcmMessageService
+import group.infotech.mp.config.notificationpush.markread.NotificationMarkReadWorker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The pushes of the server, each handed to FcmMessageService as Android hands an FCM data message, while logged in. */
+@RunWith(RobolectricTestRunner::class)
+class PushJobsTest {
+
+    private fun push(type: String, payload: String) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("kind", "PLAIN").putExtra("type", type).putExtra("payload", payload)
+        Robolectric.buildService(FcmMessageService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    @Test
+    fun `a notification push is shown, and its tap marks it read on the server`() = StandIn().use { standIn -> LoggedInApp(standIn).use { app ->
+        shadowOf(app.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val notifications = shadowOf(app.app.getSystemService(NotificationManager::class.java))
+
+        push("mp-backend-notification-push", """{"code":"shift-changed","name":"Смена изменена","level":"INFO","createdDate":1748700000000}""")
+        app.waitFor("the notification") { notifications.allNotifications.isNotEmpty() }
+        val shown = notifications.allNotifications.single()
+        assertEquals("Смена изменена", shown.extras.getString(Notification.EXTRA_TITLE))
+
+        app.controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
+        app.runWork(NotificationMarkReadWorker::class.java)
+        assertTrue(standIn.log(), standIn.log().contains("PATCH /mp-backend/objects/notifications/22222222-0000-4000-8000-000000000001 "))
+        assertEquals(1L, app.rows("SELECT read FROM notifications").single()["read"])
+    } }
+
+    @Test
+    fun `a data-sync push updates the shift's known street parts and issues, and skips unknown ones`() = StandIn().use { standIn -> LoggedInApp(standIn).use { app ->
+
+        push("sg-inspector-data-sync", """{"issues":[{"id":101,"status":"CHECKED"}],"inspection":{"day":{"plannedStreetParts":[
+            {"id":1,"streetName":"ул. Ленина, обновлена"},{"id":77,"streetName":"ул. Новая"}]}}}""")
+
+        app.waitFor("the updated street part") { texts(app.activity).contains("ул. Ленина, обновлена") }
+        assertEquals("CHECKED", app.rows("SELECT status FROM issues WHERE id = 101").single()["status"])
+        assertEquals(listOf(1L, 2L, 3L), app.rows("SELECT id FROM planned_street_part_day ORDER BY id").map { it["id"] })
+    } }
+
+    @Test
+    fun `a logout push ends the session on the login screen`() = StandIn().use { standIn -> LoggedInApp(standIn).use { app ->
+
+        push("logout", "{}")
+
+        app.waitFor("the login screen") { app.router.currentScreenCode() == "LoginScreen" }
+    } }
+}
