@@ -84,6 +84,8 @@ class ScreenRouterImpl(
             .onFailure(ScreenRouterImplOnCreateClosure(composeExceptionHandler))
         act.setContentView(root)
         activityScope.launchSafe { bootstrapRouter() }
+        // a screen whose composition crashed the window's recomposer gives way to the error screen, a plain view
+        activityScope.launch { ScreenRouterImplEnqueueTransitionClosure1x1(this@ScreenRouterImpl, composeExceptionHandler.awaitRecomposerCrash())(this) }
     }
 
     suspend fun bootstrapRouter(): Boolean {

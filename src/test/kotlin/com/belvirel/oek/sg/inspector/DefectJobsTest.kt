@@ -20,7 +20,7 @@ class DefectJobsTest {
         lamp()
         open("9001", "DayDefectDetail")
         shows("Не горит")
-        click(activity, "Подтвердить")
+        click("Подтвердить")
         await("confirmed") { rows("SELECT status FROM defect WHERE id = 9001").single()["status"] == "CONFIRMED" }
         runWork(RequestEntitySyncManager.RequestWorker::class.java)
         assertTrue(standIn.log(), received("POST /mp-backend/objects/defect"))

@@ -1,71 +1,143 @@
 package com.belvirel.oek.sg.inspector
 
-import android.app.Activity
-import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
-import android.view.Choreographer
-import androidx.compose.ui.platform.AndroidUiDispatcher
+import group.infotech.android.sqlite.datarow.DataRow
+import group.infotech.android.sqlite.preparedstatement.query
+import group.infotech.mp.config.function.creation.FunctionCreator
+import group.infotech.mp.config.screen.Screens
+import group.infotech.mp.context.EmptyMpContext
+import group.infotech.mp.db.MpDatabaseProvider
+import group.infotech.mp.screen.router.ScreenRouter
+import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
-/** The app started through App.MainActivity against the stand-in and logged in on its login screen, for the jobs' tests. */
-class Inspector(val standIn: StandIn, val activity: Activity) {
-    val router = (activity.getSystemService(App.UiComponent::class.java) as App.UiComponent).router()
+/**
+ * The app as the launcher starts it against the stand-in, its WorkManager on the app's own configuration under
+ * WorkManager's test driver, logged in as [login] on its login screen (left there when null): the start of the jobs' tests.
+ */
+class Inspector(val standIn: StandIn, login: String?) : AutoCloseable {
+    val application = RuntimeEnvironment.getApplication() as App
 
-    /** Runs the app until [done], failing with what the screen shows when it doesn't come. */
+    init {
+        restartUiDispatcher()
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            application, application.workManagerConfiguration, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
+    }
+
+    var controller: ActivityController<App.MainActivity> = Robolectric.buildActivity(App.MainActivity::class.java).setup()
+    val activity: App.MainActivity get() = controller.get()
+    val router: ScreenRouter get() = router(activity)
+    val component = appComponent()
+
+    init {
+        await("the login screen") { router.currentScreenCode() == "LoginScreen" }
+        if (login != null) {
+            logIn(login)
+            await("the shift after the login") { router.currentScreenCode() == "Shift" && texts().any { it.startsWith("Наряд") } }
+        }
+    }
+
+    fun logIn(login: String) {
+        enterText("Логин", login)
+        enterText("Пароль", "Password")
+        click("Войти")
+    }
+
+    /** Runs the app until [done], failing with what the screen shows and the server logged. */
     fun await(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) = assertTrue(
-        "$what: ${router.currentScreenCode()} ${texts(activity)}\n${semanticsTree(activity)}\n${standIn.log().takeLast(3000)}",
-        idleUntil(activity, timeoutMs, done))
+        "$what: ${router.currentScreenCode()} ${texts()} ${ShadowToast.getTextOfLatestToast()}\n${semanticsTree()}\n" +
+            standIn.log().takeLast(3000),
+        idleUntil(timeoutMs, done))
 
-    fun shows(vararg text: String) = await("shows ${text.toList()}") { texts(activity).containsAll(text.toList()) }
+    fun shows(vararg text: String) = await("shows ${text.toList()}") { texts().containsAll(text.toList()) }
 
     /** Clicks [text] and waits for the screen [code]. */
     fun open(text: String, code: String) {
         shows(text)
-        click(activity, text)
+        click(text)
         await("opens $code") { router.currentScreenCode() == code }
     }
 
-    /** The rows [sql] reads from the app's database. */
-    fun rows(sql: String): List<Map<String, Any?>> =
-        SQLiteDatabase.openDatabase(activity.getDatabasePath("mp.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-            db.rawQuery(sql, null).use { c ->
-                generateSequence { if (c.moveToNext()) c.columnNames.associateWith { c.getString(c.getColumnIndex(it)) } else null }.toList()
-            }
-        }
-
-    /** Opens the drawer (laid out and opened at once: Robolectric draws no frames) and clicks its item [title]. */
-    fun drawer(title: String, code: String) {
+    /** Opens the drawer as a swipe from the left edge does, and clicks its item [title]. */
+    fun drawer(title: String) {
         fun find(v: View): DrawerLayout? = v as? DrawerLayout
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        // Robolectric draws no frames, so the drawer is laid out and opened without its slide animation
         val layout = find(activity.window.decorView)!!
         layout.layout(layout.left, layout.top, layout.right, layout.bottom)
         layout.openDrawer(GravityCompat.START, false)
-        open(title, code)
+        shows(title)
+        click(title)
     }
 
-    /** Runs the enqueued work of [worker] as WorkManager does once the network is there, until it is finished. */
+    /** Runs the config function [json] on the screen shown, as its actions do. */
+    fun run(json: String) {
+        val screens = router.javaClass.getDeclaredField("currentContainer").apply { isAccessible = true }.get(router) as Screens
+        screens.function((component.functionCreatorProvider.get() as FunctionCreator).parseFunction(json)).executeAsync(EmptyMpContext)
+    }
+
+    /** Clicks the [index]th icon button of the toolbar. */
+    fun toolbarButton(index: Int) {
+        val buttons = nodes().filter {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && texts(it).isEmpty() && it.boundsInRoot.bottom <= 56f
+        }
+        buttons[index].config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** The rows of [sql] in the app's database. */
+    fun rows(sql: String): List<DataRow> = (component.mpDatabaseProvider.get() as MpDatabaseProvider).mp().query(sql, arrayOf())
+
+    /** Runs the enqueued work of [worker] as WorkManager does once its constraints are met, until it is finished. */
     fun runWork(worker: Class<*>) {
-        val work = WorkManager.getInstance(activity)
+        val work = WorkManager.getInstance(application)
         fun enqueued() = work.getWorkInfosByTag(worker.name).get().filter { it.state == WorkInfo.State.ENQUEUED }
         await("${worker.simpleName} enqueued") { enqueued().isNotEmpty() }
         for (info in enqueued()) {
-            WorkManagerTestInitHelper.getTestDriver(activity)!!.run { setInitialDelayMet(info.id); setAllConstraintsMet(info.id) }
+            WorkManagerTestInitHelper.getTestDriver(application)!!.run { setInitialDelayMet(info.id); setAllConstraintsMet(info.id) }
             await("${worker.simpleName} finished") { work.getWorkInfoById(info.id).get()!!.state.isFinished }
         }
     }
 
     /** Whether the stand-in got the request line [line], e.g. "PATCH /mp-backend/objects/shift/101". */
     fun received(line: String) = standIn.log().contains(line)
+
+    /** Closes the activity, as leaving the app does, and starts it again as the launcher does. */
+    fun reopen(beforeStart: () -> Unit = {}) {
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        beforeStart()
+        controller.destroy()
+        controller = Robolectric.buildActivity(App.MainActivity::class.java).setup()
+    }
+
+    /**
+     * Closes the activity as leaving the app does, and lets the process lifecycle see it stopped: ProcessLifecycleOwner
+     * is one for the JVM, and counts the activities of every test's application.
+     */
+    override fun close() {
+        if (!activity.isDestroyed) controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 }
 
 /**
@@ -83,18 +155,6 @@ private fun restartUiDispatcher() {
     type.getMethod("postFrameCallback\$ui_release", Choreographer.FrameCallback::class.java).invoke(dispatcher, Choreographer.FrameCallback {})
 }
 
-fun inspector(login: String = "inspector_day@corp.example", block: Inspector.() -> Unit): Unit = StandIn().use { standIn ->
-    restartUiDispatcher()
-    val app = RuntimeEnvironment.getApplication() as App
-    WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
-    val activity = Robolectric.buildActivity(App.MainActivity::class.java).setup().get()
-    Inspector(standIn, activity).apply {
-        await("login screen") { router.currentScreenCode() == "LoginScreen" }
-        enterText(activity, "Логин", login)
-        enterText(activity, "Пароль", "Password")
-        click(activity, "Войти")
-        await("first screen") { router.currentScreenCode() == "Shift" && texts(activity).any { it.startsWith("Наряд") || it == "НАЧАТЬ" } }
-        block()
-    }
-    Unit
-}
+/** Runs [block] on the app started against the stand-in and logged in as [login] (on the login screen when null). */
+fun inspector(login: String? = "inspector_day@corp.example", block: Inspector.() -> Unit) =
+    StandIn().use { standIn -> Inspector(standIn, login).use(block) }

@@ -16,16 +16,16 @@ class LoginAgainstStandInTest {
     fun `a login on the login screen opens the day shift with the server's rows`() = StandIn().use { standIn ->
         val activity = Robolectric.buildActivity(App.MainActivity::class.java).setup().get()
         val router = (activity.getSystemService(App.UiComponent::class.java) as App.UiComponent).router()
-        settle(activity)
+        settle()
         assertEquals("LoginScreen", router.currentScreenCode())
 
-        enterText(activity, "Логин", "inspector_day@corp.example")
-        enterText(activity, "Пароль", "Password")
-        click(activity, "Войти")
+        enterText("Логин", "inspector_day@corp.example")
+        enterText("Пароль", "Password")
+        click("Войти")
 
-        val opened = idleUntil(activity) { router.currentScreenCode() == "Shift" && "ул. Ленина" in texts(activity) }
-        assertTrue("${router.currentScreenCode()}: ${semanticsTree(activity)}\n${standIn.log()}", opened)
-        val shown = texts(activity)
+        val opened = idleUntil { router.currentScreenCode() == "Shift" && "ул. Ленина" in texts() }
+        assertTrue("${router.currentScreenCode()}: ${semanticsTree()}\n${standIn.log()}", opened)
+        val shown = texts()
         // the day shift (seed.json's shift 101), its status from the data config, and its selected street parts
         assertEquals("Наряд №101", shown.first())
         assertTrue(shown.toString(), shown.containsAll(listOf("Смена не начата", "01.06.2025", "5001", "пр. Мира")))

@@ -24,37 +24,37 @@ class PushJobsTest {
     }
 
     @Test
-    fun `a notification push is shown, and its tap marks it read on the server`() = StandIn().use { standIn -> LoggedInApp(standIn).use { app ->
-        shadowOf(app.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val notifications = shadowOf(app.app.getSystemService(NotificationManager::class.java))
+    fun `a notification push is shown, and its tap marks it read on the server`() = inspector {
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val notifications = shadowOf(application.getSystemService(NotificationManager::class.java))
 
         push("mp-backend-notification-push", """{"code":"shift-changed","name":"Смена изменена","level":"INFO","createdDate":1748700000000}""")
-        app.waitFor("the notification") { notifications.allNotifications.isNotEmpty() }
+        await("the notification") { notifications.allNotifications.isNotEmpty() }
         val shown = notifications.allNotifications.single()
         assertEquals("Смена изменена", shown.extras.getString(Notification.EXTRA_TITLE))
 
-        app.controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
-        app.runWork(NotificationMarkReadWorker::class.java)
+        controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
+        runWork(NotificationMarkReadWorker::class.java)
         assertTrue(standIn.log(), standIn.log().contains("PATCH /mp-backend/objects/notifications/22222222-0000-4000-8000-000000000001 "))
-        assertEquals(1L, app.rows("SELECT read FROM notifications").single()["read"])
-    } }
+        assertEquals(1L, rows("SELECT read FROM notifications").single()["read"])
+    }
 
     @Test
-    fun `a data-sync push updates the shift's known street parts and issues, and skips unknown ones`() = StandIn().use { standIn -> LoggedInApp(standIn).use { app ->
+    fun `a data-sync push updates the shift's known street parts and issues, and skips unknown ones`() = inspector {
 
         push("sg-inspector-data-sync", """{"issues":[{"id":101,"status":"CHECKED"}],"inspection":{"day":{"plannedStreetParts":[
             {"id":1,"streetName":"ул. Ленина, обновлена"},{"id":77,"streetName":"ул. Новая"}]}}}""")
 
-        app.waitFor("the updated street part") { texts(app.activity).contains("ул. Ленина, обновлена") }
-        assertEquals("CHECKED", app.rows("SELECT status FROM issues WHERE id = 101").single()["status"])
-        assertEquals(listOf(1L, 2L, 3L), app.rows("SELECT id FROM planned_street_part_day ORDER BY id").map { it["id"] })
-    } }
+        await("the updated street part") { texts().contains("ул. Ленина, обновлена") }
+        assertEquals("CHECKED", rows("SELECT status FROM issues WHERE id = 101").single()["status"])
+        assertEquals(listOf(1L, 2L, 3L), rows("SELECT id FROM planned_street_part_day ORDER BY id").map { it["id"] })
+    }
 
     @Test
-    fun `a logout push ends the session on the login screen`() = StandIn().use { standIn -> LoggedInApp(standIn).use { app ->
+    fun `a logout push ends the session on the login screen`() = inspector {
 
         push("logout", "{}")
 
-        app.waitFor("the login screen") { app.router.currentScreenCode() == "LoginScreen" }
-    } }
+        await("the login screen") { router.currentScreenCode() == "LoginScreen" }
+    }
 }

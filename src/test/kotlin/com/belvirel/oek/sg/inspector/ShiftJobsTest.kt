@@ -13,7 +13,7 @@ class ShiftJobsTest {
     @Test
     fun `the day shift shows its order and completing it is saved and sent`() = inspector {
         shows("Наряд №101", "Смена не начата", "01.06.2025", "ул. Ленина", "пр. Мира")
-        click(activity, "Завершить смену")
+        click("Завершить смену")
         await("shift completed") { rows("SELECT status FROM shift WHERE id = 101").single()["status"] == "COMPLETED" }
         shows("Смена завершена")
         runWork(RequestEntitySyncManager.RequestWorker::class.java)

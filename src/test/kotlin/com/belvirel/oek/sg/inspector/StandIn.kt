@@ -1,19 +1,10 @@
 package com.belvirel.oek.sg.inspector
 
-import android.app.Activity
-import android.os.Looper
 import android.provider.Settings
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import group.infotech.mp.map.MapManagerImpl
 import java.io.File
-import java.time.Duration
 import java.util.TimeZone
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The host's part of a run against the server stand-in (stubs/backend/server.py, README "Stand-ins"): the server up,
@@ -67,78 +58,4 @@ class StandIn : AutoCloseable {
         TimeZone.setDefault(zone)
         MapManagerImpl.initialized = false
     }
-}
-
-/** The semantics nodes of the activity's Compose roots, depth first. */
-fun nodes(activity: Activity): List<SemanticsNode> {
-    val out = mutableListOf<SemanticsNode>()
-    fun walk(n: SemanticsNode) {
-        out += n
-        n.children.forEach(::walk)
-    }
-    composeRoots(activity).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-    return out
-}
-
-/**
- * Runs the main looper (its clock on by 50 ms a step, for frames and animations) while the background dispatchers work,
- * and lays the Compose roots out as a drawn frame would (Robolectric draws none), until [done] or the timeout.
- */
-fun idleUntil(activity: Activity, timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        composeRoots(activity).forEach { it.measureAndLayoutForTest() }
-        if (done()) return true
-        Thread.sleep(50)
-    }
-    return false
-}
-
-/** Runs the looper as [idleUntil] does until the screen has stayed the same for a second; returns its semantics tree. */
-fun settle(activity: Activity): String {
-    var shown = ""
-    var unchanged = 0
-    idleUntil(activity) {
-        val now = semanticsTree(activity)
-        unchanged = if (now == shown) unchanged + 1 else 0
-        shown = now
-        unchanged == 10
-    }
-    return shown
-}
-
-/** Types [text] into the text field labelled [label]. */
-fun enterText(activity: Activity, label: String, text: String) {
-    val field = nodes(activity).first { n ->
-        n.config.getOrNull(SemanticsActions.SetText) != null && texts(n).contains(label)
-    }
-    field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-}
-
-/** Clicks the clickable node that shows [text]. */
-fun click(activity: Activity, text: String) {
-    val node = nodes(activity).last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).contains(text) }
-    node.config[SemanticsActions.OnClick].action!!()
-}
-
-/** The texts of [node] and below it. */
-fun texts(node: SemanticsNode): List<String> =
-    (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)) + node.children.flatMap(::texts)
-
-/** The semantics tree of the activity's Compose roots: one node a line, indented by depth, with its role, texts and state. */
-fun semanticsTree(activity: Activity): String = buildString {
-    fun walk(n: SemanticsNode, depth: Int) {
-        val parts = mutableListOf<String>()
-        n.config.getOrNull(SemanticsProperties.Role)?.let { parts += "[$it]" }
-        n.config.getOrNull(SemanticsProperties.Text)?.forEach { parts += "\"${it.text}\"" }
-        n.config.getOrNull(SemanticsProperties.EditableText)?.let { parts += "field \"${it.text}\"" }
-        n.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { parts += "($it)" }
-        if (n.config.getOrNull(SemanticsActions.OnClick) != null) parts += "clickable"
-        if (n.config.getOrNull(SemanticsProperties.Selected) == true) parts += "selected"
-        append("  ".repeat(depth)).append(parts.joinToString(" ").ifEmpty { "-" }).append('\n')
-        n.children.forEach { walk(it, depth + 1) }
-    }
-    composeRoots(activity).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode, 0) }
 }

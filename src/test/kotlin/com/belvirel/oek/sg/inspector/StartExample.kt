@@ -24,7 +24,7 @@ class StartExample {
     fun start() = StandIn().use {
         val activity = Robolectric.buildActivity(App.MainActivity::class.java).setup().get()
         val router = (activity.getSystemService(App.UiComponent::class.java) as App.UiComponent).router()
-        val shown = "${router.currentScreenCode()}\n${settle(activity)}"
+        val shown = "${router.currentScreenCode()}\n${settle()}"
         val out = File("target/start").apply { mkdirs() }
         File(out, "screen.txt").writeText(shown)
         val decor = activity.window.decorView

@@ -14,7 +14,7 @@ class StreetPartJobsTest {
     fun `a street part shows its details and lamps, and starting its round is saved and sent`() = inspector {
         open("ул. Ленина", "DayPlannedStreetPartDetail")
         shows("Наряд №101 / Участок №5001", "Ежемесячно", "д. 1–15", "30.06.2025", "1001", "1002")
-        click(activity, "НАЧАТЬ ОБХОД")
+        click("НАЧАТЬ ОБХОД")
         await("started") { rows("SELECT status FROM planned_street_part_day WHERE id = 1").single()["status"] == "STARTED" }
         runWork(RequestEntitySyncManager.RequestWorker::class.java)
         assertTrue(standIn.log(), received("PATCH /mp-backend/objects/planned_street_part_day/1"))

@@ -9,12 +9,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import org.junit.Assert.assertTrue
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
-/** The Compose roots of every window on screen: the activity's and its popups' (the framework's window list). */
+/** The Compose roots of every window on screen: the activity's and its dialogs' (the framework's window list). */
 fun composeRoots(): List<ViewRootForTest> {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
@@ -28,7 +30,8 @@ fun composeRoots(): List<ViewRootForTest> {
     return roots
 }
 
-private fun nodes(): List<SemanticsNode> {
+/** The semantics nodes of the Compose roots, depth first. */
+fun nodes(): List<SemanticsNode> {
     val out = mutableListOf<SemanticsNode>()
     fun walk(n: SemanticsNode) {
         out += n
@@ -38,45 +41,88 @@ private fun nodes(): List<SemanticsNode> {
     return out
 }
 
-private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+private fun SemanticsNode.ownTexts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
     listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
 /** The texts the windows show, in semantics order. */
-fun texts(): List<String> = nodes().flatMap { it.texts() }
+fun texts(): List<String> = nodes().flatMap { it.ownTexts() }
 
-/** Clicks the nearest clickable node holding [text]. */
+/** The texts of [node] and below it. */
+fun texts(node: SemanticsNode): List<String> = node.ownTexts() + node.children.flatMap(::texts)
+
+/** Types [text] into the text field labelled [label]. */
+fun enterText(label: String, text: String) {
+    val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) }
+    field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+}
+
+/** Clicks the innermost clickable node that shows [text]. */
 fun click(text: String) {
-    var node: SemanticsNode? = nodes().first { text in it.texts() }
-    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-    node!!.config[SemanticsActions.OnClick].action!!()
-    idle()
+    val node = nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
+    node.config[SemanticsActions.OnClick].action!!()
 }
 
-/** Lets the main looper run for half a second of frames (animations that never end, as a progress bar, don't hold it up). */
-fun idle() {
-    Snapshot.sendApplyNotifications() // state written outside composition, as a click handler writes it
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-}
-
-/** Runs the main looper until [condition] holds, giving background work (network, database) time to finish. */
-fun awaitUntil(message: () -> String = { "timed out: ${texts()}" }, condition: () -> Boolean) {
-    repeat(500) {
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (condition()) return
-        Thread.sleep(20)
+/**
+ * Runs the main looper (its clock on by 50 ms a step, for frames and animations) while the background dispatchers work,
+ * and lays the Compose roots out as a drawn frame would (Robolectric draws none), until [done] or the timeout.
+ */
+fun idleUntil(timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        Snapshot.sendApplyNotifications() // state written outside composition, as a click handler writes it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        composeRoots().forEach { it.measureAndLayoutForTest() }
+        if (done()) return true
+        Thread.sleep(50)
     }
-    assertTrue(message(), condition())
+    return false
+}
+
+/** Runs the looper as [idleUntil] does until [condition] holds, failing with [message]. */
+fun awaitUntil(message: () -> String = { "timed out: ${texts()}" }, condition: () -> Boolean) =
+    assertTrue(message(), idleUntil(20_000, condition))
+
+/** Lets the main looper run for half a second. */
+fun idle() {
+    idleUntil(500) { false }
+}
+
+/** Runs the looper as [idleUntil] does until the screen has stayed the same for a second; returns its semantics tree. */
+fun settle(): String {
+    var shown = ""
+    var unchanged = 0
+    idleUntil {
+        val now = semanticsTree()
+        unchanged = if (now == shown) unchanged + 1 else 0
+        shown = now
+        unchanged == 10
+    }
+    return shown
+}
+
+/** The semantics tree of the Compose roots: one node a line, indented by depth, with its role, texts and state. */
+fun semanticsTree(): String = buildString {
+    fun walk(n: SemanticsNode, depth: Int) {
+        val parts = mutableListOf<String>()
+        n.config.getOrNull(SemanticsProperties.Role)?.let { parts += "[$it]" }
+        n.config.getOrNull(SemanticsProperties.Text)?.forEach { parts += "\"${it.text}\"" }
+        n.config.getOrNull(SemanticsProperties.EditableText)?.let { parts += "field \"${it.text}\"" }
+        n.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { parts += "($it)" }
+        if (n.config.getOrNull(SemanticsActions.OnClick) != null) parts += "clickable"
+        if (n.config.getOrNull(SemanticsProperties.Selected) == true) parts += "selected"
+        append("  ".repeat(depth)).append(parts.joinToString(" ").ifEmpty { "-" }).append('\n')
+        n.children.forEach { walk(it, depth + 1) }
+    }
+    composeRoots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode, 0) }
 }
 
 /** The app's component, as the application builds it. */
-fun appComponent() = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(App.Component::class.java)
+fun appComponent() = RuntimeEnvironment.getApplication().getSystemService(App.Component::class.java)
     as DaggerApp_Component.ComponentImpl
 
-/** Starts the launcher activity and waits for its first screen; frames come as the looper's clock moves on. */
+/** Starts the launcher activity and waits for its first screen. */
 fun startApp(): App.MainActivity {
-    ShadowChoreographer.setPaused(true)
-    val activity = org.robolectric.Robolectric.buildActivity(App.MainActivity::class.java).setup().get()
+    val activity = Robolectric.buildActivity(App.MainActivity::class.java).setup().get()
     awaitUntil { router(activity).currentScreenCode() != null && texts().isNotEmpty() }
     return activity
 }
