@@ -51,6 +51,7 @@ class Inspector(val standIn: StandIn, login: String?) : AutoCloseable {
 
     init {
         await("the login screen") { router.currentScreenCode() == "LoginScreen" }
+        settle() // the fields take the stand's credentials as the screen starts
         if (login != null) {
             logIn(login)
             await("the shift after the login") { router.currentScreenCode() == "Shift" && texts().any { it.startsWith("Наряд") } }

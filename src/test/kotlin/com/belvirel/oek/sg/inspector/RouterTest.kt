@@ -2,6 +2,7 @@ package com.belvirel.oek.sg.inspector
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import group.infotech.mp.config.function.creation.FunctionCreator
 import group.infotech.mp.config.screen.FunctionsImpl
@@ -41,7 +42,7 @@ class RouterTest {
     }
 
     @Test
-    fun `goto-screen, replace-top, goback and dialog-screen move the stack, a code without a container is empty`() {
+    fun `goto-screen, replace-top, goback and dialog-screen move the stack, a code without a container is empty, a failing one the error`() {
         run("""{"type": "goto-screen", "screen": "FeaturesScreen"}""")
         await("FeaturesScreen")
         assertTrue(shown() is ComposeView && "Фичи" in texts())
@@ -62,5 +63,9 @@ class RouterTest {
         assertEquals("LoginScreen", router.currentScreenCode())
         (ui.dialogManagerImplProvider.get() as DialogManagerImpl).currentDialog!!.cancel()
         awaitUntil { "Фичи" !in texts() }
+
+        // a defect's detail without its defect fails in its composition: the error screen takes its place
+        run("""{"type": "goto-screen", "screen": "DayDefectDetail"}""")
+        awaitUntil { router.currentScreenCode() == "DayDefectDetail" && shown() is TextView }
     }
 }
