@@ -58,6 +58,7 @@ class ExpressionManagerImpl @Inject constructor(
 
     override fun getContextKeys(e: Expression): Set<String> {
         fun visit(keys: HashSet<String>, expression: Expression) {
+            if (expression is GetFromContextExpression) keys += expression.key
             expression.javaClass.declaredFields.forEach { field ->
                 field.isAccessible = true
                 when (val value = field.get(expression)) {

@@ -59,7 +59,7 @@ public final class SaveableStateSerializer {
             map = null;
             parcelObtain.unmarshall(data, 0, data.length);
             parcelObtain.setDataPosition(0);
-            Bundle bundle = parcelObtain.readBundle(Unit.class.getClassLoader());
+            Bundle bundle = parcelObtain.readBundle(SaveableStateSerializer.class.getClassLoader());
             if (bundle != null) {
                 Set<String> setKeySet = bundle.keySet();
                 if (setKeySet != null) {
