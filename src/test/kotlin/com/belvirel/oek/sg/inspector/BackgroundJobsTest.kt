@@ -1,7 +1,10 @@
 package com.belvirel.oek.sg.inspector
 
 import android.provider.Settings
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.belvirel.oek.sg.inspector.periodicity.PeriodicityDictionaryManager
+import group.infotech.android.kv.KeyValueStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -10,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The app's own jobs of a session: the login steps and sessions it starts, and what it does on its next start. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +49,38 @@ class BackgroundJobsTest {
         reopen()
 
         await("the shift") { router.currentScreenCode() == "Shift" }
+    }
+
+    @Test
+    fun `the periodic token refresh swaps the session's tokens for new ones`() = inspector {
+        val kv = component.keyValueStorageImplProvider.get() as KeyValueStorage
+        val tokens = kv.get("tokens", Any::class.java).toString()
+        val refresh = WorkManager.getInstance(application).getWorkInfosForUniqueWork("AccountsTokenRefresh").get().single()
+
+        WorkManagerTestInitHelper.getTestDriver(application)!!.run { setPeriodDelayMet(refresh.id); setAllConstraintsMet(refresh.id) }
+
+        await("new tokens") { received("POST /mp-backend/device/auth/refresh/") && kv.get("tokens", Any::class.java).toString() != tokens }
+    }
+
+    @Test
+    fun `the settings' update check asks the chosen stand's update server, which has no newer version`() = inspector {
+        drawer("Настройки")
+        shows("Проверить обновление")
+        click("Проверить обновление")
+        await("the stands") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val stands = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        stands.clickOnItem(stands.items.indexOf("dev"))
+
+        await("the answer") { ShadowToast.getTextOfLatestToast() == application.getString(R.string.app_updater_latest_installed) }
+        assertEquals(2, Regex("updates.dev.example \"HEAD / ").findAll(standIn.log()).count())
+    }
+
+    @Test
+    fun `a start after the allowed inactivity ends the session on the login screen`() = inspector {
+        val kv = component.keyValueStorageImplProvider.get() as KeyValueStorage
+
+        reopen { kv.set("last_inspector_ui_interaction", System.currentTimeMillis() - 121 * 60_000L, Long::class.javaObjectType) }
+
+        await("the login screen") { router.currentScreenCode() == "LoginScreen" }
     }
 }

@@ -4,8 +4,15 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import com.google.firebase.messaging.FirebaseMessaging
 import group.infotech.android.pushservice.fcm.FcmMessageService
+import group.infotech.mp.config.reference.tracked.JobLoadTrackedObjectDiff
 import group.infotech.mp.config.notificationpush.markread.NotificationMarkReadWorker
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,4 +64,36 @@ class PushJobsTest {
 
         await("the login screen") { router.currentScreenCode() == "LoginScreen" }
     }
+
+    @Test
+    fun `a login registers the device's token with the push service and subscribes its topic, and the logout drops both`() = inspector {
+        await("the registration") { received("POST /push-service/applications") && FirebaseMessaging.getInstance().topics == setOf("release-default") }
+
+        push("logout", "{}")
+
+        await("the topic dropped") { router.currentScreenCode() == "LoginScreen" && FirebaseMessaging.getInstance().topics.isEmpty() }
+    }
+
+    @Test
+    fun `a tracked-objects push loads the changed rows of the reference into its table`() = inspector {
+        server("POST", "/mp-backend/objects/defect_type", """{"id":2,"name":"Наклон опоры, изменён"}""")
+
+        push("reference.tracked", """{"service":"reference","data":[{"objectCode":"defect_type","objectUpdateDate":${System.currentTimeMillis()}}]}""")
+        runWork(JobLoadTrackedObjectDiff::class.java)
+
+        assertTrue(standIn.log(), received("POST /reference-service/ds/data/db/defect_type"))
+        assertEquals("Наклон опоры, изменён", rows("SELECT name FROM defect_type WHERE id = 2").single()["name"])
+    }
+}
+
+/** Calls the stand-in as another client of the server does, logged in as [login]. */
+fun server(method: String, path: String, body: String? = null, login: String = "inspector_night@corp.example"): String {
+    fun call(method: String, path: String, body: String?, token: String?): String {
+        val request = Request.Builder().url("https://api.dev.example$path")
+            .method(method, body?.toRequestBody("application/json".toMediaType()))
+            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
+        return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$method $path: ${it.code}" }; it.body!!.string() }
+    }
+    val token = JSONObject(call("POST", "/mp-backend/device/auth/x", """{"login":"$login","password":"Password"}""", null))
+    return call(method, path, body, token.getString("access_token"))
 }
