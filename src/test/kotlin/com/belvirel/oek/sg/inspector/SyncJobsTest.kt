@@ -7,14 +7,16 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import group.infotech.mp.config.sync.SyncWorker
+import group.infotech.mp.functions.request.RequestEntitySyncManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** What the app saves on its own and sends later: device events of an open shift and the config's syncs. */
+/** What the app saves on its own and sends later: device events of an open shift, the config's syncs, queued requests. */
 @RunWith(RobolectricTestRunner::class)
 class SyncJobsTest {
 
@@ -56,5 +58,20 @@ class SyncJobsTest {
         await("the error recorded") { rows("SELECT last_error_text FROM sync_status WHERE entity = 'device_event'").any { it["last_error_text"] != null } }
         await("the retry") { sync().state == WorkInfo.State.ENQUEUED && sync().runAttemptCount == 1 }
         assertEquals(0L, rows("SELECT count(*) AS n FROM device_event WHERE sent = 1").single()["n"])
+    }
+
+    @Test
+    fun `a queued request the server refuses leaves its entity in error and shows the server's message`() = inspector {
+        open("ул. Ленина", "DayPlannedStreetPartDetail")
+        open("1002", "DayStreetPartLoDetail")
+        open("9001", "DayDefectDetail")
+        server("DELETE", "/mp-backend/objects/defect/9001")
+
+        click("Удалить")
+        runWork(RequestEntitySyncManager.RequestWorker::class.java)
+
+        val status = rows("SELECT status, last_error_text FROM sync_status WHERE entity = 'defect' AND entity_id = '9001'").single()
+        assertEquals(listOf("ERROR", "Запись не найдена"), listOf(status["status"], status["last_error_text"]))
+        await("the server's message") { ShadowToast.getTextOfLatestToast() == "Запись не найдена" }
     }
 }
