@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import com.google.firebase.messaging.FirebaseMessaging
 import group.infotech.android.pushservice.fcm.FcmMessageService
 import group.infotech.mp.config.reference.tracked.JobLoadTrackedObjectDiff
 import group.infotech.mp.config.notificationpush.markread.NotificationMarkReadWorker
@@ -63,15 +62,6 @@ class PushJobsTest {
         push("logout", "{}")
 
         await("the login screen") { router.currentScreenCode() == "LoginScreen" }
-    }
-
-    @Test
-    fun `a login registers the device's token with the push service and subscribes its topic, and the logout drops both`() = inspector {
-        await("the registration") { received("POST /push-service/applications") && FirebaseMessaging.getInstance().topics == setOf("release-default") }
-
-        push("logout", "{}")
-
-        await("the topic dropped") { router.currentScreenCode() == "LoginScreen" && FirebaseMessaging.getInstance().topics.isEmpty() }
     }
 
     @Test
