@@ -169,6 +169,12 @@ class ConfigFunctionsTest {
 
     private fun notes() = engine.queries.executeQuery("Notes").map { listOf(it["id"], it["text"]) }
 
+    // the app's query cache drops the table's results on its own scope, so a change shows up shortly after
+    private fun assertNotes(expected: List<Any>) {
+        repeat(100) { if (notes() != expected) Thread.sleep(20) }
+        assertEquals(expected, notes())
+    }
+
     @After
     fun close() = engine.close()
 
@@ -179,7 +185,7 @@ class ConfigFunctionsTest {
         assertTrue(run("Flow", mpContextOf("n" to 2L, "notes" to notes)))
 
         assertEquals(mapOf("big" to "yes", "size" to "two", "caught" to true), state)
-        assertEquals(listOf(listOf(1L, "a"), listOf(2L, "b")), notes())
+        assertNotes(listOf(listOf(1L, "a"), listOf(2L, "b")))
         assertEquals(emptyList<String>(), snacks)
 
         state.clear()
@@ -194,20 +200,20 @@ class ConfigFunctionsTest {
         assertEquals(listOf("n is small"), snacks)
         assertEquals(emptyList<Throwable>(), errors)
         assertFalse(state.containsKey("after"))
-        assertEquals(emptyList<Any>(), notes())
+        assertNotes(emptyList<Any>())
         assertFalse(engine.mp.inTransaction())
     }
 
     @Test
     fun `rows are inserted, updated and deleted, and the query returns what is left`() {
         assertTrue(run("Edit"))
-        assertEquals(listOf(listOf(1L, "changed"), listOf(3L, "third")), notes())
+        assertNotes(listOf(listOf(1L, "changed"), listOf(3L, "third")))
 
         assertTrue(run("DeleteSome"))
-        assertEquals(listOf(listOf(1L, "changed")), notes())
+        assertNotes(listOf(listOf(1L, "changed")))
 
         assertTrue(run("DeleteAll"))
-        assertEquals(emptyList<Any>(), notes())
+        assertNotes(emptyList<Any>())
     }
 
     @Test
