@@ -28,4 +28,16 @@ class LoginAgainstStandInTest {
             "requestaggregate/LoadShiftData").map(standIn.log()::indexOf)
         assertTrue("$steps ${standIn.log()}", steps.zipWithNext().all { (a, b) -> a in 0 until b })
     }
+
+    @Test
+    fun `a login the server refuses stays on the login screen with the reason`() = inspector(login = null) {
+        enterText("Логин", "inspector_day@corp.example")
+        enterText("Пароль", "wrong")
+        click("Войти")
+
+        // the resolved text, after the exception itself (UiErrorReporterImpl prefixes it)
+        await("the refusal") { texts().any { it.endsWith("\nНеверно введен логин или пароль") } }
+        assertEquals("LoginScreen", router.currentScreenCode())
+        assertFalse(received("GET /mp-backend/device/currentUser"))
+    }
 }
