@@ -5,6 +5,7 @@ import com.belvirel.oek.sg.inspector.click
 import com.belvirel.oek.sg.inspector.texts
 import group.infotech.android.kv.KeyValueStorage
 import group.infotech.android.night.NightModeStateHolder
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,4 +40,13 @@ class SettingsJobsTest {
             click("Ночной режим")
             await("dark mode") { NightModeStateHolder.get(shown) && shown.isDestroyed && activity != shown }
         }
+
+    @Test
+    fun `the drawer's logout ends the session on the login screen`() = inspector {
+        drawer("Выход")
+
+        await("the login screen") { router.currentScreenCode() == "LoginScreen" && "Войти" in texts() }
+        // the session's rows go with it
+        assertTrue(runCatching { rows("SELECT id FROM shift") }.getOrDefault(emptyList()).isEmpty())
+    }
 }
