@@ -65,6 +65,11 @@ class PushJobsTest {
     }
 
     @Test
+    fun `a login registers the device's token with the push service`() = inspector {
+        await("the registration") { received("POST /push-service/applications") }
+    }
+
+    @Test
     fun `a tracked-objects push loads the changed rows of the reference into its table`() = inspector {
         server("POST", "/mp-backend/objects/defect_type", """{"id":2,"name":"Наклон опоры, изменён"}""")
 
