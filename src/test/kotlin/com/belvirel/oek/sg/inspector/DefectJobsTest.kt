@@ -1,7 +1,5 @@
 package com.belvirel.oek.sg.inspector
 
-import group.infotech.mp.functions.request.RequestEntitySyncManager
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,12 +11,6 @@ class DefectJobsTest {
     private fun Inspector.lamp() {
         open("ул. Ленина", "DayPlannedStreetPartDetail")
         open("1002", "DayStreetPartLoDetail")
-    }
-
-    private fun Inspector.sent(sql: String, line: String) {
-        runWork(RequestEntitySyncManager.RequestWorker::class.java)
-        assertTrue(standIn.log(), received(line))
-        await(sql) { rows(sql).isNotEmpty() }
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.belvirel.oek.sg.inspector
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import group.infotech.mp.functions.request.RequestEntitySyncManager
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,9 +25,7 @@ class DiscrepancyJobsTest {
         shows("Опора не на месте")
         click("СОХРАНИТЬ")
         await("back on the street part") { router.currentScreenCode() == "DayPlannedStreetPartDetail" }
-        runWork(RequestEntitySyncManager.RequestWorker::class.java)
-        assertTrue(standIn.log(), received("POST /mp-backend/objects/discrepancy"))
-        await("saved") { rows("SELECT id FROM discrepancy WHERE loCode = 1002 AND description = 'Опора не на месте'").isNotEmpty() }
+        sent("SELECT id FROM discrepancy WHERE loCode = 1002 AND description = 'Опора не на месте'", "POST /mp-backend/objects/discrepancy")
     }
 
     @Test

@@ -20,6 +20,7 @@ import group.infotech.mp.config.function.creation.FunctionCreator
 import group.infotech.mp.config.screen.Screens
 import group.infotech.mp.context.EmptyMpContext
 import group.infotech.mp.db.MpDatabaseProvider
+import group.infotech.mp.functions.request.RequestEntitySyncManager
 import group.infotech.mp.screen.router.ScreenRouter
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -121,6 +122,13 @@ class Inspector(val standIn: StandIn, login: String?) : AutoCloseable {
 
     /** Whether the stand-in got the request line [line], e.g. "PATCH /mp-backend/objects/shift/101". */
     fun received(line: String) = standIn.log().contains(line)
+
+    /** Runs the queued requests, then checks that the stand-in got [line] and that the local rows of [sql] are there. */
+    fun sent(sql: String, line: String) {
+        runWork(RequestEntitySyncManager.RequestWorker::class.java)
+        assertTrue(standIn.log(), received(line))
+        await(sql) { rows(sql).isNotEmpty() }
+    }
 
     /** Closes the activity, as leaving the app does, and starts it again as the launcher does. */
     fun reopen(beforeStart: () -> Unit = {}) {
