@@ -529,7 +529,7 @@ def multipart_file(ctype, body):
     raise HttpError(400, "Нет файла в запросе", "BAD_BODY")
 
 
-def prepare(out):
+def prepare(out, bind):
     """Certificate for the stand hosts, trust store holding it and hosts file pointing them at this machine."""
     os.makedirs(out, exist_ok=True)
     cert, key, store = (os.path.join(out, n) for n in ("cert.pem", "key.pem", "truststore.p12"))
@@ -546,7 +546,7 @@ def prepare(out):
                        stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
     hosts = os.path.join(out, "hosts")
     with open(hosts, "w") as f:
-        f.write("127.0.0.1 localhost %s\n" % " ".join(HOSTS))
+        f.write("%s localhost %s\n" % (bind, " ".join(HOSTS)))
     return cert, key, store, hosts
 
 
@@ -554,11 +554,11 @@ def main():
     p = argparse.ArgumentParser(description=__doc__.split("\n")[0])
     p.add_argument("--https-port", type=int, default=443)
     p.add_argument("--http-port", type=int, default=80)
-    p.add_argument("--bind", default="127.0.0.1")
+    p.add_argument("--bind", default=os.environ.get("STAND_IN_BIND", "127.0.0.1"), help="address the hosts file points the stands at")
     p.add_argument("--apk-version", default="1.0.0", help="version the app updater reports (the app's is 1.0.0)")
     args = p.parse_args()
     out = os.path.join(ROOT, "target", "backend")
-    cert, key, store, hosts = prepare(out)
+    cert, key, store, hosts = prepare(out, args.bind)
     Handler.backend = Backend(Store(args.apk_version))
 
     tls = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
