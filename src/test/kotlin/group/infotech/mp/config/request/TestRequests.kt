@@ -8,6 +8,7 @@ import androidx.work.WorkerParameters
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.squareup.moshi.Moshi
+import com.typesafe.config.Config
 import com.typesafe.config.ConfigFactory
 import dagger.internal.Provider
 import group.infotech.android.httpclient.BaseRetrofitProvider
@@ -16,7 +17,6 @@ import group.infotech.android.work.WorkInputManagerImpl
 import group.infotech.android.work.WorkManagerManager
 import group.infotech.android.work.factory.DaggerWorkerFactory
 import group.infotech.android.work.factory.WorkerFactoryComponent
-import group.infotech.mp.app.runtime.ConfigProvider
 import group.infotech.mp.backend.MpBackendDeviceApiProvider
 import group.infotech.mp.backend.MpBackendRequestaggregateExecutor
 import group.infotech.mp.config.TestDataEngine
@@ -54,7 +54,7 @@ class TestRequests(workers: TestRequests.() -> Map<Class<out ListenableWorker>, 
     val moshi = c.a6Provider.get() as Moshi
 
     private val settings = ConfigFactory.parseMap(mapOf("stand" to mapOf("local" to mapOf("baseUrl" to server.url("/").toString()))))
-        .withFallback(ConfigProvider().loadConfig())
+        .withFallback(c.a0Provider2.get() as Config)
     val stands = StandBaseUrlManagerImpl(BaseUrlBuilder(), StandManagerImpl(settings, StandConfiguration(settings), engine.kv))
         .apply { currentStand = "local" }
 
