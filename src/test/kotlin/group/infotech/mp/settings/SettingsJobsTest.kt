@@ -5,10 +5,13 @@ import com.belvirel.oek.sg.inspector.click
 import com.belvirel.oek.sg.inspector.texts
 import group.infotech.android.kv.KeyValueStorage
 import group.infotech.android.night.NightModeStateHolder
+import android.app.AlertDialog
+import android.content.DialogInterface
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
@@ -47,6 +50,25 @@ class SettingsJobsTest {
 
         await("the login screen") { router.currentScreenCode() == "LoginScreen" && "Войти" in texts() }
         // the session's rows go with it
+        assertTrue(runCatching { rows("SELECT id FROM shift") }.getOrDefault(emptyList()).isEmpty())
+    }
+
+    @Test
+    fun `the settings' toolbar logout asks first, then ends the session on the login screen`() = inspector {
+        drawer("Настройки")
+        await("the settings") { router.currentScreenCode() == "SettingsScreen" }
+        fun answer(button: Int) {
+            toolbarButton(1)
+            await("the question") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(button).performClick()
+        }
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        await("still in the settings") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == false }
+        shows("Настройки")
+        assertTrue(rows("SELECT id FROM shift").isNotEmpty())
+
+        answer(DialogInterface.BUTTON_POSITIVE)
+        await("the login screen") { router.currentScreenCode() == "LoginScreen" && "Войти" in texts() }
         assertTrue(runCatching { rows("SELECT id FROM shift") }.getOrDefault(emptyList()).isEmpty())
     }
 }
