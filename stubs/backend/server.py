@@ -449,6 +449,8 @@ class Handler(BaseHTTPRequestHandler):
             batch = self.json_body() or []
             with s.lock:
                 s.logs.extend(batch if isinstance(batch, list) else [batch])
+            for entry in (batch if isinstance(batch, list) else [batch]):
+                sys.stderr.write("log %s %s: %s\n" % (entry.get("level"), entry.get("logger_name"), entry.get("message")))
             return self.reply(200, {"accepted": len(batch) if isinstance(batch, list) else 1})
         # login
         m = re.fullmatch(r"/mp-backend/device/auth/(refresh/)?([^/]+)", path)

@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase.FirebaseApp (Firebase, served only with Google Play services): it only remembers
-// the application context that FirebaseMessaging works in.
+// the application context that FirebaseMessaging works in, one for each application (a process has one; Robolectric
+// starts one a test).
 package com.google.firebase
 
 import android.content.Context
@@ -10,7 +11,8 @@ class FirebaseApp private constructor(val applicationContext: Context) {
 
         @JvmStatic
         fun initializeApp(context: Context): FirebaseApp? = synchronized(this) {
-            default ?: FirebaseApp(context.applicationContext).also { default = it }
+            default?.takeIf { it.applicationContext === context.applicationContext }
+                ?: FirebaseApp(context.applicationContext).also { default = it }
         }
 
         @JvmStatic

@@ -1,11 +1,15 @@
 package com.belvirel.oek.sg.inspector
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.belvirel.oek.sg.inspector.periodicity.PeriodicityDictionaryManager
 import group.infotech.android.kv.KeyValueStorage
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import org.slf4j.LoggerFactory
+import retrofit2.HttpException
+import retrofit2.Response
 
 /** The app's own jobs of a session: the login steps and sessions it starts, and what it does on its next start. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +89,23 @@ class BackgroundJobsTest {
         reopen { kv.set("last_inspector_ui_interaction", System.currentTimeMillis() - 121 * 60_000L, Long::class.javaObjectType) }
 
         await("the login screen") { router.currentScreenCode() == "LoginScreen" }
+    }
+
+    @Test
+    fun `the session's log events, but for refused requests, are shipped to the log server once the device is online`() = inspector {
+        LoggerFactory.getLogger("group.infotech.Shift").warn("lamp unreachable")
+        LoggerFactory.getLogger("group.infotech.Sync").error("sync refused", HttpException(Response.error<Any>(500, "".toResponseBody())))
+        assertFalse(received("PUT /mp-backend/device/log"))
+
+        // the phone gets online: its active network now reaches the internet, which the system tells the app's network callbacks
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            capabilities.also { c -> listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED)
+                .forEach { shadowOf(c).addCapability(it) } })
+
+        // the stand-in writes each entry of a PUT to /mp-backend/device/log as "log <level> <logger>: <message>"
+        await("the event shipped") { standIn.log().contains("log WARN Shift: lamp unreachable") }
+        assertFalse(standIn.log().contains("sync refused"))
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import com.google.firebase.messaging.FirebaseMessaging
 import group.infotech.android.pushservice.fcm.FcmMessageService
 import group.infotech.mp.config.reference.tracked.JobLoadTrackedObjectDiff
 import group.infotech.mp.config.notificationpush.markread.NotificationMarkReadWorker
@@ -65,8 +66,12 @@ class PushJobsTest {
     }
 
     @Test
-    fun `a login registers the device's token with the push service`() = inspector {
-        await("the registration") { received("POST /push-service/applications") }
+    fun `a login registers the device's token with the push service and subscribes its topic, which the logout drops`() = inspector {
+        await("the registration") { received("POST /push-service/applications") && FirebaseMessaging.getInstance().topics == setOf("release-default") }
+
+        drawer("Выход")
+
+        await("the topic dropped") { FirebaseMessaging.getInstance().topics.isEmpty() }
     }
 
     @Test
