@@ -31,7 +31,7 @@ internal class PagingManagerImpl(
         queryFlow: Flow<*>?,
         requestPage: (suspend (page: Int) -> Int)?,
     ): Flow<PagingData<T>> {
-        val definition = queryManager.getQuery(query)
+        val definition = queryManager.pagingService.buildPagedQuery(queryManager.getQuery(query))
         val executeQuery = { limit: Int, offset: Int ->
             queryManager.executePagedQuery(
                 query = definition,
