@@ -9,13 +9,15 @@ import argparse, base64, hashlib, json, os, re, secrets, ssl, subprocess, sys, t
 from datetime import datetime, timedelta, timezone
 from email.utils import formatdate
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import urlsplit, parse_qs, unquote
+from urllib.parse import urlsplit, parse_qs, unquote, urlencode
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 ROOT = os.path.dirname(os.path.dirname(HERE))
 HOSTS = ["api.dev.example", "updates.dev.example", "test.example", "api.release.example", "api-test.dev.example"]
 MAP_LIBS = ("libc++_shared.so", "libmapbox-maps.so", "libmapbox-common.so")
 MSK = timezone(timedelta(hours=3))
+SIGN_IN = ('<!DOCTYPE html><html><body><form method="post"><input name="login"><input name="password" type="password">'
+           '<button>Войти</button></form></body></html>').encode()
 
 
 def now_ms():
@@ -43,7 +45,7 @@ class Store:
         self.tables = {name: {str(r["id"]): dict(r, **{"$updated$": self.started}) for r in rows}
                        for name, rows in seed["tables"].items()}
         self.changed = {name: self.started for name in self.tables}
-        self.tokens, self.refresh_tokens = {}, {}
+        self.tokens, self.refresh_tokens, self.codes = {}, {}, {}
         self.files = {}
         for fid, (name, ctype) in seed["files"].items():
             with open(os.path.join(HERE, "data", "files", name), "rb") as f:
@@ -56,10 +58,25 @@ class Store:
             self.style = f.read()
 
     # users and tokens
-    def login(self, login, password):
+    def login(self, login, password, challenge=None):
+        """A token, or with the code flow's challenge a one-time code for it."""
         user = self.users.get(login or "")
         if user is None or user["password"] != password:
             raise HttpError(400, "Неверно введен логин или пароль", "BAD_CREDENTIALS")
+        if challenge is None:
+            return self.issue(login)
+        code = secrets.token_urlsafe(24)
+        with self.lock:
+            self.codes[code] = (login, challenge)
+        return code
+
+    def exchange(self, code, verifier):
+        """The code flow's token for a code whose challenge is the verifier's sha256 (PKCE S256)."""
+        with self.lock:
+            login, challenge = self.codes.pop(code or "", (None, None))
+        digest = base64.urlsafe_b64encode(hashlib.sha256((verifier or "").encode()).digest()).rstrip(b"=").decode()
+        if login is None or digest != challenge:
+            raise HttpError(400, "Недействительный код авторизации", "BAD_CODE")
         return self.issue(login)
 
     def issue(self, login):
@@ -460,6 +477,16 @@ class Handler(BaseHTTPRequestHandler):
                 return self.reply(200, s.refresh((self.json_body() or {}).get("refreshToken")))
             if method == "GET":
                 return self.reply(200, s.refresh(query.get("refreshToken", [None])[0]))
+        # accounts' sign-in page of the code flow: the form, then a redirect with the code; the code's token
+        if path == "/accounts/oauth/login" and method == "GET":
+            return self.reply(200, SIGN_IN, "text/html; charset=utf-8")
+        if path == "/accounts/oauth/login" and method == "POST":
+            form, arg = parse_qs(self.body().decode()), lambda k: query.get(k, [""])[0]
+            code = s.login(form.get("login", [None])[0], form.get("password", [None])[0], arg("codeChallenge"))
+            return self.reply(302, headers={"Location": arg("redirectUrl") + "?" + urlencode({"code": code, "state": arg("state")})})
+        if path == "/code-flow/access_token" and method == "POST":
+            body = self.json_body() or {}
+            return self.reply(200, s.exchange(body.get("code"), body.get("code_verifier")))
         login = s.user_of(self.headers.get("Authorization"))
 
         if path == "/mp-backend/device/currentUser" and method == "GET":

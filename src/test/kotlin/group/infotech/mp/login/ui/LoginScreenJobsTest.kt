@@ -2,6 +2,8 @@ package group.infotech.mp.login.ui
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,15 +12,21 @@ import com.belvirel.oek.sg.inspector.click
 import com.belvirel.oek.sg.inspector.inspector
 import com.belvirel.oek.sg.inspector.nodes
 import com.belvirel.oek.sg.inspector.texts
+import group.infotech.mp.auth.Oauth2Feature
+import group.infotech.mp.feature.FeatureManager
 import group.infotech.mp.stand.StandBaseUrlManager
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The login screen: the stand picker (F2), and the login aids (E4). */
+/** The login screen: the stand picker (F2), the login aids (E4), and the OAuth2 code flow (E2). */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenJobsTest {
 
@@ -59,4 +67,26 @@ class LoginScreenJobsTest {
         click("Войти")
         await("the day shift") { router.currentScreenCode() == "Shift" && "Наряд №101" in texts() }
     }
+
+    @Test
+    fun `with the code flow on, the login goes through the accounts' sign-in page and the code's token`() =
+        inspector(login = null) {
+            // the feature as the Features screen keeps it
+            (component.featureManagerImplProvider.get() as FeatureManager).set(component.oauth2FeatureProvider.get() as Oauth2Feature, true)
+            click("Войти")
+            var signInPage: Uri? = null
+            await("the sign-in page in a custom tab") { shadowOf(application).nextStartedActivity?.data?.also { signInPage = it } != null }
+
+            // the browser shows the form, the user signs in, and the page redirects back to the app with the code
+            assertTrue(URL(signInPage.toString()).readText().contains("name=\"password\""))
+            val signIn = URL(signInPage.toString()).openConnection() as HttpURLConnection
+            signIn.instanceFollowRedirects = false
+            signIn.doOutput = true
+            signIn.outputStream.use { it.write("login=inspector_day%40corp.example&password=Password".toByteArray()) }
+            assertEquals(302, signIn.responseCode)
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(signIn.getHeaderField("Location"))))
+
+            await("the day shift") { router.currentScreenCode() == "Shift" && "Наряд №101" in texts() }
+            assertTrue(standIn.log(), received("POST /code-flow/access_token") && !received("POST /mp-backend/device/auth/"))
+        }
 }
