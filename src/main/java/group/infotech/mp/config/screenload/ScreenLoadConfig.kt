@@ -1,8 +1,10 @@
 package group.infotech.mp.config.screenload
 
+import com.squareup.moshi.JsonClass
 import group.infotech.mp.expression.Expression
 import group.infotech.mp.expression.InlineExpressionsObjectAdapter
 
+@JsonClass(generateAdapter = true)
 class ScreenLoadConfig(
     val request: Any?,
     val isLoaded: Expression?,
@@ -27,6 +29,7 @@ class ScreenLoadConfig(
             ScreenLoadConfig::withContext
         )
 
+    @JsonClass(generateAdapter = true)
     class StackScreen(
         val screen: String?,
         val input: Map<Any?, Expression>?

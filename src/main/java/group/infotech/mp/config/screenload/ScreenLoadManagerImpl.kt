@@ -1,5 +1,6 @@
 package group.infotech.mp.config.screenload
 
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 
 import group.infotech.mp.configs.ConfigStorage
@@ -112,6 +113,7 @@ internal class ScreenLoadManagerImpl @Inject constructor(
         }
     }
 
+    @JsonClass(generateAdapter = true)
     class ConfigLoadProcessingContext(
         val code: String,
         val context: Map<String, Any?>

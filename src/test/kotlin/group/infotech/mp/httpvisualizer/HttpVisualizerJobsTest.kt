@@ -1,0 +1,44 @@
+package group.infotech.mp.httpvisualizer
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import com.belvirel.oek.sg.inspector.Inspector
+import com.belvirel.oek.sg.inspector.awaitUntil
+import com.belvirel.oek.sg.inspector.click
+import com.belvirel.oek.sg.inspector.inspector
+import com.belvirel.oek.sg.inspector.texts
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** F12: the app's HTTP calls, recorded and shown by the visualizer that their notification opens. */
+@RunWith(RobolectricTestRunner::class)
+class HttpVisualizerJobsTest {
+
+    @Test
+    fun `the requests notification opens the recorded calls, the latest first, with its url`() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        inspector { visualize() }
+    }
+
+    private fun Inspector.visualize() {
+        val notifications = shadowOf(application.getSystemService(NotificationManager::class.java))
+        fun requests() = notifications.allNotifications.singleOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Запросы" }
+        await("the requests notification") { requests() != null }
+        val shown = requests()!!
+
+        val visualizer = Robolectric.buildActivity(HttpVisualizerActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
+        try {
+            awaitUntil { texts().run { getOrNull(indexOf("Запросы") + 1)?.contains('/') == true } }
+            val newest = texts().run { get(indexOf("Запросы") + 1) } // the list's first row: the path of the latest call
+            click(newest)
+            awaitUntil { texts().any { it.startsWith("https://") && it.endsWith("/$newest") } }
+        } finally {
+            visualizer.pause().stop().destroy()
+        }
+    }
+}
