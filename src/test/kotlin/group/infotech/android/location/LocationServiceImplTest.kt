@@ -1,5 +1,6 @@
 package group.infotech.android.location
 
+import com.belvirel.oek.sg.inspector.appComponent
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
@@ -23,6 +24,7 @@ class LocationServiceImplTest {
     @Test
     fun `GPS updates reach the subscriber until it unsubscribes`() {
         val app = RuntimeEnvironment.getApplication()
+        appComponent() // the app started, as its loggers need
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val lm = shadowOf(app.getSystemService(LocationManager::class.java))
         lm.setLocationEnabled(true)

@@ -1,5 +1,6 @@
 package group.infotech.mp.config.notificationpush
 
+import com.belvirel.oek.sg.inspector.appComponent
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NotificationPushManagerTest {
 
-    private val ctx = RuntimeEnvironment.getApplication()
+    private val ctx = RuntimeEnvironment.getApplication().also { appComponent() } // the app started, as its loggers need
     private val moshi = Moshi.Builder().build()
 
     // The archive's unread count runs its request chain through this
