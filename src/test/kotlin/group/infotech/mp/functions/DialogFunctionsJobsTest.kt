@@ -61,6 +61,7 @@ class DialogFunctionsJobsTest {
         await("the text entered") { texts().count { it == "Опора наклонена" } == 1 && "Комментарий к смене" !in texts() }
 
         // a number that is not a Russian phone number opens nothing
+        shadowOf(activity).clearNextStartedActivities() // the permission requests made so far
         run("""{"type": "call", "phone": ["const", "12345"]}""")
         idle()
         assertNull(shadowOf(activity).nextStartedActivity)

@@ -98,12 +98,12 @@ class Inspector(val standIn: StandIn, login: String?) : AutoCloseable {
         screens.function((component.functionCreatorProvider.get() as FunctionCreator).parseFunction(json)).executeAsync(EmptyMpContext)
     }
 
-    /** Clicks the [index]th icon button of the toolbar. */
+    /** Clicks the [index]th icon button of the toolbars, counted from the last one if negative. */
     fun toolbarButton(index: Int) {
         val buttons = nodes().filter {
             it.config.getOrNull(SemanticsProperties.Role) == Role.Button && texts(it).isEmpty() && it.boundsInRoot.bottom <= 56f
         }
-        buttons[index].config[SemanticsActions.OnClick].action!!()
+        buttons[if (index < 0) buttons.size + index else index].config[SemanticsActions.OnClick].action!!()
     }
 
     /** The rows of [sql] in the app's database. */
