@@ -24,8 +24,9 @@ class HistoryJobsTest {
     }
 
     @Test
-    fun `the history lists the changes, and a record opened is marked read and sent`() = inspector {
+    fun `the history lists the unread changes, the read ones on demand, and a record opened is marked read and sent`() = inspector {
         history()
+        assertTrue("20.05.2025" !in texts()) // the record read already
         click("Отображать прочитанные записи")
         shows("20.05.2025", "Ориентир")
         open("Количество объектов", "StreetPartHistoryDetail")
