@@ -464,11 +464,12 @@ class Handler(BaseHTTPRequestHandler):
         # log shipping (sent with or without a login)
         if path == "/mp-backend/device/log" and method in ("PUT", "POST"):
             batch = self.json_body() or []
+            batch = batch if isinstance(batch, list) else [batch]
             with s.lock:
-                s.logs.extend(batch if isinstance(batch, list) else [batch])
-            for entry in (batch if isinstance(batch, list) else [batch]):
+                s.logs.extend(batch)
+            for entry in batch:
                 sys.stderr.write("log %s %s: %s\n" % (entry.get("level"), entry.get("logger_name"), entry.get("message")))
-            return self.reply(200, {"accepted": len(batch) if isinstance(batch, list) else 1})
+            return self.reply(200, {"accepted": len(batch)})
         # login
         m = re.fullmatch(r"/mp-backend/device/auth/(refresh/)?([^/]+)", path)
         if m:
