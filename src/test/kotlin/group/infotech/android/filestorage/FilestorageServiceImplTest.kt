@@ -103,7 +103,10 @@ class FilestorageServiceImplTest {
     }
 
     private fun runWork(workId: UUID): WorkInfo.State {
-        WorkManagerTestInitHelper.getTestDriver(ctx)!!.setAllConstraintsMet(workId)
+        // WorkManager stores the work on its own executor, and may have started it already
+        while (wm.getWorkInfoById(workId).get() == null) Thread.sleep(10)
+        if (wm.getWorkInfoById(workId).get()!!.state == WorkInfo.State.ENQUEUED)
+            WorkManagerTestInitHelper.getTestDriver(ctx)!!.setAllConstraintsMet(workId)
         while (!wm.getWorkInfoById(workId).get()!!.state.isFinished) Thread.sleep(10)
         return wm.getWorkInfoById(workId).get()!!.state
     }
