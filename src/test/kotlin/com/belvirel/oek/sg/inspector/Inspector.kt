@@ -2,8 +2,6 @@ package com.belvirel.oek.sg.inspector
 
 import android.os.Looper
 import android.view.Choreographer
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -82,10 +80,8 @@ class Inspector(val standIn: StandIn, login: String?) : AutoCloseable {
 
     /** Opens the drawer as a swipe from the left edge does, and clicks its item [title]. */
     fun drawer(title: String) {
-        fun find(v: View): DrawerLayout? = v as? DrawerLayout
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         // Robolectric draws no frames, so the drawer is laid out and opened without its slide animation
-        val layout = find(activity.window.decorView)!!
+        val layout = find(activity.window.decorView, DrawerLayout::class.java)!!
         layout.layout(layout.left, layout.top, layout.right, layout.bottom)
         layout.openDrawer(GravityCompat.START, false)
         shows(title)

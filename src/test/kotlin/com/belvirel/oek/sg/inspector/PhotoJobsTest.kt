@@ -7,8 +7,6 @@ import android.os.Environment
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -36,13 +34,7 @@ import org.robolectric.shadows.ShadowActivity
 class PhotoJobsTest {
 
     /** The clickable nodes of the top window. */
-    private fun buttons() = mutableListOf<SemanticsNode>().also { out ->
-        fun walk(n: SemanticsNode) {
-            if (n.config.getOrNull(SemanticsActions.OnClick) != null) out += n
-            n.children.forEach(::walk)
-        }
-        walk(composeRoots().last().semanticsOwner.unmergedRootSemanticsNode)
-    }
+    private fun buttons() = nodes(composeRoots().takeLast(1)).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
     private fun SemanticsNode.enabled() = config.getOrNull(SemanticsProperties.Disabled) == null
 
@@ -84,14 +76,12 @@ class PhotoJobsTest {
         assertEquals(listOf("Не горит", "31.05.2025"), edit.intent.getStringArrayListExtra("photoedit_text"))
         val editing = Robolectric.buildActivity(PhotoEditActivity::class.java, edit.intent).setup()
         val editor = editing.get()
-        fun find(v: View): CanvasView? = v as? CanvasView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        await("the editor shows the photo") { find(editor.window.decorView) != null }
+        await("the editor shows the photo") { find(editor.window.decorView, CanvasView::class.java) != null }
         buttons()[0].click() // the pencil
         shows("РИСОВАНИЕ")
         click("РИСОВАНИЕ")
         await("the pen chosen") { "ПРЯМОУГОЛЬНИК" !in texts() }
-        val canvas = find(editor.window.decorView)!!
+        val canvas = find(editor.window.decorView, CanvasView::class.java)!!
         val t = SystemClock.uptimeMillis()
         for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_UP to 90f))
             canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at, at, 0))
@@ -114,8 +104,9 @@ class PhotoJobsTest {
 
         runWork(UploadFileWorker::class.java)
         assertTrue(received("POST /filestorage/builders"))
-        await("the attachment row") { rows("SELECT id FROM attachment WHERE entity = 'defect' AND entityId = 9001").isNotEmpty() }
-        val attachment = rows("SELECT id, name FROM attachment WHERE entity = 'defect' AND entityId = 9001").single()
+        val attached = "SELECT id, name FROM attachment WHERE entity = 'defect' AND entityId = 9001"
+        await("the attachment row") { rows(attached).isNotEmpty() }
+        val attachment = rows(attached).single()
         assertEquals(edited.data!!.lastPathSegment, attachment["name"])
         val id = attachment["id"]
         sent("SELECT id FROM attachment WHERE id = '$id'", "POST /mp-backend/objects/attachment")

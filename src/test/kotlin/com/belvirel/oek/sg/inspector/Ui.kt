@@ -30,16 +30,20 @@ fun composeRoots(): List<ViewRootForTest> {
     return roots
 }
 
-/** The semantics nodes of the Compose roots, depth first. */
-fun nodes(): List<SemanticsNode> {
+/** The semantics nodes of [roots] (every Compose root when not given), depth first. */
+fun nodes(roots: List<ViewRootForTest> = composeRoots()): List<SemanticsNode> {
     val out = mutableListOf<SemanticsNode>()
     fun walk(n: SemanticsNode) {
         out += n
         n.children.forEach(::walk)
     }
-    composeRoots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     return out
 }
+
+/** The first view of [type] in the tree of [view], depth first. */
+fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+    else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
 private fun SemanticsNode.ownTexts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
     listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
