@@ -3,11 +3,13 @@ package group.infotech.mp.httpvisualizer
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.pm.ShortcutManager
 import com.belvirel.oek.sg.inspector.Inspector
 import com.belvirel.oek.sg.inspector.awaitUntil
 import com.belvirel.oek.sg.inspector.click
 import com.belvirel.oek.sg.inspector.inspector
 import com.belvirel.oek.sg.inspector.texts
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,12 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F12: the app's HTTP calls, recorded and shown by the visualizer that their notification opens. */
+/** F12: the app's HTTP calls, recorded and shown by the visualizer that their notification and the launcher's shortcut open. */
 @RunWith(RobolectricTestRunner::class)
 class HttpVisualizerJobsTest {
 
     @Test
-    fun `the requests notification opens the recorded calls, the latest first, with its url`() {
+    fun `the requests notification and the launcher's shortcut open the recorded calls, the latest first, with its url`() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         inspector { visualize() }
     }
@@ -31,7 +33,12 @@ class HttpVisualizerJobsTest {
         await("the requests notification") { requests() != null }
         val shown = requests()!!
 
-        val visualizer = Robolectric.buildActivity(HttpVisualizerActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
+        // the launcher's shortcut of the same name opens the same screen
+        val shortcut = application.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts.single { it.id == "http-visualizer" }
+        assertEquals("Запросы", shortcut.shortLabel)
+        assertEquals(shadowOf(shown.contentIntent).savedIntent.component, shortcut.intent!!.component)
+
+        val visualizer = Robolectric.buildActivity(HttpVisualizerActivity::class.java, shortcut.intent).setup()
         try {
             awaitUntil { texts().run { getOrNull(indexOf("Запросы") + 1)?.contains('/') == true } }
             val newest = texts().run { get(indexOf("Запросы") + 1) } // the list's first row: the path of the latest call

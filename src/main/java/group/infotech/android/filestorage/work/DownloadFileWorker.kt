@@ -35,12 +35,13 @@ class DownloadFileWorker(
             stateStorage.setInfo(fileId, moshi.adapter(FileModel::class.java).toJson(info))
             stateStorage.setName(fileId, info.name)
             cache.setFrom(fileId, api.downloadFile(fileId))
-        } catch (e: HttpException) {
-            if (e.code() != 404) throw e
-            stateStorage.setNotFound(fileId)
-            return Result.failure()
         } catch (e: IOException) {
             return Result.retry()
+        } catch (e: Throwable) {
+            // the app's retrofit maps an error response to the server's exception, the HttpException its cause
+            if (generateSequence(e, Throwable::cause).filterIsInstance<HttpException>().firstOrNull()?.code() != 404) throw e
+            stateStorage.setNotFound(fileId)
+            return Result.failure()
         }
         workerManager.jobCompleted(id)
         return Result.success()

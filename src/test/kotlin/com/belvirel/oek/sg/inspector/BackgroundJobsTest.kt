@@ -7,6 +7,8 @@ import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.belvirel.oek.sg.inspector.periodicity.PeriodicityDictionaryManager
 import group.infotech.android.kv.KeyValueStorage
+import group.infotech.android.sqlite.preparedstatement.execute
+import group.infotech.mp.db.MpDatabaseProvider
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,10 +94,16 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun `the session's log events, but for refused requests, are shipped to the log server once the device is online`() = inspector {
+    fun `the session's log events, but for refused requests and those over two days old, are shipped to the log server once the device is online`() = inspector {
         LoggerFactory.getLogger("group.infotech.Shift").warn("lamp unreachable")
         LoggerFactory.getLogger("group.infotech.Sync").error("sync refused", HttpException(Response.error<Any>(500, "".toResponseBody())))
         assertFalse(received("PUT /mp-backend/device/log"))
+        // an event kept over the two days: the first send of the session drops it
+        LoggerFactory.getLogger("group.infotech.Shift").warn("three days old")
+        val old = "WHERE message = 'three days old'"
+        await("the event stored") { rows("SELECT * FROM sys_monitoring_logstash $old").isNotEmpty() }
+        (component.mpDatabaseProvider.get() as MpDatabaseProvider).underlying().execute(
+            "UPDATE sys_monitoring_logstash SET timestamp = ? $old", arrayOf<Any?>(System.currentTimeMillis() - 3 * 86_400_000L))
 
         // the phone gets online: its active network now reaches the internet, which the system tells the app's network callbacks
         val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
@@ -106,6 +114,6 @@ class BackgroundJobsTest {
 
         // the stand-in writes each entry of a PUT to /mp-backend/device/log as "log <level> <logger>: <message>"
         await("the event shipped") { standIn.log().contains("log WARN Shift: lamp unreachable") }
-        assertFalse(standIn.log().contains("sync refused"))
+        assertFalse(standIn.log().contains("sync refused") || standIn.log().contains("three days old"))
     }
 }

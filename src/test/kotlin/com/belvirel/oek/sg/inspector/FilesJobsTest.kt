@@ -23,16 +23,19 @@ import org.robolectric.Shadows.shadowOf
 class FilesJobsTest {
 
     @Test
-    fun `a file an attachment tile asks for is downloaded with its info into the cache`() = inspector {
+    fun `a file an attachment tile asks for is downloaded with its info into the cache, one the filestorage lacks is not found`() = inspector {
         val files = component.filestorageServiceImplProvider.get() as FilestorageService
         val found = UUID.fromString("11111111-0000-4000-8000-000000000004")
+        val missing = UUID.fromString("11111111-0000-4000-8000-0000000000ff")
         assertEquals("ENQUEUED", files.getFile(found).downloadStatus)
+        files.getFile(missing)
 
         runWork(DownloadFileWorker::class.java)
 
         assertTrue(received("GET /filestorage/files/$found/info ") && received("GET /filestorage/files/$found/content "))
         assertEquals("lamp.svg", files.getFile(found).name)
         assertEquals(File("stubs/backend/data/files/lamp.svg").readText(), files.getFile(found).file!!.readText())
+        assertTrue(received("GET /filestorage/files/$missing/info ") && files.getFile(missing).notFound) // the filestorage's 404
     }
 
     @Test
