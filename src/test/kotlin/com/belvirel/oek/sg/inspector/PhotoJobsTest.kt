@@ -40,6 +40,15 @@ class PhotoJobsTest {
 
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!()
 
+    /** The defect's attachments. */
+    private val attached = "SELECT id, name FROM attachment WHERE entity = 'defect' AND entityId = 9001"
+
+    /** Waits for the activity the app starts for a result, [what], and takes it. */
+    private fun Inspector.startedForResult(what: String): ShadowActivity.IntentForResult {
+        await(what) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        return shadowOf(activity).nextStartedActivityForResult
+    }
+
     /** The app started with the camera and the notifications allowed, as the user allowed them before. */
     private fun allowed(block: Inspector.() -> Unit) {
         // FileProvider keeps the roots of the app it first served in a static, and each test's app has directories of its own
@@ -57,8 +66,7 @@ class PhotoJobsTest {
         // the add tile after the attachments
         nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() && it.config.getOrNull(SemanticsProperties.Role) == null }.click()
 
-        await("the camera asked for a photo") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val camera = shadowOf(activity).nextStartedActivityForResult
+        val camera = startedForResult("the camera asked for a photo")
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         return camera
     }
@@ -71,8 +79,7 @@ class PhotoJobsTest {
         ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo)
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
 
-        await("the editor started") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val edit = shadowOf(activity).nextStartedActivityForResult
+        val edit = startedForResult("the editor started")
         assertEquals(listOf("Не горит", "31.05.2025"), edit.intent.getStringArrayListExtra("photoedit_text"))
         val editing = Robolectric.buildActivity(PhotoEditActivity::class.java, edit.intent).setup()
         val editor = editing.get()
@@ -104,7 +111,6 @@ class PhotoJobsTest {
 
         runWork(UploadFileWorker::class.java)
         assertTrue(received("POST /filestorage/builders"))
-        val attached = "SELECT id, name FROM attachment WHERE entity = 'defect' AND entityId = 9001"
         await("the attachment row") { rows(attached).isNotEmpty() }
         val attachment = rows(attached).single()
         assertEquals(edited.data!!.lastPathSegment, attachment["name"])
@@ -119,6 +125,6 @@ class PhotoJobsTest {
         idle()
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
         assertTrue(WorkManager.getInstance(application).getWorkInfosByTag(UploadFileWorker::class.java.name).get().isEmpty())
-        assertTrue(rows("SELECT id FROM attachment WHERE entity = 'defect' AND entityId = 9001").isEmpty())
+        assertTrue(rows(attached).isEmpty())
     }
 }
