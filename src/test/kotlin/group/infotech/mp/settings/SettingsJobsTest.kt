@@ -42,6 +42,7 @@ class SettingsJobsTest {
             val shown = activity
             click("Ночной режим")
             await("dark mode") { NightModeStateHolder.get(shown) && shown.isDestroyed && activity != shown }
+            await("the settings again") { router.currentScreenCode() == "SettingsScreen" && texts().contains("Ночной режим") }
         }
 
     @Test

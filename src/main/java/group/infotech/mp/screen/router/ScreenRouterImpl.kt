@@ -41,7 +41,8 @@ import kotlinx.coroutines.withContext
  * The activity's screen stack. The stack lives in the screen database ([screenRepository]) and the screen on top in
  * [CurrentScreen]; each navigation is a [Transition] worked out in a database transaction, then shown one at a time
  * (in [navigation container][RouterNavigationContainerProvider.navigationContainer], animated). On create it puts the
- * root view on screen and bootstraps: the bootstrappers in key order until one has navigated, else the last screen again.
+ * root view on screen and bootstraps: the bootstrappers in key order until one has navigated, else the last screen again,
+ * else the bootstrapper of the last key ([Int.MAX_VALUE], the drawer's first item).
  * Back goes to the parent screen; on the root screen it is left to the activity.
  */
 class ScreenRouterImpl(
@@ -89,10 +90,11 @@ class ScreenRouterImpl(
     }
 
     suspend fun bootstrapRouter(): Boolean {
-        for ((_, bootstrapper) in routerBootstrappers.toSortedMap()) {
+        val bootstrappers = routerBootstrappers.toSortedMap()
+        for ((_, bootstrapper) in bootstrappers.headMap(Int.MAX_VALUE)) {
             if (bootstrapper.get().bootstrapRouter() == true) return true
         }
-        val currentScreen = _currentScreen.screen ?: return false
+        val currentScreen = _currentScreen.screen ?: return bootstrappers[Int.MAX_VALUE]?.get()?.bootstrapRouter() == true
         enqueueTransition(ScreenRouterImplBootstrapRouterClosure2(currentScreen))
         return true
     }

@@ -6,9 +6,12 @@ import android.provider.Settings
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.belvirel.oek.sg.inspector.periodicity.PeriodicityDictionaryManager
+import com.belvirel.oek.sg.inspector.shift.ShiftEndStateResetKt
 import group.infotech.android.kv.KeyValueStorage
 import group.infotech.android.sqlite.preparedstatement.execute
 import group.infotech.mp.db.MpDatabaseProvider
+import java.time.LocalDateTime
+import java.time.ZoneId
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,13 +54,23 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun `a screen of an ended shift restored at the next start is reset to the shift`() = inspector {
-        click("ул. Ленина")
-        await("the street part") { router.currentScreenCode() == "DayPlannedStreetPartDetail" }
+    fun `the screen left comes back at the next start, but for one of an ended shift, which is reset to the shift`() = inspector {
+        open("ул. Ленина", "DayPlannedStreetPartDetail")
+        val issue = "UPDATE issues SET assignedDateTo = ? WHERE id = 101"
+        val seedEnd = rows("SELECT assignedDateTo FROM issues WHERE id = 101").single()["assignedDateTo"]
+        val shiftEnd = ShiftEndStateResetKt.currentDayShiftEnd(LocalDateTime.now()).atZone(ZoneId.systemDefault()).toInstant()
+        (component.mpDatabaseProvider.get() as MpDatabaseProvider).underlying().execute(issue, arrayOf<Any?>(shiftEnd.toEpochMilli()))
 
         reopen()
 
-        await("the shift") { router.currentScreenCode() == "Shift" }
+        shows("Наряд №101 / Участок №5001")
+        settle()
+        assertEquals("DayPlannedStreetPartDetail", router.currentScreenCode())
+
+        (component.mpDatabaseProvider.get() as MpDatabaseProvider).underlying().execute(issue, arrayOf(seedEnd))
+        reopen()
+
+        await("the shift") { router.currentScreenCode() == "Shift" && "Наряд №101 / Участок №5001" !in texts() }
     }
 
     @Test
