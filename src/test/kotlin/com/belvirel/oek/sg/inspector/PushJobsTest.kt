@@ -31,7 +31,7 @@ class PushJobsTest {
     }
 
     @Test
-    fun `a notification push is shown, and its tap marks it read on the server`() = inspector {
+    fun `a notification push is shown, and its tap marks it read on the server and opens the notification archive`() = inspector {
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val notifications = shadowOf(application.getSystemService(NotificationManager::class.java))
 
@@ -44,6 +44,7 @@ class PushJobsTest {
         runWork(NotificationMarkReadWorker::class.java)
         assertTrue(standIn.log(), standIn.log().contains("PATCH /mp-backend/objects/notifications/22222222-0000-4000-8000-000000000001 "))
         assertEquals(1L, rows("SELECT read FROM notifications").single()["read"])
+        await("the notification archive") { router.currentScreenCode() == "NotificationArchive" && texts().contains("Смена изменена") }
     }
 
     @Test
