@@ -56,10 +56,10 @@ class BackgroundJobsTest {
     @Test
     fun `the screen left comes back at the next start, but for one of an ended shift, which is reset to the shift`() = inspector {
         open("ул. Ленина", "DayPlannedStreetPartDetail")
-        val issue = "UPDATE issues SET assignedDateTo = ? WHERE id = 101"
         val seedEnd = rows("SELECT assignedDateTo FROM issues WHERE id = 101").single()["assignedDateTo"]
-        val shiftEnd = ShiftEndStateResetKt.currentDayShiftEnd(LocalDateTime.now()).atZone(ZoneId.systemDefault()).toInstant()
-        (component.mpDatabaseProvider.get() as MpDatabaseProvider).underlying().execute(issue, arrayOf<Any?>(shiftEnd.toEpochMilli()))
+        fun shiftEnds(at: Any?) = (component.mpDatabaseProvider.get() as MpDatabaseProvider).underlying()
+            .execute("UPDATE issues SET assignedDateTo = ? WHERE id = 101", arrayOf(at))
+        shiftEnds(ShiftEndStateResetKt.currentDayShiftEnd(LocalDateTime.now()).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
 
         reopen()
 
@@ -67,7 +67,7 @@ class BackgroundJobsTest {
         settle()
         assertEquals("DayPlannedStreetPartDetail", router.currentScreenCode())
 
-        (component.mpDatabaseProvider.get() as MpDatabaseProvider).underlying().execute(issue, arrayOf(seedEnd))
+        shiftEnds(seedEnd)
         reopen()
 
         await("the shift") { router.currentScreenCode() == "Shift" && "Наряд №101 / Участок №5001" !in texts() }

@@ -11,10 +11,11 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start (`mvn -B test-compile surefire:test@stand-in -Dstand-in.test=StartExample`), not a test: the
- * program started as a phone would start it, on Robolectric as its host. The server stand-in comes up with the device settings of a phone in Moscow (StandIn), the
- * app's own start creates App and App.MainActivity, the main looper runs until the screen has settled, and what the
- * screen shows is written to target/start/: screen.txt (the Compose semantics tree) and screen.png. Its native
- * graphics make a sandbox of their own, so it runs alone in its JVM (its name keeps it out of `mvn test`).
+ * program started as a phone would start it, on Robolectric as its host. The server stand-in comes up with the device
+ * settings of a phone in Moscow (StandIn), the app's own start creates App and App.MainActivity, the main looper runs
+ * until the screen has settled, and what the screen shows is written to target/start/: screen.txt (the Compose semantics
+ * tree) and screen.png. Its native graphics make a sandbox of their own, so it runs alone in its JVM (its name keeps it
+ * out of `mvn test`).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
