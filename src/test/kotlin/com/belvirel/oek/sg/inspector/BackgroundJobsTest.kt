@@ -9,7 +9,6 @@ import com.belvirel.oek.sg.inspector.periodicity.PeriodicityDictionaryManager
 import com.belvirel.oek.sg.inspector.shift.ShiftEndStateResetKt
 import group.infotech.android.kv.KeyValueStorage
 import group.infotech.android.sqlite.preparedstatement.execute
-import group.infotech.mp.db.MpDatabaseProvider
 import java.time.LocalDateTime
 import java.time.ZoneId
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -57,8 +56,7 @@ class BackgroundJobsTest {
     fun `the screen left comes back at the next start, but for one of an ended shift, which is reset to the shift`() = inspector {
         open("ул. Ленина", "DayPlannedStreetPartDetail")
         val seedEnd = rows("SELECT assignedDateTo FROM issues WHERE id = 101").single()["assignedDateTo"]
-        fun shiftEnds(at: Any?) = (component.mpDatabaseProvider.get() as MpDatabaseProvider).underlying()
-            .execute("UPDATE issues SET assignedDateTo = ? WHERE id = 101", arrayOf(at))
+        fun shiftEnds(at: Any?) = database.underlying().execute("UPDATE issues SET assignedDateTo = ? WHERE id = 101", arrayOf(at))
         shiftEnds(ShiftEndStateResetKt.currentDayShiftEnd(LocalDateTime.now()).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
 
         reopen()
@@ -115,7 +113,7 @@ class BackgroundJobsTest {
         LoggerFactory.getLogger("group.infotech.Shift").warn("three days old")
         val old = "WHERE message = 'three days old'"
         await("the event stored") { rows("SELECT * FROM sys_monitoring_logstash $old").isNotEmpty() }
-        (component.mpDatabaseProvider.get() as MpDatabaseProvider).underlying().execute(
+        database.underlying().execute(
             "UPDATE sys_monitoring_logstash SET timestamp = ? $old", arrayOf<Any?>(System.currentTimeMillis() - 3 * 86_400_000L))
 
         // the phone gets online: its active network now reaches the internet, which the system tells the app's network callbacks

@@ -102,8 +102,11 @@ class Inspector(val standIn: StandIn, login: String?) : AutoCloseable {
         buttons[if (index < 0) buttons.size + index else index].config[SemanticsActions.OnClick].action!!()
     }
 
+    /** The app's databases, as its component provides them. */
+    val database get() = component.mpDatabaseProvider.get() as MpDatabaseProvider
+
     /** The rows of [sql] in the app's database. */
-    fun rows(sql: String): List<DataRow> = (component.mpDatabaseProvider.get() as MpDatabaseProvider).mp().query(sql, arrayOf())
+    fun rows(sql: String): List<DataRow> = database.mp().query(sql, arrayOf())
 
     /** Runs the enqueued work of [worker] as WorkManager does once its constraints are met, until it is finished. */
     fun runWork(worker: Class<*>) {

@@ -4,7 +4,6 @@ import com.belvirel.oek.sg.inspector.click
 import com.belvirel.oek.sg.inspector.inspector
 import com.belvirel.oek.sg.inspector.server
 import com.belvirel.oek.sg.inspector.texts
-import group.infotech.mp.db.MpDatabaseProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +14,7 @@ class ScreenLoadJobsTest {
 
     @Test
     fun `screenload without the notifications loads them from the server, then opens the archive`() = inspector {
-        (component.mpDatabaseProvider.get() as MpDatabaseProvider).mp().exec("DELETE FROM notifications")
+        database.mp().exec("DELETE FROM notifications")
         val before = standIn.log().split("GET /mp-backend/objects/notifications ").size
         run("""{"type": "screenload", "screenload": "OpenNotifications"}""")
         await("the load screen") { router.currentScreenCode() == "ScreenLoadLoadScreen" || router.currentScreenCode() == "NotificationArchive" }
@@ -30,7 +29,7 @@ class ScreenLoadJobsTest {
         // the only notification read on another device: nothing unread is loaded
         val notification = "/mp-backend/objects/notifications/22222222-0000-4000-8000-000000000001"
         server("PATCH", notification, """{"read": true}""", login = "inspector_day@corp.example")
-        (component.mpDatabaseProvider.get() as MpDatabaseProvider).mp().exec("DELETE FROM notifications")
+        database.mp().exec("DELETE FROM notifications")
         run("""{"type": "screenload", "screenload": "OpenNotifications"}""")
         await("the error") { router.currentScreenCode() == "ScreenLoadLoadScreen" && texts().containsAll(listOf("Данные не загружены", "Перезагрузить")) }
 
