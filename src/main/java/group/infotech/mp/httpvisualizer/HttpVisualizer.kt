@@ -14,10 +14,12 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Share
@@ -83,7 +85,10 @@ fun HttpVisualizerManager.RequestList(
         navigationIcon = null,
         actions = {
             IconButton(onClick = { clear() }) {
-                Icon(painterResource(R.drawable.ic_round_clear_all), contentDescription = null)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Icon(painterResource(R.drawable.ic_round_clear_all), contentDescription = null)
+                    Text("Очистить")
+                }
             }
         }
     )
@@ -197,7 +202,10 @@ fun HttpVisualizerManager.RequestDetails(
         title = details.path ?: "/",
         navigationIcon = {
             IconButton(onClick = goBack) {
-                Icon(painterResource(R.drawable.ic_baseline_arrow_back_24), contentDescription = null)
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    Icon(painterResource(R.drawable.ic_baseline_arrow_back_24), contentDescription = null)
+                    Text("Назад", style = MaterialTheme.typography.caption)
+                }
             }
         },
         actions = {

@@ -111,6 +111,7 @@ fun AttachmentConfigureContent(
                     shape = CircleShape
                 ) {
                     Icon(painterResource(R.drawable.more_horiz), "")
+                    Text("Ещё")
                 }
                 Spacer(Modifier.width(8.dp))
                 Button(

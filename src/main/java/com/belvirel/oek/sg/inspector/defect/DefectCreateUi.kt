@@ -14,6 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -126,7 +127,10 @@ fun DefectLampsInput(count: Any?, onValueChange: (Any?) -> Unit, max: Long?, mod
                 }
             }
         }, content = {
-            Icon(painterResource(R.drawable.count_frame), null)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Icon(painterResource(R.drawable.count_frame), null)
+                Text("Меньше")
+            }
         })
         IconButton(onClick = {
             count.also {
@@ -137,7 +141,10 @@ fun DefectLampsInput(count: Any?, onValueChange: (Any?) -> Unit, max: Long?, mod
                 }
             }
         }, content = {
-            Icon(painterResource(R.drawable.count_frame_plus), null)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Icon(painterResource(R.drawable.count_frame_plus), null)
+                Text("Больше")
+            }
         })
     }
 }

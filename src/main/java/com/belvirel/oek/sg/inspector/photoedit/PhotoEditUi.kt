@@ -265,12 +265,22 @@ fun UndoRedo(
     IconButton(
         onClick = onUndo,
         enabled = canUndo,
-        content = { Icon(painterResource(R.drawable.undo)) }
+        content = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Icon(painterResource(R.drawable.undo))
+                Text("Отменить")
+            }
+        }
     )
     IconButton(
         onClick = onRedo,
         enabled = canRedo,
-        content = { Icon(painterResource(R.drawable.redo)) }
+        content = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Icon(painterResource(R.drawable.redo))
+                Text("Повторить")
+            }
+        }
     )
 
 }

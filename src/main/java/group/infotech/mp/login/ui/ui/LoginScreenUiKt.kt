@@ -398,20 +398,23 @@ fun LoginInputPassword(password: MutableState<String?>, enabled: Boolean) {
             IconButton(
                 onClick = { hidden.value = !hidden.value }
             ) {
-                if (hidden.value)
-                    Icon(
-                        modifier = Modifier.width(20.dp),
-                        painter = painterResource(R.drawable.baseline_remove_red_eye_24dp),
-                        tint = Color.Black.copy(alpha = .8f),
-                        contentDescription = "Показать пароль"
-                    )
-                else
-                    Icon(
-                        modifier = Modifier.width(20.dp),
-                        painter = painterResource(R.drawable.outline_remove_red_eye_24dp),
-                        tint = Color.Black.copy(alpha = .8f),
-                        contentDescription = "Скрыть пароль"
-                    )
+                Row(Modifier.padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                    if (hidden.value)
+                        Icon(
+                            modifier = Modifier.width(20.dp),
+                            painter = painterResource(R.drawable.baseline_remove_red_eye_24dp),
+                            tint = Color.Black.copy(alpha = .8f),
+                            contentDescription = "Показать пароль"
+                        )
+                    else
+                        Icon(
+                            modifier = Modifier.width(20.dp),
+                            painter = painterResource(R.drawable.outline_remove_red_eye_24dp),
+                            tint = Color.Black.copy(alpha = .8f),
+                            contentDescription = "Скрыть пароль"
+                        )
+                    Text(if (hidden.value) "Показать" else "Скрыть", Modifier.padding(start = 4.dp), style = MaterialTheme.typography.caption)
+                }
             }
         }
     )

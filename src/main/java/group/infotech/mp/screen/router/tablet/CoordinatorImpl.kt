@@ -1,10 +1,12 @@
 package group.infotech.mp.screen.router.tablet
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -57,7 +59,10 @@ internal class CoordinatorImpl(
         }
     }
 
-    private val fab: View = View(act).apply {
+    private val fab: View = TextView(act).apply {
+        text = "Экран"
+        gravity = Gravity.CENTER
+        setTextColor(Color.WHITE)
         val s = getDp(48)
         layoutParams = CoordinatorLayout.LayoutParams(s, s).apply { gravity = Gravity.START or Gravity.BOTTOM }
         background = act.getDrawable(UiR.drawable.fake_fab)
