@@ -41,7 +41,7 @@ class HttpVisualizerJobsTest {
         val visualizer = Robolectric.buildActivity(HttpVisualizerActivity::class.java, shortcut.intent).setup()
         try {
             awaitUntil { texts().run { getOrNull(indexOf("Очистить") + 1)?.contains('/') == true } }
-            val newest = texts().run { get(indexOf("Очистить") + 1) } // the list's first row, after the bar's clear button: the path of the latest call
+            val newest = texts().run { get(indexOf("Очистить") + 1) } // the first row under the bar: the path of the latest call
             click(newest)
             awaitUntil { texts().any { it.startsWith("https://") && it.endsWith("/$newest") } }
         } finally {

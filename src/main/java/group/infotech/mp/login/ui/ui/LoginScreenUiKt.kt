@@ -413,7 +413,11 @@ fun LoginInputPassword(password: MutableState<String?>, enabled: Boolean) {
                             tint = Color.Black.copy(alpha = .8f),
                             contentDescription = "Скрыть пароль"
                         )
-                    Text(if (hidden.value) "Показать" else "Скрыть", Modifier.padding(start = 4.dp), style = MaterialTheme.typography.caption)
+                    Text(
+                        if (hidden.value) "Показать" else "Скрыть",
+                        Modifier.padding(start = 4.dp),
+                        style = MaterialTheme.typography.caption
+                    )
                 }
             }
         }
