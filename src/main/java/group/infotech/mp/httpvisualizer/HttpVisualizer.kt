@@ -14,7 +14,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
-import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -84,12 +83,7 @@ fun HttpVisualizerManager.RequestList(
         title = stringResource(R.string.requests),
         navigationIcon = null,
         actions = {
-            IconButton(onClick = { clear() }) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Icon(painterResource(R.drawable.ic_round_clear_all), contentDescription = null)
-                    Text("Очистить")
-                }
-            }
+            Action("Очистить", painterResource(R.drawable.ic_round_clear_all)) { clear() }
         }
     )
     // Blocks for the first emission so the list starts with the stored requests

@@ -40,8 +40,8 @@ class HttpVisualizerJobsTest {
 
         val visualizer = Robolectric.buildActivity(HttpVisualizerActivity::class.java, shortcut.intent).setup()
         try {
-            awaitUntil { texts().run { getOrNull(indexOf("Очистить") + 1)?.contains('/') == true } }
-            val newest = texts().run { get(indexOf("Очистить") + 1) } // the first row under the bar: the path of the latest call
+            awaitUntil { texts().run { getOrNull(indexOf("ОЧИСТИТЬ") + 1)?.contains('/') == true } }
+            val newest = texts().run { get(indexOf("ОЧИСТИТЬ") + 1) } // the first row under the bar: the path of the latest call
             click(newest)
             awaitUntil { texts().any { it.startsWith("https://") && it.endsWith("/$newest") } }
         } finally {
