@@ -42,7 +42,7 @@ import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.io.deleteRecursively
 import kotlin.io.use
 import kotlin.ranges.coerceAtLeast
@@ -306,7 +306,7 @@ class CreateDefectAttachmentFunctionImpl(
       val bitmap: Bitmap = withTimeout(
         timeout = timeout
       ) {
-        suspendCoroutine<Bitmap?> { continuation ->
+        suspendCancellableCoroutine<Bitmap?> { continuation ->
           val counter = AtomicInteger(4)
           globalMap.mapView.snapshot(
             CreateDefectAttachmentFunctionImplTakeMapSnapshotOrNullSnapshotClosure1x1x1(continuation, counter)
