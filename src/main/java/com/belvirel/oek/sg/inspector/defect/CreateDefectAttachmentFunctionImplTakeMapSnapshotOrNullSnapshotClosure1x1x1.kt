@@ -16,7 +16,9 @@ class CreateDefectAttachmentFunctionImplTakeMapSnapshotOrNullSnapshotClosure1x1x
 ) : MapView.OnSnapshotReady {
     override fun onSnapshotReady(snapshot: Bitmap?) {
         if (snapshot != null) {
-            continuation.resume(snapshot)
+            if (count.getAndSet(0) > 0) {
+                continuation.resume(snapshot)
+            }
         } else if (count.decrementAndGet() == 0) {
             continuation.resume(null)
         }
