@@ -21,11 +21,14 @@ internal class DeviceEventManagerStartClosure8(
 	private val context: MpContext,
 	private val saveDeviceEvent: LaunchableFunction
 ) : FlowCollector<Pair<Any?, Lifecycle.Event>> {
+	private val currentShift = AtomicReference<DataRow?>(null)
+
 	override suspend fun emit(value: Pair<Any?, Lifecycle.Event>) {
 		val (shift, currentLifecycle) = value
 		val activeShift = (shift as List<DataRow>).firstOrNull()
 		// Locations are collected only while a shift is open and the app is at least started
 		if (activeShift != null && currentLifecycle.targetState >= Lifecycle.State.STARTED) {
+			currentShift.set(activeShift)
 			if (job.get() == null) {
 				val locationInterval: Long by locationIntervalDelegate
 				val collect = manager.smartLocationUpdates(
@@ -38,7 +41,7 @@ internal class DeviceEventManagerStartClosure8(
 							manager.lastLocation = it
 							manager.log.info("location")
 
-							saveDeviceEvent.invoke(context + activeShift)
+							saveDeviceEvent.invoke(context + (currentShift.get() ?: activeShift))
 						}
 					} catch (e: Throwable) {
 						if (e is CancellationException) return@launch
