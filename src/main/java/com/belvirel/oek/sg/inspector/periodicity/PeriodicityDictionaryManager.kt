@@ -44,7 +44,7 @@ class PeriodicityDictionaryManager(
     private val log = LoggerFactory.getLogger(PeriodicityDictionaryManager::class.java)
 
     override suspend fun start() {
-        completed = CompletableDeferred()
+        if (completed.isCompleted) completed = CompletableDeferred()
         yield()
         val activity = activityBackgroundManager.currentForegroundActivityAsync()
         val ctx = activity.getSystemService(_Component::class.java)!!
