@@ -92,7 +92,7 @@ class PhotoJobsTest {
         val t = SystemClock.uptimeMillis()
         for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_UP to 90f))
             canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at, at, 0))
-        // undo and redo are the two icon buttons before "ОТМЕНА"
+        // undo and redo are the two icon buttons before "СОХРАНИТЬ"
         fun undoRedo() = buttons().dropLast(1).takeLast(2)
         await("the stroke can be undone") { undoRedo().map { it.enabled() } == listOf(true, false) }
         undoRedo()[0].click()

@@ -249,7 +249,7 @@ fun EditingUi(
             VDivider(1.dp)
             TextButton(
                 onClick = onDone,
-                content = { Text("ОТМЕНА") }
+                content = { Text("СОХРАНИТЬ") }
             )
         }
     }
