@@ -51,7 +51,9 @@ class ShiftEndTimestamp(
                 appendTime(column)
                 append(", '1 day', '11 hour', '59 minute', '-3 hour')\n")
                 append("  else unixepoch(")
-                appendTime(column)
+                append("date(")
+                appendDateTime(column)
+                append(")")
                 append(", '23 hour', '59 minute', '-3 hour') end) * 1000")
             } else {
                 append("(select case\n")
