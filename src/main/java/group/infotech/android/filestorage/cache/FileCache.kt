@@ -25,7 +25,7 @@ class FileCache(
     .resolve("filestorage")
     .apply { mkdir() }
 
-  val lruCache = DiskLruCache.open(dir, 1, 1, configuration.maxCacheSizeMB.toLong() * 8 * 1024 * 1024)
+  val lruCache = DiskLruCache.open(dir, 1, 1, configuration.maxCacheSizeMB.toLong() * 1024 * 1024)
 
   fun set(id: UUID, source: File) {
     val editor = lruCache.edit(id.toString())
