@@ -81,7 +81,7 @@ class ForegroundServiceManagerImpl @Inject constructor(
                     PendingIntent.FLAG_IMMUTABLE
                 )
                 val builder = NotificationCompat.Builder(this, text)
-                builder.setSmallIcon(icon ?: 0)
+                builder.setSmallIcon(icon ?: applicationInfo.icon)
                 builder.setSubText(text)
                 builder.setContentText(text)
                 builder.setContentTitle(text)
@@ -96,7 +96,7 @@ class ForegroundServiceManagerImpl @Inject constructor(
                 } else {
                     startForeground(198571982, builder.build())
                 }
-                return super.onStartCommand(intent, flags, startId)
+                return START_NOT_STICKY
             }
         }
 
