@@ -40,7 +40,8 @@ public final class QuadKeyServiceImpl implements QuadKeyService {
             ratio >>= 1;
             zoom++;
         }
-        return zoom;
+        // 256 << zoom must still fit in an int map size
+        return Math.min(zoom, 22);
     }
     
     public final int[] geoPointToPixelXY(double longitude, double latitude, int levelOfDetail) {
