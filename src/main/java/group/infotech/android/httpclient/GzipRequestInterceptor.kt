@@ -14,7 +14,7 @@ class GzipRequestInterceptor(private val gzipMinSize: Long) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         if (originalRequest.body == null ||
-            originalRequest.body!!.contentLength() < Long.MAX_VALUE ||
+            originalRequest.body!!.contentLength() < gzipMinSize ||
             originalRequest.body!!.contentType()?.subtype != "json" ||
             originalRequest.header("Content-Encoding") != null
         ) {
