@@ -33,7 +33,7 @@ class LogstashLogRepository(
     private val selectAllFlattenedAggregated by lazy(NONE) {
         val sql = """
               SELECT CAST(JSON_GROUP_ARRAY(JSON_PATCH(COALESCE(context, 'null'), JSON_OBJECT(
-                ${staticContext.keys.joinToString(",\r\n") { "'${it.replace("'", "''")}', ?" }},
+                ${staticContext.keys.joinToString("\r\n") { "'${it.replace("'", "''")}', ?," }}
                 'level',       level,
                 'logger_name', logger,
                 'message',     message,
