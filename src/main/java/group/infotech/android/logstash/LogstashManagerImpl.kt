@@ -51,8 +51,10 @@ class LogstashManagerImpl(
             }
         }
         val logger = lazy { LoggerFactory.getLogger(LogstashManagerImpl::class.java) }
+        val previousHandler = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { thread, error ->
             logger.value.error("CRASH: " + error.message, error)
+            previousHandler?.uncaughtException(thread, error)
         }
         val coroutineExceptionHandler = CoroutineExceptionHandler { context, throwable ->
             Log.e(logger.value.name, "", throwable)
