@@ -2,6 +2,7 @@ package group.infotech.android.media.impl
 
 import android.content.Context
 import android.content.Intent
+import android.database.Cursor
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
@@ -42,11 +43,12 @@ class AudioServiceImpl(
         val name = run {
             resolver.query(uri, null, null, null, null)?.use { cursor ->
                 if (cursor.count > 0 && cursor.moveToFirst()) {
-                    var dis = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+                    var dis = cursor.stringOrNull(OpenableColumns.DISPLAY_NAME)
                     if (dis == null)
-                        dis = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE))
-                    val mime = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE))
-                    dis + '.' + MimeTypeMap.getSingleton().getExtensionFromMimeType(mime)
+                        dis = cursor.stringOrNull(MediaStore.Audio.Media.TITLE)
+                    val mime = cursor.stringOrNull(MediaStore.Files.FileColumns.MIME_TYPE)
+                    if (dis == null || mime == null) null
+                    else dis + '.' + MimeTypeMap.getSingleton().getExtensionFromMimeType(mime)
                 } else {
                     null
                 }
@@ -59,5 +61,10 @@ class AudioServiceImpl(
         val input = resolver.openInputStream(uri)
 
         return copyStreamToFile(input, File(ctx.cacheDir, name))
+    }
+
+    private fun Cursor.stringOrNull(column: String): String? {
+        val index = getColumnIndex(column)
+        return if (index >= 0) getString(index) else null
     }
 }
