@@ -88,9 +88,9 @@ class PermissionServiceImpl(private val ctx: Context, private val activityBackgr
             }
         } catch (_: CancellationException) {
             // a cancelled request counts as not granted
+        } finally {
+            pendingRequests.remove(key)?.complete(result)
         }
-
-        pendingRequests.remove(key)?.complete(result)
         return result
     }
 
