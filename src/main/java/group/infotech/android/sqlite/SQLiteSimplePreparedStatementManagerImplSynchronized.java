@@ -52,7 +52,7 @@ public final class SQLiteSimplePreparedStatementManagerImplSynchronized implemen
   }
 
   @Override
-  public void finalize(SQLiteSimplePreparedStatement statement) {
+  public synchronized void finalize(SQLiteSimplePreparedStatement statement) {
     synchronized (statement) {
       cache.remove(statement.getSql());
     }
