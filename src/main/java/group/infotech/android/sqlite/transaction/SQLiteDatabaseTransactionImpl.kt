@@ -149,7 +149,7 @@ class SQLiteDatabaseTransactionImpl(
                 throw failure
             }
         } catch (ex: Throwable) {
-            if (failure != null) {
+            if (failure != null && ex !== failure) {
                 ex.addSuppressed(failure)
             }
             throw ex
