@@ -39,6 +39,7 @@ class WorkInputManagerImpl(
     }
 
     override fun clear() {
+        this.init
         db.exec("DELETE FROM sys_work_extra_data")
     }
 }
