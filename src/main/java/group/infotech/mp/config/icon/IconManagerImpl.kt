@@ -51,7 +51,7 @@ class IconManagerImpl(
     val hashKey = (name?.hashCode() ?: 0) + (tint ?: 0)
     return iconCache.getOrPut(hashKey) {
       val resId =
-        if (svg != null) {
+        if (svg != null || name == null) {
           0
         } else {
           ctx.resources.getIdentifier(
@@ -139,7 +139,7 @@ class IconManagerImpl(
   ): String =
     SVG_ATTRIBUTE_CONTAINING_HEX_REGEX.replace(svg) { match ->
       val frontendColorHex = match.groupValues[1]
-      val frontendColorInt = parseColorHex(frontendColorHex)
+      val frontendColorInt = runCatching { parseColorHex(frontendColorHex) }.getOrNull() ?: return@replace match.value
       val colorCode = attrCache.getMainColorCodeByDayThemeValue(frontendColorInt)
         ?: return@replace match.value
 
