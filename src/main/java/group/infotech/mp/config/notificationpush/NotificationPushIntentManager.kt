@@ -23,7 +23,7 @@ public class NotificationPushIntentManager(
   ): PendingIntent {
     intent.putExtra("notification-push",
         moshi.adapter(NotificationPushModel::class.java).toJson(notificationPushModel))
-    return createPendingIntent(ctx, 0, intent,
+    return createPendingIntent(ctx, intent.getStringExtra("notification-push").hashCode(), intent,
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
   }
 

@@ -36,9 +36,10 @@ class PushJobsTest {
         val notifications = shadowOf(application.getSystemService(NotificationManager::class.java))
 
         push("mp-backend-notification-push", """{"code":"shift-changed","name":"Смена изменена","level":"INFO","createdDate":1748700000000}""")
-        await("the notification") { notifications.allNotifications.isNotEmpty() }
-        val shown = notifications.allNotifications.single()
-        assertEquals("Смена изменена", shown.extras.getString(Notification.EXTRA_TITLE))
+        push("mp-backend-notification-push", """{"code":"plan-changed","name":"План изменён","level":"INFO","createdDate":1748700060000}""")
+        await("the notifications") { notifications.allNotifications.size == 2 }
+        // the older one, tapped after the newer came, opens with its own push
+        val shown = notifications.allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "Смена изменена" }
 
         controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
         runWork(NotificationMarkReadWorker::class.java)
