@@ -13,6 +13,7 @@ import group.infotech.mp.entitysyncstatus.EntitySyncStatusTableUpdateMetadata
 import group.infotech.mp.login.LogoutStep
 
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
 
 import javax.inject.Inject
 
@@ -27,6 +28,8 @@ class QueryResultCache @Inject constructor(
     ComponentCallbacks2 {
 
     private var cache = ConcurrentHashMap<Key, List<DataRow>>()
+
+    private val generation = AtomicInteger()
 
     init {
         reset()
@@ -46,12 +49,18 @@ class QueryResultCache @Inject constructor(
 
         val cache = cache
         val key = Key(boundParams, def, mapper::class.java)
+        val gen = generation.get()
         return cache[key] ?: db
             .query(stmt, boundParams, mapper)
-            .let { newData -> cache.putIfAbsent(key, newData) ?: newData }
+            .let { newData ->
+                val stored = cache.putIfAbsent(key, newData) ?: newData
+                if (generation.get() != gen) cache.remove(key, newData)
+                stored
+            }
     }
 
     fun invalidateQueries(update: TableUpdate) {
+        generation.incrementAndGet()
         val localCache = cache
         val keysToRemove = if (update is TableUpdate.SystemTableUpdate && update.metadata is EntitySyncStatusTableUpdateMetadata) {
             localCache.keys
