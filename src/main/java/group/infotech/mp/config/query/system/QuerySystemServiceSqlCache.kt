@@ -12,13 +12,14 @@ interface QuerySystemServiceSqlCache {
     fun clear()
     fun getCached(): List<Pair<QueryDefinition, String>>
 
-    // Keyed by definition identity plus the hash of the parameter values
+    // Keyed by definition identity plus the parameter values
     private class IdentityWithParamsCache(
         private val qs: QuerySystemService,
     ) : QuerySystemServiceSqlCache {
         data class Key(val def: QueryDefinition, val paramsHash: Int)
 
         private val defs = mutableListOf<Key>()
+        private val params = mutableListOf<List<Any?>>()
         private val sqls = mutableListOf<String>()
 
         @Synchronized
@@ -32,13 +33,14 @@ interface QuerySystemServiceSqlCache {
             for (i in (0..<size)) {
                 val (key, hash) = defs[i]
                 val sql = sqls[i]
-                if (key === def && hash == paramsHash) {
+                if (key === def && hash == paramsHash && params[i] == values) {
                     return sql
                 }
             }
 
             return qs.buildQuerySql(def, parameterProvider).also { sql ->
                 defs += Key(def, paramsHash)
+                params += values.toList()
                 sqls += sql
             }
         }
@@ -51,6 +53,7 @@ interface QuerySystemServiceSqlCache {
         @Synchronized
         override fun clear() {
             defs.clear()
+            params.clear()
             sqls.clear()
         }
     }
