@@ -71,7 +71,7 @@ class QueryParser(factories: List<QueryComponent.Factory>) {
         // Select entries that are not objects mean the query is in the v2 format
         val selectEntries = context.json.getArray("select")
         if (selectEntries.first() !is Map<*, *>) {
-            return v2.parse(context.json, emptyList())
+            return v2.parse(context.json, context.params)
         }
 
         val parameters = context.mapObjectArrayOrNull("parameters", Parameter.Companion::create)
