@@ -48,7 +48,7 @@ class RequestInterpolator(
                     value.isEmpty() -> "\"${value}\""
                     value[0] == '[' && value[value.lastIndex] == ']' -> value
                     value[0] == '{' && value[value.lastIndex] == '}' -> value
-                    else -> "\"${value}\""
+                    else -> moshi.adapter(String::class.java).toJson(value)
                 }
             }
         }
