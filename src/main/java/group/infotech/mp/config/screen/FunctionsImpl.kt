@@ -60,6 +60,7 @@ public class FunctionsImpl @Inject constructor(
                 value = true
                 executor.executeFunctionAsync(function, context) {
                     updateStateForSelfAndReferences(this, false)
+                    value = false
                 }
             }
 
