@@ -15,7 +15,7 @@ fun Lists.collectListItems(
     element: Element,
     context: MpContext = EmptyMpContext,
 ): List<ListItem> {
-    val pair = remember { listItems(element, context) }
+    val pair = remember(element, context) { listItems(element, context) }
     return pair.collectAsState().value
 }
 
