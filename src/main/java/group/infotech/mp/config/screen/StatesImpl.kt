@@ -88,14 +88,16 @@ class StatesImpl(
 
         // Persist the initial value when nothing was stored yet
         if (stored == null && stateValue != null) {
-            persistState(key, default)
+            persistState(key, stateValue)
         }
 
         val firstChange = AtomicBoolean(true)
+        var lastSaved = stateValue
         // Save screen state on change
         screenScope.launch {
             snapshotFlow { saveState(observableState) }.collect { savedValue ->
-                if (!firstChange.getAndSet(false) && stateValue != savedValue) {
+                if (!firstChange.getAndSet(false) && lastSaved != savedValue) {
+                    lastSaved = savedValue
                     persistState(key, savedValue)
                 }
             }
