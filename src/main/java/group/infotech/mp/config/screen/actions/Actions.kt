@@ -185,7 +185,7 @@ fun Screens.ActionsBottomSheetContentButton(
                         )
                     }
                     else -> Triple<String?, () -> Unit, String?>(
-                        text, { scope.launch { sheetState.hide() } }, null
+                        text, { scope.launch { sheetState.show() } }, null
                     )
                 }
             }
