@@ -23,8 +23,15 @@ public class FilestorageFileViewer(
         .resolve("filestorage-view")
         .resolve("${id.hashCode()}")
         .resolve(name ?: "$id")
-      if (!tempFile.exists()) file.copyTo(tempFile)
       try {
+        if (!tempFile.exists()) {
+          try {
+            file.copyTo(tempFile)
+          } catch (e: Throwable) {
+            tempFile.delete()
+            throw e
+          }
+        }
         mediaService.viewFile(tempFile)
       } catch (e: Throwable) {
         snackManager.show(uiErrorReporter.toUiErrorText(e))
