@@ -101,7 +101,7 @@ class SyncConfigManager(
             // No HTTP status: retry; server errors are retried while attempts remain
             return when {
                 httpStatus == null -> Result.retry()
-                httpStatus > 500 && runAttemptCount < 3 -> Result.retry()
+                httpStatus >= 500 && runAttemptCount < 3 -> Result.retry()
                 else -> Result.failure()
             }
         }
