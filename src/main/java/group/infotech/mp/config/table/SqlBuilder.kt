@@ -1,14 +1,14 @@
 package group.infotech.mp.config.table
 
 class SqlBuilder {
-    // Generated statements, keyed by a hash of the arguments they were built from
-    internal val cache = HashMap<Int, String>()
+    // Generated statements, keyed by a hash of the arguments they were built from (inserts by table name and value count)
+    internal val cache = HashMap<Any, String>()
 
     fun insert(
         table: String,
         valuesSize: Int,
         jsonFields: BooleanArray = BooleanArray(valuesSize)
-    ) = cache.getOrPut(table.hashCode() + valuesSize) {
+    ) = cache.getOrPut(table to valuesSize) {
         StringBuilder(35 + table.length + 3 * valuesSize).apply {
             append("INSERT OR REPLACE INTO \"")
             append(table)
