@@ -39,6 +39,8 @@ public final class DataRowAdapter extends JsonAdapter<DataRow> {
                     jsonWriter.value(((Number) value).doubleValue());
                 } else if (value instanceof Number) {
                     jsonWriter.value((Number) value);
+                } else {
+                    jsonWriter.nullValue();
                 }
             }
         }
