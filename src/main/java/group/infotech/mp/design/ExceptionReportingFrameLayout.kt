@@ -25,13 +25,28 @@ internal class ExceptionReportingFrameLayout(
     override fun dispatchDraw(canvas: Canvas) = `catch` {
         super.dispatchDraw(canvas)
     }
-    override fun post(action: Runnable): Boolean = super.post(object : Runnable {
-        override fun run() {
-            `catch`(action::run)
+    private val wrappers = HashMap<Runnable, MutableList<Runnable>>()
+
+    override fun post(action: Runnable): Boolean {
+        val wrapper = object : Runnable {
+            override fun run() {
+                synchronized(wrappers) {
+                    wrappers[action]?.let { list -> if (list.removeAll { w -> w === this } && list.isEmpty()) wrappers.remove(action) }
+                }
+                `catch`(action::run)
+            }
+            override fun equals(other: Any?) = action == other
+            override fun hashCode() = action.hashCode()
         }
-        override fun equals(other: Any?) = action == other
-        override fun hashCode() = action.hashCode()
-    })
+        synchronized(wrappers) { wrappers.getOrPut(action) { mutableListOf() }.add(wrapper) }
+        return super.post(wrapper)
+    }
+
+    override fun removeCallbacks(action: Runnable?): Boolean {
+        val posted = synchronized(wrappers) { action?.let { wrappers.remove(it) } }
+        posted?.forEach { super.removeCallbacks(it) }
+        return super.removeCallbacks(action)
+    }
 
     private fun `catch`(method: () -> Unit) = try {
         method()
