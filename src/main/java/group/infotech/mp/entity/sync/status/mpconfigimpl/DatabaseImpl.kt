@@ -53,10 +53,10 @@ internal class DatabaseImpl(
     ): QueryResult.Value<Unit> {
       var lastVersion = oldVersion
       callbacks.sortedBy { it.afterVersion }.forEach { callback ->
-        if (lastVersion >= callback.afterVersion) return@forEach
+        if (oldVersion > callback.afterVersion) return@forEach
         if (callback.afterVersion < newVersion) {
-          migrateInternal(driver, lastVersion, callback.afterVersion)
-          lastVersion = callback.afterVersion
+          migrateInternal(driver, lastVersion, callback.afterVersion + 1)
+          lastVersion = callback.afterVersion + 1
           callback.block(driver)
         }
       }
