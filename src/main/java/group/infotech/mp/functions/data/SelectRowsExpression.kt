@@ -36,17 +36,18 @@ class SelectRowsExpression(
             if (columns != null) {
                 args.removeAt(0)
             }
-            // trailing numbers are read as limit/offset but stay in the operand list
+            // trailing numbers are read as limit/offset and removed from the operand list
             val (limit, offset) = when {
                 args.size % 2 == 0 &&
                     args.lastOrNull() is Long &&
                     args.getOrNull(args.lastIndex - 1) is Long -> {
-                    args.getOrNull(args.lastIndex - 1) to args.lastOrNull()
+                    val offsetArg = args.removeAt(args.lastIndex)
+                    args.removeAt(args.lastIndex) to offsetArg
                 }
 
                 args.size % 2 != 0 &&
                     args.lastOrNull() is Long -> {
-                    args.lastOrNull() to null
+                    args.removeAt(args.lastIndex) to null
                 }
 
                 else -> null to null
