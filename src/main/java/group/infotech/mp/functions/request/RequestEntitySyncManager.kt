@@ -30,6 +30,7 @@ import javax.inject.Provider
 import javax.inject.Singleton
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -158,6 +159,8 @@ class RequestEntitySyncManager(
                 }.getOrThrow()
             }
         }.getOrElse { error ->
+            if (error is CancellationException) throw error
+
             val httpException: HttpException? = generateSequence(error, RequestEntitySyncManagerExecuteHttpStatusClosure)
                 .filter(RequestEntitySyncManagerExecuteInlinedFilterIsInstanceClosure)
                 .firstOrNull() as HttpException?
