@@ -135,7 +135,7 @@ fun Request(details: Sys_http_visualizer) {
         if (!payload.isNullOrBlank()) {
             Divider()
             val name = stringResource(R.string.request)
-            val formatted = remember { payload.formatBody() }
+            val formatted = remember { runCatching { payload.formatBody() }.getOrDefault(payload) }
             ExpandableAttribute(name, formatted, Modifier.padding(8.dp))
             Divider()
         }
@@ -179,7 +179,7 @@ fun Response(details: Sys_http_visualizer) {
         }
         if (!responseBody.isNullOrBlank()) {
             val name = stringResource(R.string.response)
-            val payload = remember { responseBody.formatBody() }
+            val payload = remember { runCatching { responseBody.formatBody() }.getOrDefault(responseBody) }
             ExpandableAttribute(name, payload, Modifier.padding(8.dp))
             Divider()
         }

@@ -4,10 +4,14 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.pm.ShortcutManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.belvirel.oek.sg.inspector.Inspector
 import com.belvirel.oek.sg.inspector.awaitUntil
 import com.belvirel.oek.sg.inspector.click
 import com.belvirel.oek.sg.inspector.inspector
+import com.belvirel.oek.sg.inspector.nodes
 import com.belvirel.oek.sg.inspector.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,6 +48,16 @@ class HttpVisualizerJobsTest {
             val newest = texts().run { get(indexOf("ОЧИСТИТЬ") + 1) } // the first row under the bar: the path of the latest call
             click(newest)
             awaitUntil { texts().any { it.startsWith("https://") && it.endsWith("/$newest") } }
+            click("Назад")
+            awaitUntil { "ОЧИСТИТЬ" in texts() }
+            // the configuration's call, the first: its response was kept cut at 4 KB, and shows as it was kept
+            val list = nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null && newest in texts(it) }
+            list.config[SemanticsActions.ScrollToIndex].action!!(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
+            awaitUntil { texts().any { it.startsWith("mp-backend/device/configs/") } }
+            click(texts().first { it.startsWith("mp-backend/device/configs/") })
+            awaitUntil { "ОТВЕТ" in texts() }
+            click("ОТВЕТ")
+            awaitUntil { texts().containsAll(listOf("Размер ответа", "60.0 KB", "Ответ")) }
         } finally {
             visualizer.pause().stop().destroy()
         }
