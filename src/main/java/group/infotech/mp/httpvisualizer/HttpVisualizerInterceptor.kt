@@ -72,7 +72,7 @@ class HttpVisualizerInterceptor(
                                 source.request(Long.MAX_VALUE)
                                 val length = source.buffer.size
                                 val buffer = Buffer()
-                                (if ((response.header("Content-Encoding") ?: "").contains("gzip")) {
+                                (if ((response.header("Content-Encoding") ?: "").contains("gzip") && !source.exhausted()) {
                                     GzipSource(source.peek()).buffer()
                                 } else {
                                     source.peek()
@@ -89,7 +89,7 @@ class HttpVisualizerInterceptor(
                                     .build()
                             } else {
                                 val buffer = Buffer()
-                                (if ((response.header("Content-Encoding") ?: "").contains("gzip")) {
+                                (if ((response.header("Content-Encoding") ?: "").contains("gzip") && !source.exhausted()) {
                                     GzipSource(source.peek()).buffer()
                                 } else {
                                     source.peek()
