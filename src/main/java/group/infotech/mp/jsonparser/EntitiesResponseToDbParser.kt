@@ -228,7 +228,9 @@ class EntitiesResponseToDbParser(
 
                         '-'.code.toByte(),
                         in '0'.code.toByte()..'9'.code.toByte() -> {
-                            value = parseNumber(chunk, start, len, columnType == TYPE_LONG)
+                            value = parseNumber(chunk, start, len, columnType == TYPE_LONG).let {
+                                if (columnType == TYPE_DOUBLE && it is Long) it.toDouble() else it
+                            }
                             kind = if (value is Long) TYPE_LONG else TYPE_DOUBLE
                         }
 
@@ -252,7 +254,7 @@ class EntitiesResponseToDbParser(
 
                         else -> unexpectedJsonValue(chunk, start, len)
                     }
-                    if (columnType == kind) {
+                    if (columnType == kind && columnType != TYPE_EXCLUDE) {
                         args[id] = value
                     }
                     extracted[id] = true
