@@ -1,6 +1,7 @@
 // Stand-in for com.mapbox.maps.plugin.viewport (Mapbox Maps SDK v10, not served): the viewport plugin of a map view.
 // A follow-puck state, while it updates the camera, centres it on the location component's puck with its options'
-// zoom, pitch, padding and bearing (constant, or the puck's); a transition to a state ends at once.
+// zoom, pitch, padding and bearing (constant, or the puck's); a transition to a state ends at once, and the status is
+// that state until idle.
 package com.mapbox.maps.plugin.viewport
 
 import com.mapbox.maps.CameraOptions
@@ -18,8 +19,16 @@ fun interface CompletionListener {
 
 class DefaultViewportTransition internal constructor(val options: DefaultViewportTransitionOptions)
 
+sealed class ViewportStatus {
+    object Idle : ViewportStatus()
+    data class State(val state: FollowPuckViewportState) : ViewportStatus()
+}
+
 class ViewportPlugin internal constructor(private val view: MapView) {
     private var state: FollowPuckViewportState? = null
+
+    val status: ViewportStatus
+        get() = state?.let { ViewportStatus.State(it) } ?: ViewportStatus.Idle
 
     fun makeFollowPuckViewportState(options: FollowPuckViewportStateOptions) = FollowPuckViewportState(options) {
         val location = view.location

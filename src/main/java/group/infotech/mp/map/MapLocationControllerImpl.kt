@@ -31,6 +31,7 @@ import com.mapbox.maps.plugin.gestures.removeOnMoveListener
 import com.mapbox.maps.plugin.locationcomponent.location
 import com.mapbox.maps.plugin.locationcomponent.location2
 import com.mapbox.maps.plugin.viewport.CompletionListener
+import com.mapbox.maps.plugin.viewport.ViewportStatus
 import com.mapbox.maps.plugin.viewport.data.DefaultViewportTransitionOptions
 import com.mapbox.maps.plugin.viewport.data.FollowPuckViewportStateBearing
 import com.mapbox.maps.plugin.viewport.data.FollowPuckViewportStateOptions
@@ -113,7 +114,8 @@ class MapLocationControllerImpl(
                         val unregister =
                                 registerEvents(map, bearing,
                                         {
-                                                if (locationComponentState.value.state is Navigation) {
+                                                if (locationComponentState.value.state is Navigation &&
+                                                        view.viewport.status is ViewportStatus.Idle) {
                                                         setLocationState(State(state = Following))
                                                 }
                                         },
@@ -132,7 +134,7 @@ class MapLocationControllerImpl(
                         setLocationState(State(state = locationComponentState.value.state))
                 }
 
-                LaunchedEffect(locationState) {
+                LaunchedEffect(locationState, state.value) {
                         // A transition is animated first and then committed without its origin
                         if (locationState.fromState != null) {
                                 syncAnimation(locationState, state.value, view)
