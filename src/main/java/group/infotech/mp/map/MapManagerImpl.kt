@@ -161,11 +161,16 @@ class MapManagerImpl(private val ctx: Context,
         baseDir.deleteRecursively()
         baseDir.mkdirs()
         val source = client.get(resource)
-        if (processIfNew == null) {
-            source.readAll(resourceFile.sink())
-        } else {
-            val sink = resourceFile.sink().buffer()
-            sink.use { it.write(processIfNew(source)) }
+        try {
+            if (processIfNew == null) {
+                resourceFile.sink().use { source.readAll(it) }
+            } else {
+                val sink = resourceFile.sink().buffer()
+                sink.use { it.write(processIfNew(source)) }
+            }
+        } catch (t: Throwable) {
+            resourceFile.delete()
+            throw t
         }
     }
 
