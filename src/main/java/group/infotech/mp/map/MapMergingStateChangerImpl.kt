@@ -173,6 +173,10 @@ class MapMergingStateChangerImpl(private val scope: UiCoroutineScope, private va
             if (value != updatedValue) layerChanges[key] = updatedValue ?: Value.nullValue()
         }
 
+        for ((key, value) in newLayout) if (key !in oldLayout) layerChanges[key] = value
+
+        for ((key, value) in newPaint) if (key !in oldPaint) layerChanges[key] = value
+
         for ((k, v) in layerChanges) {
             style.setStyleLayerProperty(id, k, v)
         }
