@@ -80,7 +80,7 @@ class MapsImpl(
                 val contents = it.value.contents as HashMap<String, Value>
                 val data = contents["data"]
                 val dataString = data?.contents?.toString()
-                val type = contents["type"]?.toString()
+                val type = contents["type"]?.contents?.toString()
                 if (type == "geojson" && dataString != null && !dataString.startsWith("http") && !dataString.startsWith("{")) {
                     // query-based GeoJSON source: starts with placeholder data, features are pushed later
                     sources[it.key] = Value(HashMap(contents + ("data" to MapMergingStateChanger.NOOP_SOURCE_DATA)))
