@@ -42,7 +42,14 @@ internal suspend fun MapsImpl.mapsImplAddLayers(
 
         scope.launch {
             queriesImpl.queryUpdates(query, true)
-                .map { executeQueryForGeoJson() }
+                .map {
+                    try {
+                        executeQueryForGeoJson()
+                    } catch (t: Throwable) {
+                        log.error("Error collecting GeoJSON data changes: {}", t.message)
+                        null
+                    }
+                }
                 .filterNotNull()
                 .catch {
                     if (log.isDebugEnabled) {
