@@ -31,11 +31,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 
-import group.infotech.mp.config.screen.ExecutableFunction
 import group.infotech.mp.config.screen.ListItem
 import group.infotech.mp.config.screen.Screens
 import group.infotech.mp.config.screen.actions
-import group.infotech.mp.config.screen.function
 import group.infotech.mp.config.screen.invoke
 import group.infotech.mp.config.screen.actions.ActionsButtons
 import group.infotech.mp.context.MpContext
@@ -103,8 +101,7 @@ fun Screens.NotificationItem(item: ListItem, modifier: Modifier) =
 
 @Composable
 fun Screens.NotificationList(items: LazyPagingItems<ListItem>, context: MpContext) {
-  val NotificationArchiveDelete: ExecutableFunction by function()
-  SwipeRefresh({ NotificationArchiveDelete(context); items.refresh() }) {
+  SwipeRefresh({ items.refresh() }) {
     VerticalList(Modifier.fillMaxSize(),
       content = remember(items, dictionary, this@NotificationList) {
         NotificationArchiveNotificationListClosure2x1x1(items, dictionary, this@NotificationList)
