@@ -99,7 +99,8 @@ class ScreenStateRepositoryImpl(
                 val v = it.getString(2)!!
 
                 val value = when (valueType) {
-                    TYPE_STRING, TYPE_LIST, TYPE_MAP -> v
+                    TYPE_STRING -> v
+                    TYPE_LIST, TYPE_MAP -> dynamicAdapter.fromJson(v)!!
                     TYPE_INT -> v.toInt()
                     TYPE_LONG -> v.toLong()
                     TYPE_DOUBLE -> v.toDouble()

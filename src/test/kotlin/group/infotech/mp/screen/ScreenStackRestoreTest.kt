@@ -68,7 +68,7 @@ class ScreenStackRestoreTest {
                 ScreenDescriptor("DefectDetail", mapOf("defectNumber" to 7L), mapOf("comment" to "lamp")), root,
             )
             val manager = opened.stateManager(top)
-            manager.setState(mapOf("lamps" to 2, "comment" to null))
+            manager.setState(mapOf("lamps" to 2, "comment" to null, "bbox" to listOf(37.5, 55.7)))
             manager.screenSaveableStateRegistry.registerProvider("scroll") { 40 }
             idle()
             stops.onStop(owner)
@@ -82,7 +82,7 @@ class ScreenStackRestoreTest {
             val manager = opened.stateManager(top)
             // the input is inherited from the screens below; the state is the screen's own
             assertEquals(mapOf("shiftType" to "day", "defectNumber" to 7L), manager.input)
-            assertEquals(mapOf("lamps" to 2), manager.state)
+            assertEquals(mapOf("lamps" to 2, "bbox" to listOf(37.5, 55.7)), manager.state)
             assertEquals(40, manager.screenSaveableStateRegistry.consumeRestored("scroll"))
 
             // leaving the screen takes it off the stack; the screen below stays
