@@ -72,7 +72,7 @@ internal class DatabaseImpl(driver: SqlDriver) : TransacterImpl(driver), Databas
                 driver.execute(null, "ALTER TABLE mp_screen_params_tmp RENAME TO mp_screen_params", 0)
             }
             if (oldVersion <= 3 && newVersion > 3) {
-                driver.execute(null, "ALTER TABLE mp_screen_params DROP COLUMN value_byte", 0)
+                if (oldVersion > 2) driver.execute(null, "ALTER TABLE mp_screen_params DROP COLUMN value_byte", 0)
                 driver.execute(
                     null,
                     "CREATE TABLE IF NOT EXISTS mp_screen_compose_state (\n    screen_id INTEGER REFERENCES mp_screen_stack(screen_id) ON DELETE CASCADE ON UPDATE RESTRICT NOT NULL PRIMARY KEY ON CONFLICT REPLACE,\n    value BLOB NOT NULL\n)",
