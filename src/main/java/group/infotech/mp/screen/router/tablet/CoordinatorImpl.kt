@@ -128,7 +128,8 @@ internal class CoordinatorImpl(
         if (width != ViewGroup.LayoutParams.MATCH_PARENT) {
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> (tabletNavigation.get() as TabletNavigation).onNavigationPaddingChanged(width)
-                BottomSheetBehavior.STATE_HIDDEN -> (tabletNavigation.get() as TabletNavigation).onNavigationPaddingChanged(0)
+                BottomSheetBehavior.STATE_HIDDEN,
+                BottomSheetBehavior.STATE_COLLAPSED -> (tabletNavigation.get() as TabletNavigation).onNavigationPaddingChanged(0)
             }
         }
         //While logged out the sheet is not draggable; if it still starts moving,
