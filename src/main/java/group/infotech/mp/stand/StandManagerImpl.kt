@@ -5,6 +5,7 @@ import group.infotech.android.kv.KeyValueStorage
 import group.infotech.android.kv.withKey
 import kotlin.reflect.typeOf
 import kotlin.reflect.javaType
+import java.lang.reflect.Modifier
 
 public class StandManagerImpl(
     private val applicationConfig: Config, private val stand: StandConfiguration,
@@ -15,7 +16,7 @@ public class StandManagerImpl(
 
     private val standConfigWithFallbackCache = hashMapOf<String, Config>()
 
-    // Results are cached per stand config and per function class
+    // Results of functions that capture no state are cached per stand config and per function class
     private val configurationCache = hashMapOf<Pair<Config, Class<*>>, Any?>()
 
     override var currentStand: String
@@ -56,7 +57,11 @@ public class StandManagerImpl(
     }
 
     internal fun getStandConfiguration(function: Config.() -> Any?, config: Config): Any? {
+        if (capturesState(function)) return function(config)
         val key = config to function::class.java
         return configurationCache[key] ?: function(config).also { configurationCache[key] = it }
     }
+
+    private fun capturesState(function: Any): Boolean =
+        function::class.java.declaredFields.any { !Modifier.isStatic(it.modifiers) }
 }
