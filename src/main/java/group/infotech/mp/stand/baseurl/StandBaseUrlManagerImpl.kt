@@ -9,7 +9,7 @@ public class StandBaseUrlManagerImpl(
     private val baseUrlBuilder: BaseUrlBuilder, private val standManager: StandManagerImpl
 ) : StandBaseUrlManager, StandManager by standManager {
 
-    private val urlCache = hashMapOf<Int, String>()
+    private val urlCache = hashMapOf<Pair<Any?, String>, String>()
 
     override fun asAbsoluteOrAppendToStandsBaseUrls(function: (Config) -> String): Map<String, String> {
         return standManager.getStandsConfigs().mapValues { (_, standConfig) ->
@@ -31,7 +31,7 @@ public class StandBaseUrlManagerImpl(
 
         val absoluteUrl = standManager.getStandConfiguration(function, currentStandConfig) as String
         // Cache key combines the base url and the requested url
-        val cacheKey = standBaseUrlConfig.baseUrl.hashCode() + absoluteUrl.hashCode()
+        val cacheKey = Pair<Any?, String>(standBaseUrlConfig.baseUrl, absoluteUrl)
         return urlCache.getOrPut(cacheKey) {
             baseUrlBuilder.asAbsoluteOrAppendToBaseUrl(
                 absoluteUrl,
