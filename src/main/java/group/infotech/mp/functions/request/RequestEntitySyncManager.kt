@@ -165,7 +165,7 @@ class RequestEntitySyncManager(
                 .filter(RequestEntitySyncManagerExecuteInlinedFilterIsInstanceClosure)
                 .firstOrNull() as HttpException?
 
-            val retry = httpException?.code() ?: 0 > 500 && worker.runAttemptCount < 3
+            val retry = httpException?.code() ?: 0 >= 500 && worker.runAttemptCount < 3
 
             val errorText = exceptionTextResolver(error)
 

@@ -37,7 +37,7 @@ class JobLoadTrackedObjectDiff(
 
         return when {
             exception == null -> Result.success()
-            http != null && http > 500 -> Result.retry()
+            http != null && http >= 500 -> Result.retry()
             else -> Result.success()
         }
     }
