@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 import com.squareup.anvil.annotations.ContributesMultibinding
 import group.infotech.android.work.WorkerInputManager
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import org.slf4j.LoggerFactory
 import retrofit2.HttpException
 import kotlin.reflect.typeOf
@@ -27,6 +28,8 @@ class JobLoadTrackedObjectDiff(
         val exception = trackedObjectManager.runCatching {
             executePush(trackedObject)
         }.exceptionOrNull()
+
+        if (exception is CancellationException) throw exception
 
         exception?.let { t -> log.error(t.message, t) }
 
