@@ -30,7 +30,7 @@ import group.infotech.mp.ui.UiErrorReporter
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
@@ -112,7 +112,7 @@ class MapsImpl(
                 launch {
                     // re-run the query on every change and push its features into the map source
                     val geojsonDataChanges = queriesImpl.queryUpdates(query, true)
-                        .map { executeQueryForGeoJson() }
+                        .mapNotNull { runCatching { executeQueryForGeoJson() }.onFailure { uiErrorReporter.reportError(it) }.getOrNull() }
                         .catch { uiErrorReporter.reportError(it) }
                         .onEmpty { emit(emptyList<Feature>()) }
                     geojsonDataChanges.collect {
