@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F12: the app's HTTP calls, recorded and shown by the visualizer that their notification and the launcher's shortcut open. */
+/** The app's HTTP calls, recorded and shown by the visualizer that their notification and the launcher's shortcut open. */
 @RunWith(RobolectricTestRunner::class)
 class HttpVisualizerJobsTest {
 

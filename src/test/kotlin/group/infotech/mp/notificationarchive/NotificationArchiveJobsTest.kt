@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F8: the archive of the server's notifications, opened from the drawer. */
+/** The archive of the server's notifications, opened from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationArchiveJobsTest {
 

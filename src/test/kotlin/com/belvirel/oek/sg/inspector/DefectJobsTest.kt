@@ -4,7 +4,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S3–S9: a lamp, a defect's detail, a new defect, a defect's edit, the quick and the mass defect, the call to the dispatcher, reached from the shift through a street part and its lamp. */
+/** A lamp, a defect's detail, a new defect, a defect's edit, the quick and the mass defect, the call to the dispatcher, reached from the shift through a street part and its lamp. */
 @RunWith(RobolectricTestRunner::class)
 class DefectJobsTest {
 

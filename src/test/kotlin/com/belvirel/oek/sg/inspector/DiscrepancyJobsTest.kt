@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S10–S11: a discrepancy of a lamp, created from its street part, and a discrepancy's detail. */
+/** A discrepancy of a lamp, created from its street part, and a discrepancy's detail. */
 @RunWith(RobolectricTestRunner::class)
 class DiscrepancyJobsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B10: a file asked for as an attachment tile asks for it, downloaded by its worker from the filestorage; B11: the foreground service of a long capture. */
+/** A file asked for as an attachment tile asks for it, downloaded by its worker from the filestorage; the foreground service of a long capture. */
 @RunWith(RobolectricTestRunner::class)
 class FilesJobsTest {
 

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** S15, S16: a street part's change history, from the street part's menu, and one record's detail. */
+/** A street part's change history, from the street part's menu, and one record's detail. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryJobsTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 15: a login on the app's own login screen against the server stand-in reaches the drawer's first screen. */
+/** A login on the app's own login screen against the server stand-in reaches the drawer's first screen. */
 @RunWith(RobolectricTestRunner::class)
 class LoginAgainstStandInTest {
 

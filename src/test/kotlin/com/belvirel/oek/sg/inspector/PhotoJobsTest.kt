@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
-/** S17 and the function sg-create-defect-attachment: a defect's photo from the camera, marked in the photo editor, uploaded and attached. */
+/** The function sg-create-defect-attachment: a defect's photo from the camera, marked in the photo editor, uploaded and attached. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoJobsTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S12–S14: the planning of the day's street parts from the drawer, its filter, and the filter of the shift's parts. */
+/** The planning of the day's street parts from the drawer, its filter, and the filter of the shift's parts. */
 @RunWith(RobolectricTestRunner::class)
 class PlanningJobsTest {
 

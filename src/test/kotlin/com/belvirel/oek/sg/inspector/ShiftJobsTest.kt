@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S1: the work shift, the drawer's first screen. */
+/** The work shift, the drawer's first screen. */
 @RunWith(RobolectricTestRunner::class)
 class ShiftJobsTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S2: a planned street part of the shift, opened from its row, and its layer on the global map (F13). */
+/** A planned street part of the shift, opened from its row, and its layer on the global map. */
 @RunWith(RobolectricTestRunner::class)
 class StreetPartJobsTest {
 
@@ -15,7 +15,7 @@ class StreetPartJobsTest {
     fun `a street part shows its details, lamps and map layer, and starting its round is saved and sent`() = inspector {
         open("ул. Ленина", "DayPlannedStreetPartDetail")
         shows("Наряд №101 / Участок №5001", "Ежемесячно", "д. 1–15", "30.06.2025", "1001", "1002")
-        val map = activity.getSystemService(BboxExpression._Component::class.java)!!.globalMap // F13: its layer on the map
+        val map = activity.getSystemService(BboxExpression._Component::class.java)!!.globalMap // its layer on the map
         await("the street part on the map") { map.mapboxMap.style?.sources?.containsKey("DayStreetGeo") == true }
         click("НАЧАТЬ ОБХОД")
         await("started") { rows("SELECT status FROM planned_street_part_day WHERE id = 1").single()["status"] == "STARTED" }

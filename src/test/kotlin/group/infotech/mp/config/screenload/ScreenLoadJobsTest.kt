@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F9: the screenload function loads what its screens need behind a spinner, then opens them, or says what failed and reloads. */
+/** The screenload function loads what its screens need behind a spinner, then opens them, or says what failed and reloads. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenLoadJobsTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F10: the search function picks a row of a query, on a screen of its own or in a dialog. */
+/** The search function picks a row of a query, on a screen of its own or in a dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
 

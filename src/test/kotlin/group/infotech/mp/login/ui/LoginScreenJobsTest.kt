@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The login screen: the stand picker (F2), the login aids (E4), and the OAuth2 code flow (E2). */
+/** The login screen: the stand picker, the login aids, and the OAuth2 code flow. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenJobsTest {
 
