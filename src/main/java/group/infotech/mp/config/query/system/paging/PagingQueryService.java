@@ -18,14 +18,14 @@ public interface PagingQueryService {
      * Returns the list of parameters for the paged query
      * @param definition query definition
      * @param parameterProvider query parameters
-     * @param offset page offset
      * @param limit records per page limit
+     * @param offset page offset
      * @return parameters
      */
     List getPagedQueryParams(
             QueryDefinition definition,
             ParameterProvider parameterProvider,
-            long offset,
-            long limit);
+            long limit,
+            long offset);
 
 }
