@@ -62,7 +62,6 @@ class ExpressionManagerImpl @Inject constructor(
             expression.javaClass.declaredFields.forEach { field ->
                 field.isAccessible = true
                 when (val value = field.get(expression)) {
-                    is GetFromContextExpression -> visit(keys, value)
                     is Expression -> visit(keys, value)
                     is List<*> -> value.filterIsInstance<Expression>().forEach { visit(keys, it) }
                     is Map<*, *> -> value.values.filterIsInstance<Expression>().forEach { visit(keys, it) }
