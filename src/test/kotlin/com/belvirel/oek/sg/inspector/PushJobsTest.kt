@@ -42,10 +42,12 @@ class PushJobsTest {
         val shown = notifications.allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "Смена изменена" }
 
         controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
+        await("the notification archive") { router.currentScreenCode() == "NotificationArchive" && texts().contains("Смена изменена") }
+        settle() // both tabs' lists loaded before the mark-read work runs, as its scheduling lets them on a device
         runWork(NotificationMarkReadWorker::class.java)
         assertTrue(standIn.log(), standIn.log().contains("PATCH /mp-backend/objects/notifications/22222222-0000-4000-8000-000000000001 "))
         assertEquals(1L, rows("SELECT read FROM notifications").single()["read"])
-        await("the notification archive") { router.currentScreenCode() == "NotificationArchive" && texts().contains("Смена изменена") }
+        await("the notification among the read ones") { texts().containsAll(listOf("НОВЫЕ", "ПРОЧИТАННЫЕ (1)")) }
     }
 
     @Test
