@@ -16,10 +16,9 @@ interface QuerySystemServiceSqlCache {
     private class IdentityWithParamsCache(
         private val qs: QuerySystemService,
     ) : QuerySystemServiceSqlCache {
-        data class Key(val def: QueryDefinition, val paramsHash: Int)
+        data class Key(val def: QueryDefinition, val paramsHash: Int, val params: List<Any?>)
 
         private val defs = mutableListOf<Key>()
-        private val params = mutableListOf<List<Any?>>()
         private val sqls = mutableListOf<String>()
 
         @Synchronized
@@ -31,16 +30,15 @@ interface QuerySystemServiceSqlCache {
             val paramsHash = values.hashCode()
             val size = defs.size
             for (i in (0..<size)) {
-                val (key, hash) = defs[i]
+                val (key, hash, params) = defs[i]
                 val sql = sqls[i]
-                if (key === def && hash == paramsHash && params[i] == values) {
+                if (key === def && hash == paramsHash && params == values) {
                     return sql
                 }
             }
 
             return qs.buildQuerySql(def, parameterProvider).also { sql ->
-                defs += Key(def, paramsHash)
-                params += values.toList()
+                defs += Key(def, paramsHash, values.toList())
                 sqls += sql
             }
         }
@@ -53,7 +51,6 @@ interface QuerySystemServiceSqlCache {
         @Synchronized
         override fun clear() {
             defs.clear()
-            params.clear()
             sqls.clear()
         }
     }
