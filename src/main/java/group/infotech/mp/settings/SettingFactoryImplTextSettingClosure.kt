@@ -35,9 +35,13 @@ internal class SettingFactoryImplTextSettingClosure(
         val state = remember {
             mutableStateOf<String?>(value)
         }
+        // The dialog edits its own copy; the setting takes it only on Ok
+        val input = remember {
+            mutableStateOf<String?>(value)
+        }
         val valid = remember {
             derivedStateOf {
-                validate(state.value)
+                validate(input.value)
             }
         }
         val scope = rememberCoroutineScope()
@@ -49,18 +53,19 @@ internal class SettingFactoryImplTextSettingClosure(
             string = with(factory) { text.toText() },
             onClick = {
                 scope.launch {
-                    factory.dialogManager.dialog<String?> {
+                    input.value = state.value
+                    state.value = factory.dialogManager.dialog<String?> {
                         MpTheme {
                             Column(modifier = Modifier.padding(16.dp)) {
                                 TextInput(
-                                    value = state.value ?: "",
-                                    onValueChange = SettingFactoryImplTextSettingContentClosure1x2x1x1x1x1x1x1x1(state),
+                                    value = input.value ?: "",
+                                    onValueChange = SettingFactoryImplTextSettingContentClosure1x2x1x1x1x1x1x1x1(input),
                                     modifier = Modifier.fillMaxWidth(),
                                     colors = TextFieldDefaults.outlinedTextFieldColors()
                                 )
 
                                 Button(
-                                    onClick = SettingFactoryImplTextSettingContentClosure1x2x1x1x1x1x1x2x1(this@dialog, state),
+                                    onClick = SettingFactoryImplTextSettingContentClosure1x2x1x1x1x1x1x2x1(this@dialog, input),
                                     enabled = valid.value
                                 ) {
                                     Text("Ok")

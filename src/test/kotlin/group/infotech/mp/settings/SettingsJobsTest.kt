@@ -2,11 +2,14 @@ package group.infotech.mp.settings
 
 import com.belvirel.oek.sg.inspector.inspector
 import com.belvirel.oek.sg.inspector.click
+import com.belvirel.oek.sg.inspector.enterText
+import com.belvirel.oek.sg.inspector.settle
 import com.belvirel.oek.sg.inspector.texts
 import group.infotech.android.kv.KeyValueStorage
 import group.infotech.android.night.NightModeStateHolder
 import android.app.AlertDialog
 import android.content.DialogInterface
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +34,17 @@ class SettingsJobsTest {
             click("Коды объектов")
             click("Компактный режим")
             await("the switches in the kv") { kept("show_lo_codes") && kept("compact_planned_street_parts") }
+
+            // the inactivity time is kept only once the dialog's Ok takes a valid number
+            fun minutes() = kv.get("last_inspector_ui_interaction_logout_setting", Long::class.javaObjectType)
+            click("Логаут при инактивности")
+            await("its dialog") { "Ok" in texts() }
+            enterText("", "0")
+            settle()
+            assertEquals(null, minutes())
+            enterText("0", "30")
+            click("Ok")
+            await("30 minutes in the kv") { minutes() == 30L && "Ok" !in texts() }
 
             click("Фичи")
             await("the features") { router.currentScreenCode() == "FeaturesScreen" && texts().contains("Тест1") }
