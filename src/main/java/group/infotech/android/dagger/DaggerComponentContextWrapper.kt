@@ -8,15 +8,18 @@ import android.os.Looper
 class DaggerComponentContextWrapper(context: Context, factory: () -> Any) :
     ContextWrapper(context) {
 
-    val cached: Any by lazy {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            factory()
+    // Created on the main thread; another thread waits for it there without holding the lazy's lock
+    private val component = lazy(factory)
+
+    val cached: Any
+        get() = if (component.isInitialized() || Looper.myLooper() == Looper.getMainLooper()) {
+            component.value
         } else {
             val lock = Object()
             var result: Any? = null
             synchronized(lock) {
                 Handler(Looper.getMainLooper()).post {
-                    result = factory()
+                    result = component.value
                     synchronized(lock) {
                         lock.notify()
                     }
@@ -25,7 +28,6 @@ class DaggerComponentContextWrapper(context: Context, factory: () -> Any) :
             }
             result!!
         }
-    }
 
     override fun getSystemServiceName(serviceClass: Class<*>): String? =
         super.getSystemServiceName(serviceClass) ?: if (
