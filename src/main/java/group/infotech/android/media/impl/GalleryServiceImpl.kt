@@ -12,6 +12,7 @@ import group.infotech.android.media.copyStreamToFile
 import group.infotech.android.media.generateTimestampFilename
 import group.infotech.android.result.ActivityResultManager
 import java.io.File
+import java.util.UUID
 import java.util.concurrent.CancellationException
 
 class GalleryServiceImpl(
@@ -66,7 +67,8 @@ class GalleryServiceImpl(
         val photo = copyStreamToFile(
             resolver.openInputStream(uri),
             File(
-                ctx.cacheDir,
+                // A folder of its own for each photo, as several picked may share a name
+                File(ctx.cacheDir, UUID.randomUUID().toString()).apply { mkdirs() },
                 name?.let { File(it).name }
                     ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
                     ?: generateTimestampFilename()
