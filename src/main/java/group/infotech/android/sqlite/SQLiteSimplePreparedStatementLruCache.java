@@ -20,7 +20,10 @@ public final class SQLiteSimplePreparedStatementLruCache extends LinkedHashMap<S
   public boolean removeEldestEntry(Map.Entry<String, SQLiteSimplePreparedStatement> eldest) {
     final boolean shouldRemove = size() > config.getPreparedStatementCacheSize();
     if (shouldRemove) {
-      factory.finalizeStatement(eldest.getValue());
+      // A query running on the statement holds its lock; it is finalized once that ends
+      synchronized (eldest.getValue()) {
+        factory.finalizeStatement(eldest.getValue());
+      }
     }
     return shouldRemove;
   }
@@ -28,7 +31,9 @@ public final class SQLiteSimplePreparedStatementLruCache extends LinkedHashMap<S
   @Override
   public void clear() {
     for (SQLiteSimplePreparedStatement value : values()) {
-      factory.finalizeStatement(value);
+      synchronized (value) {
+        factory.finalizeStatement(value);
+      }
     }
     super.clear();
   }
