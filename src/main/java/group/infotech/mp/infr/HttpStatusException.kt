@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 @JsonClass(generateAdapter = true)
 class HttpStatusException(
     val exception: String,
-    val errorCode: String,
+    val errorCode: String?,
     val status: Int
 ) : Throwable(exception) {
     /**

@@ -36,6 +36,7 @@ class ExceptionTextResolversTest {
         fun error(json: String) = HttpException(Response.error<Any>(409, json.toResponseBody("application/json".toMediaType())))
 
         assertEquals("Смена уже закрыта", resolver.invoke(mapper.map(error("""{"exception": "Смена уже закрыта", "errorCode": "SHIFT_CLOSED", "status": 409}"""), types)))
+        assertEquals("Смена не найдена", resolver.invoke(mapper.map(error("""{"exception": "Смена не найдена", "status": 404}"""), types)))
         assertEquals(null, mapper.map(error("""{"exception": "no status"}"""), types))
         assertEquals("Ошибка сервера (код 500)", resolver.invoke(HttpException(Response.error<Any>(500, "".toResponseBody()))))
         assertEquals("Нет подключения к интернету", resolver.invoke(UnknownHostException("mp.example")))
