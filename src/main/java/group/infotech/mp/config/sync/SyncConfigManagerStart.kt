@@ -20,8 +20,8 @@ internal fun SyncConfigManager.start(
         for ((k, v) in sameIntervalsAndTables.entries.sortedBy { it.key.first }) {
             launch {
                 val (delayMs, queryDefinition) = k
+                delay(delayMs)
                 val updates = queryDefinition?.let {
-                    delay(delayMs)
                     queryUpdatesFactory.createQueryUpdates(listOf(it), interval)
                 }
                 val syncs = v.unzip().first

@@ -51,7 +51,8 @@ class SyncConfigManagerTest {
           "request": {"SendIssues": {"service": "mp", "url": "issues", "method": "POST", "body": {"count": "${'$'}{count}"}}},
           "sync": {"Issues": {"query": "NewIssues", "entity": "issues", "entityId": "id", "sync_type": "send", "initialDelay": 0,
                               "request": "SendIssues", "recalculate": [{"table": "issues", "query": "SentIssues"}],
-                              "count": ["size", "rows"]}}
+                              "count": ["size", "rows"]},
+                   "Ping": {"request": "SendIssues", "initialDelay": 600000}}
         }""")
     }
 
@@ -70,6 +71,7 @@ class SyncConfigManagerTest {
             Thread.sleep(10)
         }
         session.cancel()
+        // one worker: the sync without a query waits out its start delay
         val work = t.wm.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().single().id
 
         WorkManagerTestInitHelper.getTestDriver(t.ctx)!!.setAllConstraintsMet(work)
