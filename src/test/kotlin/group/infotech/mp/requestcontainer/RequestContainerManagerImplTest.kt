@@ -54,14 +54,18 @@ class RequestContainerManagerImplTest {
     fun `a requestchain runs its steps in order, each step's expressions joining the context`() {
         t.server.enqueue(MockResponse().setBody("""[{"id": 7, "status": "new"}]"""))
         t.server.enqueue(MockResponse().setBody("""[{"id": 1, "issue_id": 7}, {"id": 2, "issue_id": 8}]"""))
+        t.server.enqueue(MockResponse().setBody("[]"))
 
         runBlocking {
-            t.containers.execute(RequestContainer.formJson(listOf(mapOf("request" to "Issues"), mapOf("request" to "Defects", "ids" to listOf("array", 7, 8)))),
-                mpContextOf("status" to "new"))
+            t.containers.execute(RequestContainer.formJson(listOf(mapOf("request" to "Issues"), mapOf("request" to "Defects", "ids" to listOf("array", 7, 8)),
+                mapOf("request" to "Defects", "ids" to "names"))),
+                mpContextOf("status" to "new", "names" to listOf("7", "won't")))
         }
 
         assertEquals("/mp-backend/device/issues?query=status==new", t.server.takeRequest().path)
         assertEquals("/mp-backend/device/defects?query=issue_id=in=(7,8)", t.server.takeRequest().path)
+        // a quote inside a listed text is escaped, so the list keeps its two values
+        assertEquals("issue_id=in=('7','won\\'t')", t.server.takeRequest().requestUrl!!.queryParameter("query"))
         assertEquals(listOf("7:new"), rows("SELECT id, status FROM issues"))
         assertEquals(listOf("1:7", "2:8"), rows("SELECT id, issue_id FROM defects ORDER BY id"))
     }

@@ -32,7 +32,10 @@ class RequestInterpolator(
         val firstValue = this.firstOrNull()
         return when {
             firstValue == null -> "(-1)"
-            firstValue is String -> this.joinToString(separator = "','", prefix = "('", postfix = "')")
+            // A quote or backslash inside a quoted value is escaped with a backslash, as RSQL reads it
+            firstValue is String -> this.joinToString(separator = "','", prefix = "('", postfix = "')") {
+                it.toString().replace("\\", "\\\\").replace("'", "\\'")
+            }
             else -> this.joinToString(separator = ",", prefix = "(", postfix = ")")
         }
     }
